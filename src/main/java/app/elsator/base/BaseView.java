@@ -1,0 +1,19 @@
+package app.elsator.base;
+
+/**
+ * View基类
+ */
+
+public interface BaseView {
+
+    /**
+     * Used as V in BasePresenter. Presenters reach these methods through getView(), which returns
+     * null after detachView.
+     */
+    void showLoading();
+
+    void hideLoading();
+
+    void error(int code, boolean isShow, String msg);
+
+}

@@ -1,0 +1,37 @@
+package app.elsator.oldui.store.ordermanage;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import app.seller.quanqiuwa.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binding for RefundOrderDetailActivity that sets and clears its llContent field.
+ */
+public class RefundOrderDetailActivity_ViewBinding implements Unbinder {
+  private RefundOrderDetailActivity target;
+
+  @UiThread
+  public RefundOrderDetailActivity_ViewBinding(RefundOrderDetailActivity target, View source) {
+    this.target = target;
+
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RefundOrderDetailActivity target = this.target;
+    // unbind may run only once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llContent = null;
+  }
+}

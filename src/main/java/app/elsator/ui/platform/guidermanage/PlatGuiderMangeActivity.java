@@ -1,0 +1,284 @@
+package app.elsator.ui.platform.guidermanage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.elsator.base.BaseMvpRefreshActivity;
+import app.elsator.base.BaseView;
+import app.elsator.bean.ProxyBean;
+import app.elsator.bean.SelectGuideModel;
+import app.elsator.ui.store.guidermanage.StoreGuiderMangeActivity;
+import app.elsator.view.SelectGuidePop;
+import app.elsator.view.StatusBarUtils;
+import app.elsator.view.tips.TipsController;
+import app.elsator.view.tips.TipsHelper;
+import app.seller.quanqiuwa.R;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Guide management within one channel, opened with that channel's id and name. Tapping a row opens
+ * StoreGuiderMangeActivity.
+ */
+public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity
+  implements GuideAnalysisShopView, OnRefreshListener, SelectGuidePop.OnSelectListener {
+
+  @BindView(R.id.txt_type_name)
+  TextView txt_type_name;
+  @BindView(R.id.img_type)
+  ImageView img_type;
+  @BindView(R.id.rv_List)
+  RecyclerView rvList;
+  @BindView(R.id.srl_refresh)
+  SmartRefreshLayout srlRefresh;
+  @BindView(R.id.view_translucent)
+  View view_translucent;
+  @BindView(R.id.tv_title)
+  TextView tv_title;
+  private ChannelGuiderManagerAdapter adapter;
+  private SelectGuidePop guidePop;
+  private List<SelectGuideModel> guideModels;
+  /**
+   * getStringExtra returns null when the extra is missing, so this empty default can be replaced
+   * by null.
+   */
+  private String channelId = "";
+
+  /**
+   * Extra keys. startActivity writes them and init reads them.
+   */
+  public static final String CHANNELID = "channelid";
+  public static final String CHANNELNAME = "channelname";
+
+  private int pageIndex =1;
+
+  private int sortOrder =2;  //2：降序，1：升序
+
+  /**
+   * Positions and tag types must match SelectGuidePop, as on the channel screen.
+   */
+  private void initGuideModels() {
+    guideModels = new ArrayList<>();
+
+    SelectGuideModel sg_1 = new SelectGuideModel("导购总数",1);
+    sg_1.setOrder(0);
+    SelectGuideModel sg_2 = new SelectGuideModel("门店导购",2);
+    SelectGuideModel sg_3 = new SelectGuideModel("社区团长",3);
+    SelectGuideModel sg_4 = new SelectGuideModel("会员数",4);
+    SelectGuideModel sg_5 = new SelectGuideModel("销售额",5);
+    SelectGuideModel sg_6 = new SelectGuideModel("订单数",6);
+    SelectGuideModel sg_71 = new SelectGuideModel("服务佣金",7);
+    SelectGuideModel sg_72 = new SelectGuideModel("分销佣金",8);
+
+    guideModels.add(sg_1);
+    guideModels.add(sg_2);
+    guideModels.add(sg_3);
+    guideModels.add(sg_4);
+    guideModels.add(sg_5);
+    guideModels.add(sg_6);
+    guideModels.add(sg_71);
+    guideModels.add(sg_72);
+
+  }
+
+  public static void startActivity(Context context, String cid, String cname) {
+    Intent intent = new Intent(context, PlatGuiderMangeActivity.class);
+    intent.putExtra(CHANNELID, cid);
+    intent.putExtra(CHANNELNAME, cname);
+    context.startActivity(intent);
+  }
+
+  @Override
+  public void error(int reqType, boolean isLoadMore, String errorMsg) {
+    mTipsHelper.hideLoading();
+    finishRefresh(srlRefresh);
+    mTipsHelper.showFailed(isLoadMore, "网络错误");
+  }
+
+  @Override
+  protected TipsController createTipsHelper() {
+    TipsHelper.TipsBuilder tipsBuilder = new TipsHelper.TipsBuilder();
+    tipsBuilder.setTargetView(srlRefresh);
+    tipsBuilder.setOnTipClickListener(this);
+    tipsBuilder.setFailedLayout(R.layout.tips_loading_failed);
+    tipsBuilder.setLoadingTipEnabled(true);
+    tipsBuilder.setEmptyTipEnabled(true);
+    tipsBuilder.setNoNetTipEnabled(false);
+    return tipsBuilder.build(this);
+  }
+
+  @Override
+  public void hideLoading() {
+    mTipsHelper.hideLoading();
+  }
+
+  @Override
+  public void init() {
+    // The status bar colour is overridden in setStatusBarColor below.
+    setStatusBarColor();
+    setStatusBarDarkText();
+
+    Intent intent = getIntent();
+    // Without an intent, channelId keeps its default.
+    if (null != intent) {
+      channelId = intent.getStringExtra(CHANNELID);
+      intent.getStringExtra(CHANNELNAME);
+    }
+    initGuideModels();
+    adapter = new ChannelGuiderManagerAdapter(this, null);
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The position indexes the adapter's data. That row's id and name are passed on.
+        ProxyBean item = PlatGuiderMangeActivity.this.adapter.getData().get(position);
+        StoreGuiderMangeActivity.startActivity(PlatGuiderMangeActivity.this, item.getId(), item.getName());
+      }
+    });
+    rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+    rvList.setAdapter(adapter);
+    srlRefresh.G(false);
+    srlRefresh.setOnRefreshListener(this);
+    srlRefresh.r();
+  }
+
+  @Override
+  protected void setStatusBarColor() {
+    StatusBarUtils.setColor(this,getResources().getColor(R.color.color_f8f8f8));
+  }
+
+  /**
+   * Every refresh reloads the whole list for channelId with the current sort direction.
+   */
+  @Override
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    ((GuideAnalysisShopPresenter) getPresenter()).loadGuideAnalysisShop(channelId,pageIndex,sortOrder);
+  }
+
+  @Override
+  public void onSelectListener(int pos,int tag) {
+    if(guideModels!=null){
+      txt_type_name.setText(guideModels.get(pos).getTypyName());
+      if(tag==0){
+        img_type.setImageResource(R.drawable.arrow_down);
+      }else if(tag==1){
+        img_type.setImageResource(R.drawable.arrow_up);
+      }
+      for(int i=0;i<guideModels.size();i++){
+        if(i==pos){
+          guideModels.get(i).setOrder(tag);
+          // Converts the popup's tag to the server value: 0 becomes 2 and anything else becomes 1.
+          tag = tag==0 ? 2 :1;
+        }else{
+          guideModels.get(i).setOrder(-1);
+        }
+      }
+    }
+
+    this.sortOrder = tag;
+    pageIndex = guideModels.get(pos).getTagType();
+    srlRefresh.r();
+  }
+
+  @Override
+  public void onTipClick(View v, int which) {
+    // Only tip 2 reloads. It shows the loading tip before requesting again.
+    super.onTipClick(v, which);
+    //重新加载
+    if (which == 2) {
+      mTipsHelper.showLoading(true);
+      ((GuideAnalysisShopPresenter) getPresenter()).loadGuideAnalysisShop(channelId,pageIndex,sortOrder);
+    }
+  }
+
+  @OnClick({R.id.iv_back, R.id.layout_rank})
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.layout_rank:
+        // The popup is built once. Its dismiss listener hides the mask that is shown before each
+        // opening.
+        if (guidePop == null) {
+          guidePop = new SelectGuidePop(this);
+          guidePop.setOnSelectListener(this);
+          guidePop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+              view_translucent.setVisibility(View.GONE);
+            }
+          });
+        }
+        guidePop.setData(guideModels);
+        if (guidePop.isShowing()) {
+          guidePop.dismiss();
+
+        } else {
+          view_translucent.setVisibility(View.VISIBLE);
+          guidePop.showAsDropDown(view);
+          guidePop.setFocusable(true);
+        }
+
+        break;
+      case R.id.iv_back:
+        finishAnimation();
+        break;
+    }
+  }
+
+  @Override
+  public void setGuideAnalysisShop(List<ProxyBean> commodityList) {
+    mTipsHelper.hideLoading();
+    mTipsHelper.hideFailed();
+    finishRefresh(srlRefresh);
+    // A null or empty result shows the empty tip and keeps the previous rows in the adapter.
+    if (commodityList == null || commodityList.size() == 0) {
+      mTipsHelper.showEmpty();
+    } else {
+      mTipsHelper.hideEmpty();
+      adapter.setNewData(commodityList);
+    }
+  }
+
+  @Override
+  public void showLoading() {
+    mTipsHelper.showLoading(true);
+  }
+
+  @Override
+  protected BaseView createMvpView() {
+    return asView();
+  }
+
+  @Override
+  protected GuideAnalysisShopPresenter createPresenter() {
+    return new GuideAnalysisShopPresenter();
+  }
+
+  @Override
+  public int setLayoutActionBar() {
+    return 0;
+  }
+
+  @Override
+  public int setLayoutResId() {
+    return R.layout.acitvity_guidermanager;
+  }
+  protected GuideAnalysisShopView asView() {
+    return this;
+  }
+}

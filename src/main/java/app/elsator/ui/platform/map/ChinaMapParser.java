@@ -1,0 +1,117 @@
+package app.elsator.ui.platform.map;
+
+import android.content.Context;
+import android.graphics.Path;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+/**
+ * Builds a MapRegion from the bundled "china.svg" asset, with one MapRegion2 per path element
+ * found under the first g element.
+ */
+public class ChinaMapParser {
+
+
+    private float maxRight;
+    private float minLeft;
+    private float maxBottom;
+    private float minTop;
+    private Context context;
+
+    public ChinaMapParser(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * IO, XML and path-parse failures are only printed. The returned MapRegion then has no points,
+     * because setPoints runs only after every path has been read. It also has no points when the
+     * file contains no paths.
+     */
+    public MapRegion loadMapData() {
+        final MapRegion data = new MapRegion();
+        try{
+            InputStream ins = context.getResources().getAssets().open("china.svg");
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
+            Document document = builder.parse(ins);
+            Element svg = document.getDocumentElement();
+            // Only the first g element is used. getElementsByTagName searches all descendants, so
+            // paths nested deeper inside it are included too.
+            Element g = (Element) svg.getElementsByTagName("g").item(0);
+
+            NodeList paths = g.getElementsByTagName("path");
+            if (paths.getLength() > 0) {
+                List<MapRegion2> provinces = new ArrayList<MapRegion2>();
+                com.wxy.chinamapview.c.b_2 pathParser = new com.wxy.chinamapview.c.b_2();
+                for (int i = 0; i < paths.getLength(); i++) {
+                    MapRegion2 point = new MapRegion2();
+                    Element property = (Element) paths.item(i);
+
+                    //省份名
+                    String name = property.getAttribute("title");
+                    //path
+                    String d = property.getAttribute("d").toString();
+
+                    // Every path needs a center attribute written as "x,y". If it is missing or
+                    // not numeric, an unchecked exception escapes this method.
+                    String[] center = property.getAttribute("center").split(",");
+                    //item path集合
+                    List<Path> mPaths = new ArrayList<Path>();
+                    // The split removes each "z", so it is added back to close every subpath. For
+                    // example, "M0 0L1 1zM2 2L3 3z" gives two Paths, and the trailing empty piece
+                    // is dropped by split. An uppercase "Z" does not separate subpaths.
+                    String[] path_arr = d.split("z");
+                    for (String path : path_arr) {
+                        mPaths.add(pathParser.j(path + "z"));
+                    }
+                    point.setName(name);
+                    point.setPaths(mPaths);
+
+                    float x=Float.parseFloat(center[0] );
+                    float y = Float.parseFloat(center[1]) ;
+                    point.setCenterX(x);
+                    point.setCenterY(y );
+                    // Colors are ARGB: opaque white fill, black stroke and grey highlight.
+                    point.setFillColor(0xFFFFFFFF);
+                    //实际导致线的颜色
+                    point.setStrokeColor(0xFF000000);
+                    point.setHighlightColor(0xFF888888);
+                    point.setBorderWidth(0xFF000000);
+                    if (pathParser.f() >= maxRight) maxRight = pathParser.f();
+                    if (pathParser.g() >= maxBottom) maxBottom = pathParser.g();
+                    if (pathParser.h() <= minLeft) minLeft = pathParser.h();
+                    if (pathParser.i() <= minTop) minTop = pathParser.i();
+                    provinces.add(point);
+                }
+                data.setPoints(provinces);
+                data.setLeft(maxRight);
+                data.setRight(maxBottom);
+                data.setTop(minLeft);
+                data.setBottom(minTop);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ParserConfigurationException e) {
+            e.printStackTrace();
+        } catch (SAXException e) {
+            e.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        return data;
+    }
+
+}

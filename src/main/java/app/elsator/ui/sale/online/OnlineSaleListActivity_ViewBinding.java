@@ -1,0 +1,104 @@
+package app.elsator.ui.sale.online;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.seller.quanqiuwa.R;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds OnlineSaleListActivity's views by id and routes clicks on back, filter and search to
+ * onViewClicked.
+ */
+public class OnlineSaleListActivity_ViewBinding implements Unbinder {
+    private OnlineSaleListActivity target;
+    /**
+     * The clickable views are kept so unbind can detach their listeners.
+     */
+    private View ivBackView;
+    private View tvFiltrateView;
+    private View tvSearchView;
+
+    @UiThread
+    public OnlineSaleListActivity_ViewBinding(OnlineSaleListActivity target, View view) {
+        this.target = target;
+        target.statusBarView = c_2.b(view, R.id.statusBarView, "field 'statusBarView'");
+        View view1 = c_2.b(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = c_2.a(view1, R.id.iv_back, "field 'ivBack'", ImageButton.class);
+        ivBackView = view1;
+        view1.setOnClickListener(new butterknife.c.b_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.tvTitle = c_2.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View view2 = c_2.b(view, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
+        target.tvFiltrate = c_2.a(view2, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
+        tvFiltrateView = view2;
+        view2.setOnClickListener(new butterknife.c.b_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClicked(view);
+            }
+        });
+        target.ctTab = c_2.c(view, R.id.ct_tab, "field 'ctTab'", CommonTabLayout.class);
+        target.acrbAll = c_2.c(view, R.id.acrb_all, "field 'acrbAll'", androidx.appcompat.widget.AppCompatRadioButton.class);
+        target.acrbApp = c_2.c(view, R.id.acrb_app, "field 'acrbApp'", androidx.appcompat.widget.AppCompatRadioButton.class);
+        target.acrbApplet = c_2.c(view, R.id.acrb_applet, "field 'acrbApplet'", androidx.appcompat.widget.AppCompatRadioButton.class);
+        target.rgGroup = c_2.c(view, R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
+        target.rvList = c_2.c(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.srlRefresh = c_2.c(view, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        // The search view gets a click handler only; the activity has no field for it.
+        View view3 = c_2.b(view, R.id.tv_search, "method 'onViewClicked'");
+        tvSearchView = view3;
+        view3.setOnClickListener(new butterknife.c.b_2() {
+            @Override
+            public void a(View view) {
+                target.onViewClicked(view);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Nulls every bound field and clears the click listeners so no view keeps a reference to
+        // the activity after unbinding.
+        OnlineSaleListActivity target = this.target;
+        if (target != null) {
+            this.target = null;
+            target.statusBarView = null;
+            target.ivBack = null;
+            target.tvTitle = null;
+            target.tvFiltrate = null;
+            target.ctTab = null;
+            target.acrbAll = null;
+            target.acrbApp = null;
+            target.acrbApplet = null;
+            target.rgGroup = null;
+            target.rvList = null;
+            target.srlRefresh = null;
+            this.ivBackView.setOnClickListener(null);
+            this.ivBackView = null;
+            this.tvFiltrateView.setOnClickListener(null);
+            this.tvFiltrateView = null;
+            this.tvSearchView.setOnClickListener(null);
+            this.tvSearchView = null;
+            return;
+        }
+        // A second unbind call fails here, because target was already set to null.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

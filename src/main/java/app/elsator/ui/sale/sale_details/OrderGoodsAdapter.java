@@ -1,0 +1,114 @@
+package app.elsator.ui.sale.sale_details;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.elsator.App;
+import app.elsator.bean.ItemListEntity;
+import app.elsator.utils.ImageLoader;
+import app.elsator.utils.ImageUrlUtils;
+import app.elsator.utils.NumberUtils;
+import app.elsator.utils.TextViewUtils;
+import app.elsator.view.adapter.BaseListAdapter;
+import app.elsator.view.adapter.ViewHolder;
+import app.seller.quanqiuwa.R;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for the goods rows of one order. Each row shows the image, title, prices, an
+ * optional discount tag and the quantity.
+ */
+public class OrderGoodsAdapter
+extends BaseListAdapter {
+    private Context context;
+    List<ItemListEntity> list;
+    private String backgroundColor = "#fafafa";
+    private DecimalFormat priceFormat = new DecimalFormat("0.00");
+
+    public OrderGoodsAdapter(Context context, List<ItemListEntity> list) {
+        this.context = context;
+        // A null or empty list is replaced by a fresh list, so getCount() returns 0 instead of
+        // failing.
+        this.list = list != null && list.size() != 0 ? list : new ArrayList<ItemListEntity>();
+    }
+
+    @Override
+    public ItemListEntity getItem(int position) {
+        return this.list.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        List<ItemListEntity> list = this.list;
+        int count = list == null ? 0 : list.size();
+        return count;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ItemListEntity itemListEntity = this.getItem(position);
+        if (view == null) {
+            // Recycled rows reuse the old view, and every field below is reset so no value from a
+            // previous position survives.
+            view = LayoutInflater.from(this.context).inflate(R.layout.item_order_goodsinfo, null);
+        }
+        view.setBackgroundColor(Color.parseColor(this.backgroundColor));
+        ImageView goodsImage = (ImageView)ViewHolder.get(view, R.id.order_goods_info_iv);
+        String picPath = itemListEntity.getPicPath();
+        // Requests a thumbnail at size 300 of the stored picture path rather than the full image.
+        String thumbnailUrl = ImageUrlUtils.getThumbnailUrl(App.getApplication(), picPath, 300);
+        ImageLoader.loadUrl(this.context, thumbnailUrl, goodsImage);
+        TextView titleTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_title_tv);
+        TextViewUtils.setTextOrEmpty(titleTv, itemListEntity.getTitle());
+        TextView skuTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_sku_tv);
+        skuTv.setVisibility(8);
+        TextViewUtils.setTextOrEmpty(skuTv, itemListEntity.getTitle());
+        double price = NumberUtils.toDouble(itemListEntity.getPrice());
+        double productPrice = NumberUtils.toDouble(itemListEntity.getProductPrice());
+        TextView priceTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_price_tv);
+        TextView originalPriceTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_original_tv);
+        TextView integrateTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_integrate_tv);
+        TextView numTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_num_tv);
+        TextView memberNoticeTv = (TextView)ViewHolder.get(view, R.id.item_order_detail_goods_member_notice_tv);
+        LinearLayout incrementList = (LinearLayout)ViewHolder.get(view, R.id.ll_increment_list);
+        incrementList.removeAllViews();
+        // 8 is View.GONE and 0 is View.VISIBLE. Increment rows are cleared and hidden every time
+        // because a recycled view may still carry them.
+        incrementList.setVisibility(8);
+        priceTv.setVisibility(0);
+        originalPriceTv.setVisibility(0);
+        integrateTv.setVisibility(8);
+        numTv.setVisibility(0);
+        // productPrice is always shown as the paid price, and the other price appears only when it
+        // is higher. For example, price 12.5 and productPrice 9.9 give ¥9.90 and ¥12.50 struck
+        // through. "0.00" rounds to two decimals.
+        if (price > productPrice) {
+            priceTv.setText("\u00a5" + this.priceFormat.format(productPrice));
+            originalPriceTv.setText("\u00a5" + this.priceFormat.format(price));
+            // strike through the original price
+            originalPriceTv.getPaint().setFlags(16);
+        } else {
+            priceTv.setText("\u00a5" + this.priceFormat.format(productPrice));
+            originalPriceTv.setText("");
+        }
+        if (!TextViewUtils.isEmptyOrNull(itemListEntity.getDiscountTag())) {
+            memberNoticeTv.setVisibility(0);
+            memberNoticeTv.setText(itemListEntity.getDiscountTag());
+        } else {
+            memberNoticeTv.setVisibility(8);
+        }
+        // The quantity is prefixed with a multiplication sign, for example ×3.
+        numTv.setText("\u00d7" + itemListEntity.getNum());
+        return view;
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.elsator.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * 描述:SharedPreferences工具
+ */
+public class PrefsUtils {
+
+    /**
+     * Every method uses the same "cfg" file in mode 0, so a key is shared across types and reading
+     * it as another type fails.
+     */
+    public static boolean getBoolean2(Context c, String key, boolean defValue) {
+        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        return settings.getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context c, String key, boolean value) {
+        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putBoolean(key, value);
+        // commit writes synchronously on the calling thread, and its success result is ignored.
+        editor.commit();
+    }
+
+    public static String getString2(Context c, String key) {
+        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        // A missing key reads as "", the same as a stored empty string.
+        String value = settings.getString(key, "");
+        return value;
+    }
+
+    public static String getStringWithDefault(Context c, String key, String defValue) {
+        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        String value = settings.getString(key, defValue);
+        return value;
+    }
+
+    public static void putString(Context c, String key, String value) {
+        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString(key, value);
+        editor.commit();
+    }
+
+    public static int getInt2(Context c, String key) {
+        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        // A missing key reads as -1, so a stored -1 cannot be told apart from no value.
+        int value = settings.getInt(key, -1);
+        return value;
+    }
+
+    public static int getIntWithDefault(Context c, String key, int defVale) {
+        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        int value = settings.getInt(key, defVale);
+        return value;
+    }
+
+    public static void putInt(Context c, String key, int value) {
+        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putInt(key, value);
+        editor.commit();
+    }
+
+}
