@@ -1,6 +1,11 @@
 package app.elsator.base;
 
-import b.a.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 基类presenter
@@ -12,19 +17,19 @@ public class BasePresenter<V extends BaseView> {
      * one.
      */
     private V view;
-    protected b.a.x.a_2 compositeDisposable;
+    protected CompositeDisposable compositeDisposable;
 
     /**
      * The container is created lazily and stays null until the first subscribe.
      */
-    public <S> void subscribe(l observable, b.a.c0.c_2 observer) {
+    public <S> void subscribe(Observable observable, DisposableObserver observer) {
         if (compositeDisposable == null) {
-            compositeDisposable = new b.a.x.a_2();
+            compositeDisposable = new CompositeDisposable();
         }
 
-        this.compositeDisposable.c((b.a.x.b_2)
-                observable.subscribeOn(b.a.e0.a_2.b())
-                        .observeOn(b.a.w.b.a_2.a())
+        this.compositeDisposable.add((Disposable)
+                observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer));
     }
 
@@ -53,8 +58,8 @@ public class BasePresenter<V extends BaseView> {
      * 解绑
      */
     public void clearDisposables() {
-        if (compositeDisposable != null && compositeDisposable.f() > 0) {
-            compositeDisposable.d();
+        if (compositeDisposable != null && compositeDisposable.size() > 0) {
+            compositeDisposable.clear();
         }
     }
 
@@ -70,9 +75,9 @@ public class BasePresenter<V extends BaseView> {
      * Does nothing before the first subscribe, while compositeDisposable is still null.
      */
     public void disposeAll() {
-        if (compositeDisposable != null && compositeDisposable.f() > 0) {
+        if (compositeDisposable != null && compositeDisposable.size() > 0) {
             compositeDisposable.dispose();
-            compositeDisposable.d(); // remove all of the disposables
+            compositeDisposable.clear(); // remove all of the disposables
         }
     }
 }

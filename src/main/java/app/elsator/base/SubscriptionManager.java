@@ -1,21 +1,26 @@
 package app.elsator.base;
 
-import b.a.l;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Same subscribe pattern as BasePresenter, without a view.
  */
 public class SubscriptionManager {
 
-    protected b.a.x.a_2 disposables;
+    protected CompositeDisposable disposables;
 
-    public <S> void subscribe(l observable, b.a.c0.c_2 observer) {
+    public <S> void subscribe(Observable observable, DisposableObserver observer) {
         if (disposables == null) {
-            disposables = new b.a.x.a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c((b.a.x.b_2)
-                observable.subscribeOn(b.a.e0.a_2.b())
-                        .observeOn(b.a.w.b.a_2.a())
+        disposables.add((Disposable)
+                observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(observer));
     }
 
@@ -23,8 +28,8 @@ public class SubscriptionManager {
     public void release() {
         // Nulls the container, so the next subscribe creates a new one. Does nothing before the
         // first subscribe.
-        if (disposables != null && disposables.f() > 0) {
-            disposables.d(); // remove all of the disposables
+        if (disposables != null && disposables.size() > 0) {
+            disposables.clear(); // remove all of the disposables
             disposables = null;
         }
     }
@@ -33,9 +38,9 @@ public class SubscriptionManager {
      * Unlike release, keeps the container object.
      */
     public void disposeAll() {
-        if (disposables != null && disposables.f() > 0) {
+        if (disposables != null && disposables.size() > 0) {
             disposables.dispose();
-            disposables.d(); // remove all of the disposables
+            disposables.clear(); // remove all of the disposables
         }
     }
 

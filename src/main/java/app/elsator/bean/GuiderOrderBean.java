@@ -584,7 +584,7 @@ public class GuiderOrderBean implements Serializable{
 
     public int getOrderStatus() {
         // Parsed with 0 as the fallback. status is a separate field and is returned unparsed.
-        return NumberUtils.toIntOrDefault(0, orderStatus);
+        return NumberUtils.toInt(0, orderStatus);
     }
 
     public void setOrderStatus(String orderStatus) {

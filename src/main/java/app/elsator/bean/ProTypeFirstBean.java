@@ -29,11 +29,11 @@ public class ProTypeFirstBean implements Serializable, MultiItemEntity {
     }
 
     /**
-     * The setter takes a String, but this returns an int through NumberUtils.zeroIfNull. Get and
+     * The setter takes a String, but this returns an int through NumberUtils.toInt. Get and
      * set are therefore not symmetric, and the raw text has no getter.
      */
     public int getTotal() {
-        return NumberUtils.zeroIfNull(total);
+        return NumberUtils.toInt(total);
     }
 
     public List<ProTypeSecondBean> getTwoTypes() {

@@ -17,11 +17,11 @@ public class ProductTypeBean implements Serializable {
     }
 
     /**
-     * Stored as a String but read as an int through NumberUtils.zeroIfNull. The raw text has no
+     * Stored as a String but read as an int through NumberUtils.toInt. The raw text has no
      * getter.
      */
     public int getTotal() {
-        return NumberUtils.zeroIfNull(total);
+        return NumberUtils.toInt(total);
     }
 
     public void setOneTypes(List<ProTypeFirstBean> oneTypes) {

@@ -56,7 +56,7 @@ import app.elsator.bean.VersionBean;
 import app.elsator.bean.VipAnalysisChartEntity;
 import app.elsator.bean.VipIndexBean;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -76,36 +76,36 @@ public interface MerchantApi {
      * well as more than one entry.
      */
     @POST("app/loginRefactor")
-    l<BaseResultEntity<List<LoginEntity>>> login(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<LoginEntity>>> login(@Body Map<String, Object> params);
 
     @POST("app/verifyCode")
-    l<BaseResultEntity<Object>> verifyCode(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<Object>> verifyCode(@Body Map<String, Object> params);
 
     /**
      * Binding a phone returns the same List<LoginEntity> shape as login, so its result can go
      * through the same handling.
      */
     @POST("app/bindingPhoneRefactor")
-    l<BaseResultEntity<List<LoginEntity>>> bindPhone(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<LoginEntity>>> bindPhone(@Body Map<String, Object> params);
 
     /**
      * The new password travels in the request body map, not in the URL or query string.
      */
     @POST("app/updatePwd")
-    l<BaseResultEntity<String>> updatePassword(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<String>> updatePassword(@Body Map<String, Object> params);
 
     @POST("app/sendMsgRefactor")
-    l<BaseResultEntity<Object>> sendMessage(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<Object>> sendMessage(@Body Map<String, Object> params);
 
     /**
      * Takes no parameters, so the server decides whose phone to return; this declaration supplies
      * nothing that identifies the user.
      */
     @GET("app/getMyPhoneRefactor")
-    l<BaseResultEntity<String>> fetchMyPhone();
+    Observable<BaseResultEntity<String>> fetchMyPhone();
 
     @POST("app/userSetPromotionRank")
-    l<BaseResultEntity<String>> setUserPromotionRank(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<String>> setUserPromotionRank(@Body Map<String, Object> params);
 
     /**
      * This changes state through a GET with the id in the query string. Retrofit leaves out a
@@ -113,459 +113,459 @@ public interface MerchantApi {
      * all.
      */
     @GET("app/userSetTopPromotion")
-    l<BaseResultEntity<String>> setUserTopPromotion(@Query("promotionId") String promotionId);
+    Observable<BaseResultEntity<String>> setUserTopPromotion(@Query("promotionId") String promotionId);
 
     //商户首页数据
     @GET("app/channel/homePageMerchant")
-    l<BaseResultEntity<ChannelHomeDataEntity>> fetchChannelHomePage();
+    Observable<BaseResultEntity<ChannelHomeDataEntity>> fetchChannelHomePage();
 
     //我今天的佣金 渠道
     @POST("app/channel/todayCommission")
-    l<BaseResultEntity<ChartListNewEntity>> loadChannelTodayCommission(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<ChartListNewEntity>> loadChannelTodayCommission(@Body Map<String, Object> params);
 
     //保持合同业绩
     @POST("app/getAbideByTheContractRefactor")
-    l<BaseResultEntity<List<PerformanceBean>>> loadAbideByContractPerformance(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<PerformanceBean>>> loadAbideByContractPerformance(@Body Map<String, Object> params);
 
     //每月订单数走势
     @POST("app/monthOrderNum")
-    l<BaseResultEntity<List<ChartEntity>>> loadMonthOrderNum(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadMonthOrderNum(@Body Map<String, Object> params);
 
     /**
      * Returns a plain List<ChartEntity>, while the channel and platform guide charts further down
      * decode StoreChartNormalEntity or ChartListEntity.
      */
     @POST("app/totalGuideHistory")
-    l<BaseResultEntity<List<ChartEntity>>> loadTotalGuideHistory(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadTotalGuideHistory(@Body Map<String, Object> params);
 
     //各渠道分布
     @POST("app/plat/channelDistributeDetail")
-    l<BaseResultEntity<List<MerChantManagerEntity>>> loadPlatChannelDistributeDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<MerChantManagerEntity>>> loadPlatChannelDistributeDetail(@Body Map<String, Object> params);
 
     //平台总订单数走势图
     @POST("app/plat/orderTotalNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOrderTotalNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOrderTotalNumChart(@Body Map<String, Object> params);
 
     //平台商户统计
     @POST("app/plat/merchantStatistics")
-    l<BaseResultEntity<BasePageResult<MerChantManagerEntity>>> loadPlatMerchantStatistics(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<BasePageResult<MerChantManagerEntity>>> loadPlatMerchantStatistics(@Body Map<String, Object> params);
 
     //今日&月线上销售走势图
     @POST("app/plat/todayAndMonthSaleAnalyseChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatTodayAndMonthSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatTodayAndMonthSaleChart(@Body Map<String, Object> params);
 
     //平台总会员数走势
     @POST("app/plat/totalCustomerNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatTotalCustomerNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatTotalCustomerNumChart(@Body Map<String, Object> params);
 
     //平台新增会员数
     @POST("app/plat/newlyCustomerNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatNewlyCustomerNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatNewlyCustomerNumChart(@Body Map<String, Object> params);
 
     //平台新增导购数
     @POST("app/plat/newGuideNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatNewGuideNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatNewGuideNumChart(@Body Map<String, Object> params);
 
     //平台首页
     @GET("/app/plat/homePage")
-    l<BaseResultEntity<PlatformHomeEntity>> fetchPlatHomePage();
+    Observable<BaseResultEntity<PlatformHomeEntity>> fetchPlatHomePage();
 
     //销售明细列表
     @POST("app/salesDetails")
-    l<BaseResultEntity<SaleDetailListEntity>> loadSalesDetails(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<SaleDetailListEntity>> loadSalesDetails(@Body Map<String, Object> params);
 
     //渠道今日销售占比
     @POST("app/channel/todayAndMonthSalePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelTodayAndMonthSalePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelTodayAndMonthSalePie(@Body Map<String, Object> params);
 
     //平台今日销售占比
     @POST("app/plat/todayAndMonthSalePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatTodayAndMonthSalePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatTodayAndMonthSalePie(@Body Map<String, Object> params);
 
     //平台月订单占比
     @POST("app/plat/todayAndMonthOrderNumPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatTodayAndMonthOrderNumPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatTodayAndMonthOrderNumPie(@Body Map<String, Object> params);
 
     //总会员数走势图
     @POST("app/channel/totalCustomer")
-    l<BaseResultEntity<ChartListNewEntity>> loadChannelTotalCustomer(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<ChartListNewEntity>> loadChannelTotalCustomer(@Body Map<String, Object> params);
 
     /**
      * Decodes a List<ChartEntity>. The platform variant, loadPlatRecentSaleAmount, returns
      * StoreChartNormalEntity, so the two are not interchangeable.
      */
     @POST("app/recentlySaleAmount")
-    l<BaseResultEntity<List<ChartEntity>>> loadRecentSaleAmount(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadRecentSaleAmount(@Body Map<String, Object> params);
 
     //历史订单占比
     @POST("app/orderAnalysis")
-    l<BaseResultEntity<OrderAnalysisEntity>> loadOrderAnalysis(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<OrderAnalysisEntity>> loadOrderAnalysis(@Body Map<String, Object> params);
 
     //积分统计分析
     @POST("app/channel/scoreAnalysis")
-    l<BaseResultEntity<ScoreAnalysisEntity>> loadChannelScoreAnalysis(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<ScoreAnalysisEntity>> loadChannelScoreAnalysis(@Body Map<String, Object> params);
 
     //会员统计分析
     @POST("app/customerAnalysis")
-    l<BaseResultEntity<CustomerAnalysisBean>> loadCustomerAnalysis(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<CustomerAnalysisBean>> loadCustomerAnalysis(@Body Map<String, Object> params);
 
     //渠道会员统计分析
     @POST("app/channel/customerAnalysis")
-    l<BaseResultEntity<VipAnalysisChartEntity>> loadChannelCustomerAnalysis(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<VipAnalysisChartEntity>> loadChannelCustomerAnalysis(@Body Map<String, Object> params);
 
     /**
      * The repurchase figures come back as one RepurchaseCustomerEntity object, not as a list.
      */
     @POST("app/channel/repurchaseCustomer")
-    l<BaseResultEntity<RepurchaseCustomerEntity>> loadChannelRepurchaseCustomer(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<RepurchaseCustomerEntity>> loadChannelRepurchaseCustomer(@Body Map<String, Object> params);
 
     //新客户占比
     @POST("app/channel/numDeliveryProportion")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelDeliveryNumPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelDeliveryNumPie(@Body Map<String, Object> params);
 
     //渠道订单来源
     @POST("app/channel/getOnlineOrderNumTypePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineOrderNumTypePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineOrderNumTypePie(@Body Map<String, Object> params);
 
     /**
      * The channel online order chart returns StoreChartNormalEntity, unlike
      * loadChannelOrderNumChart, which returns a list.
      */
     @POST("app/channel/onlineOrderNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineOrderNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineOrderNumChart(@Body Map<String, Object> params);
 
     //充值明细
     @POST("app/channel/chargeMoneyChart")
-    l<BaseResultEntity<RechargeDetailsChartEntity>> loadChannelChargeMoneyChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<RechargeDetailsChartEntity>> loadChannelChargeMoneyChart(@Body Map<String, Object> params);
 
     //渠道充值明细
     @POST("app/channel/chargeMoneyPie")
-    l<BaseResultEntity<RechargeDetailsPieEntity>> loadChannelChargeMoneyPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<RechargeDetailsPieEntity>> loadChannelChargeMoneyPie(@Body Map<String, Object> params);
 
     //订单详情
     @POST("app/orderDetail")
-    l<BaseResultEntity<OrderDetailEntity>> loadOrderDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<OrderDetailEntity>> loadOrderDetail(@Body Map<String, Object> params);
 
     //总会员数走势
     @POST("app/customerTotal")
-    l<BaseResultEntity<List<ChartEntity>>> loadCustomerTotal(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadCustomerTotal(@Body Map<String, Object> params);
 
     //线上销售总额走势图
     @POST("app/onlineSaleAnalyseChart")
-    l<BaseResultEntity<List<ChartEntity>>> loadOnlineSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadOnlineSaleChart(@Body Map<String, Object> params);
 
     //线下销售总额走势图
     @POST("app/outlineSaleAnalyseChart")
-    l<BaseResultEntity<List<ChartEntity>>> loadOutlineSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadOutlineSaleChart(@Body Map<String, Object> params);
 
     /**
      * Returns ChartListEntity, not the List<ChartEntity> that loadRecentSaleAmount returns for the
      * matching amount series.
      */
     @POST("app/recentlySaleNum")
-    l<BaseResultEntity<ChartListEntity>> loadRecentSaleNum(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<ChartListEntity>> loadRecentSaleNum(@Body Map<String, Object> params);
 
     //总销售额走势图
     @POST("app/totalSaleAnalyseChart")
-    l<BaseResultEntity<List<ChartEntity>>> loadTotalSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadTotalSaleChart(@Body Map<String, Object> params);
 
     //渠道商品排行
     @POST("app/channel/commodityRank")
-    l<BaseResultEntity<List<GoodsManageBeanNew>>> loadCommodityRank(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<GoodsManageBeanNew>>> loadCommodityRank(@Body Map<String, Object> params);
 
     /**
      * Same response type as loadCommodityList and loadCommodityRank, so one adapter can render all
      * three.
      */
     @POST("app/commodityChannelList")
-    l<BaseResultEntity<List<GoodsManageBeanNew>>> loadCommodityChannelList(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<GoodsManageBeanNew>>> loadCommodityChannelList(@Body Map<String, Object> params);
 
     //商品列表
     @POST("app/commodityList")
-    l<BaseResultEntity<List<GoodsManageBeanNew>>> loadCommodityList(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<GoodsManageBeanNew>>> loadCommodityList(@Body Map<String, Object> params);
 
     //渠道商品分类列表
     @GET("app/channel/categoryList")
-    l<BaseResultEntity<List<Category>>> loadChannelCategoryList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultEntity<List<Category>>> loadChannelCategoryList(@QueryMap Map<String, Object> params);
 
     //O2O 商品详情
     @POST("/app/channel/commodityDetailO2O")
-    l<BaseResultEntity<GoodsDetailBean>> loadChannelCommodityDetailO2o(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<GoodsDetailBean>> loadChannelCommodityDetailO2o(@Body Map<String, Object> params);
 
     //销售额排行
     @POST("/app/channel/commoditySaleRank")
-    l<BaseResultEntity<List<GoodsManageBeanNew>>> loadChannelCommoditySaleRank(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<GoodsManageBeanNew>>> loadChannelCommoditySaleRank(@Body Map<String, Object> params);
 
     //限时抢购促销详情
     @POST("app/channel/seckillPromotionDetail")
-    l<BaseResultEntity<EventDetailsEntity>> loadChannelSeckillPromotionDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<EventDetailsEntity>> loadChannelSeckillPromotionDetail(@Body Map<String, Object> params);
 
     //预售商品
     @POST("app/channel/preSalePromotionDetail")
-    l<BaseResultEntity<EventDetailsEntity>> loadChannelPreSalePromotionDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<EventDetailsEntity>> loadChannelPreSalePromotionDetail(@Body Map<String, Object> params);
 
     //限时团购促销详情
     @POST("app/channel/groupBuyPromotionDetail")
-    l<BaseResultEntity<EventDetailsEntity>> loadChannelGroupBuyPromotionDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<EventDetailsEntity>> loadChannelGroupBuyPromotionDetail(@Body Map<String, Object> params);
 
     /**
      * Returns a list of SearchGoodsStoreEntity for a commodity, which is a different type from the
      * single-object O2O detail calls.
      */
     @POST("app/commodityDetailO2OStore")
-    l<BaseResultEntity<List<SearchGoodsStoreEntity>>> loadStoreCommodityDetailO2o(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<SearchGoodsStoreEntity>>> loadStoreCommodityDetailO2o(@Body Map<String, Object> params);
 
     // 平台商品销售额排名
     @POST("app/plat/commoditySaleRank")
-    l<BaseResultEntity<List<GoodsManageBeanNew>>> loadPlatCommoditySaleRank(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<GoodsManageBeanNew>>> loadPlatCommoditySaleRank(@Body Map<String, Object> params);
 
     //销售明细 商品名称 销售数量
     @POST("app/orderListByCommodityNameSales")
-    l<BaseResultEntity<SaleDetailListEntity>> loadOrderListByCommodityNameSales(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<SaleDetailListEntity>> loadOrderListByCommodityNameSales(@Body Map<String, Object> params);
 
     //销售明细  商品名称 订单量
     @POST("app/orderListByCommodityName")
-    l<BaseResultEntity<BasePageResult<OrderListEntity.OrderListBean>>> loadOrderListByCommodityName(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<BasePageResult<OrderListEntity.OrderListBean>>> loadOrderListByCommodityName(@Body Map<String, Object> params);
 
     // 渠道商品分类排行
     @POST("app/channel/commodityCategoryRank")
-    l<BaseResultEntity<TotalCategory>> loadChannelCommodityCategoryRank(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<TotalCategory>> loadChannelCommodityCategoryRank(@Body Map<String, Object> params);
 
     //线上销售额商品类别占比
     @POST("app/channel/getOnlineSalesVolumePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineSalesVolumePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineSalesVolumePie(@Body Map<String, Object> params);
 
     //线上订单商品品类占比
     @POST("app/channel/getOnlineOrderNumCommodityPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineOrderCommodityPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineOrderCommodityPie(@Body Map<String, Object> params);
 
     //导购分析 某个渠道下所有导购
     @GET("app/guideAnalysisGuide")
-    l<BaseResultEntity<List<ProxyBean>>> fetchGuideAnalysisGuide(@QueryMap Map<String, Object> params);
+    Observable<BaseResultEntity<List<ProxyBean>>> fetchGuideAnalysisGuide(@QueryMap Map<String, Object> params);
 
     //导购分析 某个店铺下所有导购
     @GET("app/guideAnalysisShop")
-    l<BaseResultEntity<List<ProxyBean>>> fetchGuideAnalysisShop(@QueryMap Map<String, Object> params);
+    Observable<BaseResultEntity<List<ProxyBean>>> fetchGuideAnalysisShop(@QueryMap Map<String, Object> params);
 
     //导购分析 所有渠道
     @GET("app/guideAnalysisChannel")
-    l<BaseResultEntity<List<ProxyBean>>> fetchGuideAnalysisChannel(@QueryMap Map<String, Object> params);
+    Observable<BaseResultEntity<List<ProxyBean>>> fetchGuideAnalysisChannel(@QueryMap Map<String, Object> params);
 
     /**
      * Returns List<ChartEntity>, while the outline variant on the next method returns
      * StoreChartNormalEntity.
      */
     @POST("app/channel/orderNumChart")
-    l<BaseResultEntity<List<ChartEntity>>> loadChannelOrderNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadChannelOrderNumChart(@Body Map<String, Object> params);
 
     /**
      * Decodes StoreChartNormalEntity, not the list shape used by loadChannelOrderNumChart.
      */
     @POST("app/channel/outlineOrderNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOutlineOrderNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOutlineOrderNumChart(@Body Map<String, Object> params);
 
     /**
      * The only call here that decodes VipIndexBean.
      */
     @POST("app/augmentVipNum")
-    l<BaseResultEntity<VipIndexBean>> loadAugmentVipNum(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<VipIndexBean>> loadAugmentVipNum(@Body Map<String, Object> params);
 
     //平台售后订单列表
     @POST("app/orderListRefactor")
-    l<BaseResultEntity<OrderReBackListEntity>> loadOrderBackList(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<OrderReBackListEntity>> loadOrderBackList(@Body Map<String, Object> params);
     //平台售后订单详情
     @POST("app/orderBackDetail")
-    l<BaseResultEntity<OrderReBackEntity>> loadOrderBackDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<OrderReBackEntity>> loadOrderBackDetail(@Body Map<String, Object> params);
 
     /**
      * Today's channel sale amount comes back in the shared StoreChartNormalEntity chart shape.
      */
     @POST("app/channel/getTodaySaleAmount")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelTodaySaleAmount(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelTodaySaleAmount(@Body Map<String, Object> params);
 
     //渠道同类型订单量走势图
     @POST("app/channel/onlineOrderNumTypeChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineOrderNumTypeChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineOrderNumTypeChart(@Body Map<String, Object> params);
 
     // 平台用户活跃度
     @POST("app/plat/activeCustomer")
-    l<BaseResultEntity<List<ChartEntity>>> loadPlatActiveCustomer(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadPlatActiveCustomer(@Body Map<String, Object> params);
 
     //消费总人次
     @POST("app/plat/getCustomerNumExpenditurePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatCustomerNumExpenditurePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatCustomerNumExpenditurePie(@Body Map<String, Object> params);
 
     //消费总人次
     @POST("/app/plat/getCustomerNumExpenditurePie")
-    l<BaseResultEntity<List<CustomerBuyBean>>> loadPlatCustomerBuyList(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<CustomerBuyBean>>> loadPlatCustomerBuyList(@Body Map<String, Object> params);
 
     //平台今日线上销售走势图
     @POST("app/plat/todayOrderNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatTodayOrderNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatTodayOrderNumChart(@Body Map<String, Object> params);
 
     // 平台线上、线下订单量走势
     @POST("app/plat/onlineOrderNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineOrderNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineOrderNumChart(@Body Map<String, Object> params);
 
     //平台总订单数 线上走势
     @POST("app/plat/onlineOrderNumTypeChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineOrderNumTypeChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineOrderNumTypeChart(@Body Map<String, Object> params);
 
     /**
      * The platform "Refactor" path returns StoreChartNormalEntity, while the non-platform
      * loadRecentSaleNum returns ChartListEntity.
      */
     @POST("app/plat/recentlySaleNumRefactor")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatRecentSaleNum(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatRecentSaleNum(@Body Map<String, Object> params);
 
     /**
      * Same response type as the channel outline order chart, so chart code can serve both levels.
      */
     @POST("app/plat/outlineOrderNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOutlineOrderNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOutlineOrderNumChart(@Body Map<String, Object> params);
 
     //线上销售额走势图
     @POST("app/plat/onlineSaleAnalyseChartStore")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleStoreChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleStoreChart(@Body Map<String, Object> params);
 
 
     //平台店铺地理分布
     @POST("app/plat/storeDistributeDetail")
-    l<BaseResultEntity<List<ShopListEntity>>> loadPlatStoreDistributeDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ShopListEntity>>> loadPlatStoreDistributeDetail(@Body Map<String, Object> params);
 
     //平台首页 获取用户订单的某种类型订单量
     @POST("app/plat/orderDetailPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOrderDetailPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOrderDetailPie(@Body Map<String, Object> params);
 
     /**
      * Declares the same path, body and response type as loadChannelNumDeliveryProportion, so both
      * methods send identical requests.
      */
     @POST("app/channel/getChannelNumDeliveryProportion")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelDeliveryNumRatio(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelDeliveryNumRatio(@Body Map<String, Object> params);
 
     /**
      * The leading slash makes this path resolve from the host root, not from the base URL path.
      */
     @POST("/app/store/purchaseTime")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadStorePurchaseTime(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadStorePurchaseTime(@Body Map<String, Object> params);
 
     /**
      * Store distribution and channel distribution, on the next method, both decode
      * List<MapEntity>.
      */
     @POST("app/plat/storeDistribute")
-    l<BaseResultEntity<List<MapEntity>>> loadPlatStoreDistribute(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<MapEntity>>> loadPlatStoreDistribute(@Body Map<String, Object> params);
 
     /**
      * Same MapEntity list shape as loadPlatStoreDistribute, but it is taken from the channel
      * "Refactor" path.
      */
     @POST("app/plat/channelDistributeRefactor")
-    l<BaseResultEntity<List<MapEntity>>> loadPlatChannelDistributeMap(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<MapEntity>>> loadPlatChannelDistributeMap(@Body Map<String, Object> params);
 
     //新增加拼购会员数变化
     @POST("app/plat/newHeadNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatNewHeadNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatNewHeadNumChart(@Body Map<String, Object> params);
 
     /**
      * The pie form of the head counts. loadPlatHistoryHeadNum returns the chart form.
      */
     @POST("app/plat/historyHeadNumPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatHistoryHeadNumPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatHistoryHeadNumPie(@Body Map<String, Object> params);
 
     //历史会员量占比
     @POST("app/plat/getHistoryMemberNumPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatHistoryMemberNumPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatHistoryMemberNumPie(@Body Map<String, Object> params);
 
 
     //线上销售总额走势图
     @POST("app/channel/onlineSaleAnalyseChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineSaleChart(@Body Map<String, Object> params);
 
     //线下销售总额走势图
     @POST("app/channel/outlineSaleAnalyseChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOutlineSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOutlineSaleChart(@Body Map<String, Object> params);
 
     /**
      * The chart form of the history head counts. The pie form is loadPlatHistoryHeadNumPie.
      */
     @POST("app/plat/getHistoryHeadNum")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatHistoryHeadNum(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatHistoryHeadNum(@Body Map<String, Object> params);
 
     //用户会员总量占比
     @POST("app/plat/getMemberNumPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatMemberNumPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatMemberNumPie(@Body Map<String, Object> params);
 
     /**
      * The C2M order line is decoded as StoreChartNormalEntity, like the other platform charts.
      */
     @POST("app/plat/getC2MOrderLine")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatC2mOrderLine(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatC2mOrderLine(@Body Map<String, Object> params);
 
     //平台总订单数
     @POST("app/plat/totalOrderNumAnalyseChartStore")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatTotalOrderNumStoreChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatTotalOrderNumStoreChart(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. Returns a list of ChartEntity rather than the
      * StoreChartNormalEntity used by most channel charts.
      */
     @POST("/app/channel/storeParticulars")
-    l<BaseResultEntity<List<ChartEntity>>> loadChannelStoreParticulars(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadChannelStoreParticulars(@Body Map<String, Object> params);
 
     // 平台线上销售额商品分类 占比
     @POST("app/plat/onLineSaleOrderCommodityPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineSaleCommodityPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineSaleCommodityPie(@Body Map<String, Object> params);
 
     //平台首页 -> 年GMV走势图
     @POST("app/plat/yearGmvChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatYearGmvChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatYearGmvChart(@Body Map<String, Object> params);
 
     //平台首页-> 年gmv各商品销售占比
     @POST("app/plat/yearGmvPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatYearGmvPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatYearGmvPie(@Body Map<String, Object> params);
 
     //平台首页-> 总销售额走势图
     @POST("app/plat/totalSaleAnalyseChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatTotalSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatTotalSaleChart(@Body Map<String, Object> params);
 
     //平台首页-> 线上总销售额走势图
     @POST("app/plat/onlineSaleAnalyseChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleAnalyseChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleAnalyseChart(@Body Map<String, Object> params);
 
     //平台首页-> 线下总销售额走势图
     @POST("app/plat/outlineSaleAnalyseChartRefactor")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOutlineSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOutlineSaleChart(@Body Map<String, Object> params);
 
     //平台首页-> 历史订单占比
     @POST("app/plat/getOnlineOrderNumTypePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineOrderTypePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineOrderTypePie(@Body Map<String, Object> params);
 
 
     //平台首页->今日&月线上订单走势图
     @POST("app/plat/onLineSaleTypeChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleTypeChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleTypeChart(@Body Map<String, Object> params);
 
     //平台首页->今日&月线上销售金额走势图分渠道行业
     @POST("app/plat/onLineSaleChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleChart(@Body Map<String, Object> params);
 
     //平台->平台->平台线上渠道销售量排行
     @POST("app/plat/channelOrderSaleRank")
-    l<BaseResultEntity<List<StoreRanklistBean>>> loadPlatChannelOrderSaleRank(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<StoreRanklistBean>>> loadPlatChannelOrderSaleRank(@Body Map<String, Object> params);
 
     //   平台->平台->平台线下渠道销售量排行
     @POST("app/plat/channelOrderNumRank")
-    l<BaseResultEntity<List<StoreRanklistBean>>> loadPlatChannelOrderNumRank(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<StoreRanklistBean>>> loadPlatChannelOrderNumRank(@Body Map<String, Object> params);
 
     //平台首页-> 商品销售占比
     @POST("app/plat/onLineSalePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineSalePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineSalePie(@Body Map<String, Object> params);
 
     //平台首页-> 年C2M销售占比
     @POST("app/plat/c2mSalePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatC2mSalePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatC2mSalePie(@Body Map<String, Object> params);
 
     /**
      * Both values are inserted as path segments. Retrofit percent-encodes them, so a "/" inside
@@ -574,109 +574,109 @@ public interface MerchantApi {
      */
     @GET("app/api/new-app/version/{version}/{client}")
     @Headers({"channelNo:merchantSide"})
-    l<BaseResultEntity<VersionBean>> fetchAppVersion(@Path("version") String version, @Path("client") String client);
+    Observable<BaseResultEntity<VersionBean>> fetchAppVersion(@Path("version") String version, @Path("client") String client);
 
     /**
      * The feedback content goes in the body map, and the reply is only a String.
      */
     @POST("app/userFeedback")
-    l<BaseResultEntity<String>> submitUserFeedback(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<String>> submitUserFeedback(@Body Map<String, Object> params);
 
     //角色列表
     @GET("app/screenRoleList")
-    l<BaseResultEntity<List<RoleListEntity>>> fetchScreenRoleList();
+    Observable<BaseResultEntity<List<RoleListEntity>>> fetchScreenRoleList();
 
     //商品详情或删除 角色列表
     @GET("app/screenRoleList")
-    l<BaseResultEntity<List<RoleListEntity>>> fetchScreenRoleListByCommodity(@Query("commodityId") String commodityId);
+    Observable<BaseResultEntity<List<RoleListEntity>>> fetchScreenRoleListByCommodity(@Query("commodityId") String commodityId);
 
 
     /**
      * Declares no parameters, so the POST is sent with no request body.
      */
     @POST("app/channel/channelLogin")
-    l<BaseResultEntity<String>> doRecordUserActive();
+    Observable<BaseResultEntity<String>> doRecordUserActive();
 
     /**
      * The platform C2M detail decodes PlatC2MCommodityDetailEntity. The channel C2M detail calls
      * decode Commodity, so results cannot be swapped between them.
      */
     @POST("app/commodityDetailC2M")
-    l<BaseResultEntity<PlatC2MCommodityDetailEntity>> loadCommodityDetailC2m(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<PlatC2MCommodityDetailEntity>> loadCommodityDetailC2m(@Body Map<String, Object> params);
 
     /**
      * Shares PlatformO2OGoodsDetailsEntity with loadStoreCommodityDetail. The channel O2O detail
      * decodes GoodsDetailBean instead.
      */
     @POST("app/commodityDetailO2O")
-    l<BaseResultEntity<PlatformO2OGoodsDetailsEntity>> loadCommodityDetailO2o(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<PlatformO2OGoodsDetailsEntity>> loadCommodityDetailO2o(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. Decodes Commodity, the same type as
      * loadCommodityDetail.
      */
     @POST("/app/channel/commodityDetailC2M")
-    l<BaseResultEntity<Commodity>> loadChannelCommodityDetailC2m(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<Commodity>> loadChannelCommodityDetailC2m(@Body Map<String, Object> params);
 
     /**
      * Differs from loadChannelCommodityDetailC2m only by the "_2" path suffix. Both decode
      * Commodity.
      */
     @POST("/app/channel/commodityDetailC2M_2")
-    l<BaseResultEntity<Commodity>> loadChannelCommodityDetailC2m2(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<Commodity>> loadChannelCommodityDetailC2m2(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. This is the only call that returns
      * StoreDetailBean.
      */
     @POST("/app/channel/storeDetail")
-    l<BaseResultEntity<StoreDetailBean>> loadChannelStoreDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreDetailBean>> loadChannelStoreDetail(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. The member analysis arrives as
      * AgentCustomerBean, not in a chart type.
      */
     @POST("/app/plat/memberAnalysisRefactor")
-    l<BaseResultEntity<AgentCustomerBean>> loadPlatMemberAnalysis(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<AgentCustomerBean>> loadPlatMemberAnalysis(@Body Map<String, Object> params);
 
     /**
      * Shares EventDetailsEntity with the seckill, pre-sale and group-buy detail calls, so one
      * detail screen can parse all four.
      */
     @POST("app/channel/discountPromotionDetail")
-    l<BaseResultEntity<EventDetailsEntity>> loadChannelDiscountPromotionDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<EventDetailsEntity>> loadChannelDiscountPromotionDetail(@Body Map<String, Object> params);
 
     //排行榜
     @POST("app/plat/storeDetailTop")
-    l<BaseResultEntity<ChannelStoreDetailsTopEntity>> loadPlatStoreDetailTop(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<ChannelStoreDetailsTopEntity>> loadPlatStoreDetailTop(@Body Map<String, Object> params);
 
     //排行榜
     @POST("app/channel/storeDetailTop")
-    l<BaseResultEntity<ChannelStoreDetailsTopEntity>> loadChannelStoreDetailTop(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<ChannelStoreDetailsTopEntity>> loadChannelStoreDetailTop(@Body Map<String, Object> params);
 
     //找出排行被
     @POST("app/plat/storeDetailBottom")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatStoreDetailBottom(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatStoreDetailBottom(@Body Map<String, Object> params);
 
     //找出排行被
     @POST("app/channel/storeDetailBottom")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelStoreDetailBottom(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelStoreDetailBottom(@Body Map<String, Object> params);
 
     //商品分类列表
     @GET("app/store/categoryList")
-    l<BaseResultEntity<List<Category>>> loadStoreCategoryList(@QueryMap Map<String, Object> params);
+    Observable<BaseResultEntity<List<Category>>> loadStoreCategoryList(@QueryMap Map<String, Object> params);
 
     /**
      * The sales volume detail pie uses the common NormalPieVipEntity list.
      */
     @POST("app/channel/getSalesVolumeDetailPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelSalesVolumeDetailPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelSalesVolumeDetailPie(@Body Map<String, Object> params);
 
     /**
      * The guide statistics chart uses the common StoreChartNormalEntity.
      */
     @POST("app/channel/getGuideStaticChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelGuideStaticChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelGuideStaticChart(@Body Map<String, Object> params);
 
 
     /**
@@ -685,322 +685,322 @@ public interface MerchantApi {
      * the reply they request.
      */
     @POST("app/orderListRefactor")
-    l<BaseResultEntity<OrderListEntity>> loadOrderList(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<OrderListEntity>> loadOrderList(@Body Map<String, Object> params);
 
 
     //本店库存预警
     @POST("app/store/getInventoryWarning")
-    l<BaseResultEntity<List<InventoryWarningCommodityBean>>> loadStoreInventoryWarning(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<InventoryWarningCommodityBean>>> loadStoreInventoryWarning(@Body Map<String, Object> params);
 
     //本店商品排行榜
     @POST("app/store/commodityRank")
-    l<BaseResultEntity<List<GoodsManageBeanNew>>> loadStoreCommodityRank(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<GoodsManageBeanNew>>> loadStoreCommodityRank(@Body Map<String, Object> params);
 
     //O2O 商品详情
     @POST("app/commodityDetailStore")
-    l<BaseResultEntity<PlatformO2OGoodsDetailsEntity>> loadStoreCommodityDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<PlatformO2OGoodsDetailsEntity>> loadStoreCommodityDetail(@Body Map<String, Object> params);
 
     //线下销售额走势图
     @POST("app/store/outlineSaleAnalyseChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadStoreOutlineSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadStoreOutlineSaleChart(@Body Map<String, Object> params);
 
     //本店新增注册会员走势
     @POST("app/store/memberAnalysis")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadStoreMemberAnalysis(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadStoreMemberAnalysis(@Body Map<String, Object> params);
 
     //本店累计注册会员走势
     @POST("app/store/accumulatedMember")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadStoreAccumulatedMember(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadStoreAccumulatedMember(@Body Map<String, Object> params);
 
     //本店选择导购销售额走势
     @POST("app/store/saleAmountDetail")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadStoreSaleAmountDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadStoreSaleAmountDetail(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. Takes no parameters, so the server chooses which
      * store's home data to return.
      */
     @GET("/app/store/homePage")
-    l<BaseResultEntity<StoreHomeDataEntity>> fetchStoreHomePage();
+    Observable<BaseResultEntity<StoreHomeDataEntity>> fetchStoreHomePage();
 
     //线上销售总额走势图
     @POST("app/store/onlineSaleAmount")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadStoreOnlineSaleAmount(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadStoreOnlineSaleAmount(@Body Map<String, Object> params);
 
     @POST("app/channel/todayAndMonthSaleAnalyseChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelTodayAndMonthSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelTodayAndMonthSaleChart(@Body Map<String, Object> params);
 
     //平台线上订单商品品类占比
     @POST("app/plat/getOnlineOrderNumCommodityPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineOrderCommodityPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineOrderCommodityPie(@Body Map<String, Object> params);
 
     //渠道线上线下销售商品品类占比
     @POST("app/channel/onLineSaleOrderCommodityPie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineSaleCommodityPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineSaleCommodityPie(@Body Map<String, Object> params);
 
     /**
      * The only call here that decodes ActivityCommodityBean.
      */
     @POST("app/channel/promotionCommodityRank")
-    l<BaseResultEntity<List<ActivityCommodityBean>>> loadChannelPromotionCommodityRank(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ActivityCommodityBean>>> loadChannelPromotionCommodityRank(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root, unlike the channel version of the same pie.
      */
     @POST("/app/store/numDeliveryProportion")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreDeliveryNumPie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreDeliveryNumPie(@Body Map<String, Object> params);
 
     //消费总额占比
     @POST("app/plat/getCustomerExpenditurePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatDiscountsStaticChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatDiscountsStaticChart(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. The online variant on the next method has none
      * and resolves against the base URL.
      */
     @POST("/app/store/deliveryProportion")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreDeliveryProportion(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreDeliveryProportion(@Body Map<String, Object> params);
 
     /**
      * No leading slash, so this resolves against the base URL path, unlike
      * loadStoreDeliveryProportion.
      */
     @POST("app/store/onlineDeliveryProportion")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreOnlineDeliveryProportion(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreOnlineDeliveryProportion(@Body Map<String, Object> params);
 
     //查询新客户占比信息（不分团队）
     @POST("app/store/numDeliveryProportionDifferent")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreNumDeliveryProportionDifferent(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreNumDeliveryProportionDifferent(@Body Map<String, Object> params);
 
     //查询提货方式占比信息（不分团队）
     @POST("/app/store/deliveryProportionDifferent")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreDeliveryProportionDifferent(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadStoreDeliveryProportionDifferent(@Body Map<String, Object> params);
 
     //查询实时销售额信息（不分团队）
     @POST("app/store/saleAmountDetailDifferent")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadStoreSaleAmountDetailDifferent(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadStoreSaleAmountDetailDifferent(@Body Map<String, Object> params);
 
     //查询实时销售量信息（不分团队）
     @POST("app/store/saleNumDetailDifferent")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadStoreSaleNumDetailDifferent(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadStoreSaleNumDetailDifferent(@Body Map<String, Object> params);
 
     //待办提醒
     @GET("app/store/pendingOrderCount")
-    l<BaseResultEntity<PendingOrderCountEntity>> fetchStorePendingOrderCount();
+    Observable<BaseResultEntity<PendingOrderCountEntity>> fetchStorePendingOrderCount();
 
     //待办提醒
     @POST("app/store/pendingOrder")
-    l<BaseResultEntity<SaleDetailListEntity>> loadStorePendingOrder(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<SaleDetailListEntity>> loadStorePendingOrder(@Body Map<String, Object> params);
 
     /**
      * The channel commodity order chart returns StoreChartNormalEntity.
      */
     @POST("app/channel/onlineOrderNumCommodityChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineOrderNumCommodityChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineOrderNumCommodityChart(@Body Map<String, Object> params);
 
     /**
      * The channel online store sale amount returns StoreChartNormalEntity.
      */
     @POST("app/channel/onlineStoreSaleAmount")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineStoreSaleAmount(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineStoreSaleAmount(@Body Map<String, Object> params);
 
     /**
      * The channel order-type pie returns a NormalPieVipEntity list, like its platform counterpart.
      */
     @POST("app/channel/onLineSaleOrderTypePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineSaleOrderTypePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineSaleOrderTypePie(@Body Map<String, Object> params);
 
     //提货方式占比 新客占比
     @POST("app/channel/getChannelNumDeliveryProportion")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelNumDeliveryProportion(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelNumDeliveryProportion(@Body Map<String, Object> params);
 
     /**
      * Customer details come back as a single CustomerInfoEntity.
      */
     @POST("app/customerInfo")
-    l<BaseResultEntity<CustomerInfoEntity>> loadCustomerInfo(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<CustomerInfoEntity>> loadCustomerInfo(@Body Map<String, Object> params);
 
     /**
      * The store figures for merchant statistics come back as one StoreAnalysisEntity.
      */
     @POST("app/merchantStatisticsStoreInfo")
-    l<BaseResultEntity<StoreAnalysisEntity>> loadMerchantStatisticsStoreInfo(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreAnalysisEntity>> loadMerchantStatisticsStoreInfo(@Body Map<String, Object> params);
 
     /**
      * Returns ChartListEntity, not the StoreChartNormalEntity used by most channel charts.
      */
     @POST("app/channel/totalGuideChart")
-    l<BaseResultEntity<ChartListEntity>> loadChannelTotalGuideChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<ChartListEntity>> loadChannelTotalGuideChart(@Body Map<String, Object> params);
 
     /**
      * The channel total order chart uses the same type as the platform one,
      * loadPlatOrderTotalNumChart.
      */
     @POST("app/channel/orderTotalNumChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOrderTotalNumChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOrderTotalNumChart(@Body Map<String, Object> params);
 
     /**
      * The platform guide history returns StoreChartNormalEntity.
      */
     @POST("app/plat/getHistoryGuideNum")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatHistoryGuideNum(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatHistoryGuideNum(@Body Map<String, Object> params);
 
     /**
      * The platform "Refactor" path returns StoreChartNormalEntity, while loadRecentSaleAmount
      * returns a list.
      */
     @POST("app/plat/recentlySaleAmountRefactor")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatRecentSaleAmount(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatRecentSaleAmount(@Body Map<String, Object> params);
 
     /**
      * The only call here that decodes GuideEntity, and it comes as a list.
      */
     @POST("app/store/guideAnalysisGuide")
-    l<BaseResultEntity<List<GuideEntity>>> loadStoreGuideAnalysisGuide(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<GuideEntity>>> loadStoreGuideAnalysisGuide(@Body Map<String, Object> params);
 
     /**
      * The channel commodity sale chart uses StoreChartNormalEntity.
      */
     @POST("app/channel/onLineSaleCommodityChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineSaleCommodityChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineSaleCommodityChart(@Body Map<String, Object> params);
 
     /**
      * Returns List<ChartEntity>, unlike the surrounding channel charts.
      */
     @POST("app/channel/orderSaleChart")
-    l<BaseResultEntity<List<ChartEntity>>> loadChannelOrderSaleChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadChannelOrderSaleChart(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. Takes no parameters, so the server decides which
      * store's member numbers to return.
      */
     @GET("/app/store/memberNum")
-    l<BaseResultEntity<StoreVipInfoEntity>> fetchStoreMemberNum();
+    Observable<BaseResultEntity<StoreVipInfoEntity>> fetchStoreMemberNum();
 
     /**
      * Today's sales come back as a list of ChartEntity points.
      */
     @POST("app/todaySales")
-    l<BaseResultEntity<List<ChartEntity>>> loadTodaySales(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadTodaySales(@Body Map<String, Object> params);
 
     /**
      * The channel online delivery pie returns a NormalPieVipEntity list, like the store version.
      */
     @POST("app/channel/onlineDeliveryProportion")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineDeliveryProportion(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadChannelOnlineDeliveryProportion(@Body Map<String, Object> params);
 
     /**
      * The store sale count detail uses the StoreChartNormalEntity chart shape.
      */
     @POST("app/store/saleNumDetail")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadStoreSaleNumDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadStoreSaleNumDetail(@Body Map<String, Object> params);
 
     /**
      * The channel store order detail returns List<ChartEntity>.
      */
     @POST("app/channel/storeOrderDetail")
-    l<BaseResultEntity<List<ChartEntity>>> loadChannelStoreOrderDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadChannelStoreOrderDetail(@Body Map<String, Object> params);
 
     /**
      * The platform yearly order count uses StoreChartNormalEntity.
      */
     @POST("app/plat/getYearOrderNum")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatYearOrderNum(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatYearOrderNum(@Body Map<String, Object> params);
 
     /**
      * The only call here that decodes StoreListBean.
      */
     @POST("app/channel/storeDetailsList")
-    l<BaseResultEntity<StoreListBean>> loadChannelStoreDetailsList(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreListBean>> loadChannelStoreDetailsList(@Body Map<String, Object> params);
 
     /**
      * Same response type as the platform onLineSaleChart call.
      */
     @POST("app/channel/onLineSaleChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineSaleLineChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineSaleLineChart(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. Decodes Commodity, the same type as the channel
      * C2M detail calls.
      */
     @POST("/app/commodityDetail")
-    l<BaseResultEntity<Commodity>> loadCommodityDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<Commodity>> loadCommodityDetail(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. Decodes GoodsDetailBean, the same type as the
      * channel O2O detail.
      */
     @POST("/app/store/commodityDetail")
-    l<BaseResultEntity<GoodsDetailBean>> loadStoreGoodsDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<GoodsDetailBean>> loadStoreGoodsDetail(@Body Map<String, Object> params);
 
     /**
      * The platform commodity order chart uses StoreChartNormalEntity.
      */
     @POST("app/plat/onlineOrderNumCommodityChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineOrderNumCommodityChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineOrderNumCommodityChart(@Body Map<String, Object> params);
 
     /**
      * The platform commodity sale chart uses StoreChartNormalEntity.
      */
     @POST("app/plat/onLineSaleCommodityChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleCommodityChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatOnlineSaleCommodityChart(@Body Map<String, Object> params);
 
     /**
      * Declares the same path, body and response type as loadSalesDetails, so both methods send
      * identical requests.
      */
     @POST("app/salesDetails")
-    l<BaseResultEntity<SaleDetailListEntity>> loadSalesDetailList(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<SaleDetailListEntity>> loadSalesDetailList(@Body Map<String, Object> params);
 
     /**
      * The platform "Refactor" customer total returns StoreChartNormalEntity, while
      * loadCustomerTotal returns a list.
      */
     @POST("app/plat/customerTotalRefactor")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadPlatCustomerTotal(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadPlatCustomerTotal(@Body Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root. The channel sales details on the next method use
      * a relative path.
      */
     @POST("/app/store/salesDetails")
-    l<BaseResultEntity<SaleDetailListEntity>> loadStoreSalesDetails(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<SaleDetailListEntity>> loadStoreSalesDetails(@Body Map<String, Object> params);
 
     /**
      * Relative path: resolved against the base URL. Decodes the same SaleDetailListEntity as the
      * store and plain variants.
      */
     @POST("app/channel/salesDetails")
-    l<BaseResultEntity<SaleDetailListEntity>> loadChannelSalesDetails(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<SaleDetailListEntity>> loadChannelSalesDetails(@Body Map<String, Object> params);
 
     /**
      * The platform order-type pie returns a NormalPieVipEntity list.
      */
     @POST("app/plat/onLineSaleOrderTypePie")
-    l<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineSaleOrderTypePie(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<NormalPieVipEntity>>> loadPlatOnlineSaleOrderTypePie(@Body Map<String, Object> params);
 
     /**
      * Same StoreChartNormalEntity shape as loadPlatOnlineSaleTypeChart.
      */
     @POST("app/channel/onLineSaleTypeChart")
-    l<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineSaleTypeChart(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreChartNormalEntity>> loadChannelOnlineSaleTypeChart(@Body Map<String, Object> params);
 
     /**
      * The only call here that decodes StoreScoreDetailBean.
      */
     @POST("app/channel/storeScoreDetail")
-    l<BaseResultEntity<StoreScoreDetailBean>> loadChannelStoreScoreDetail(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<StoreScoreDetailBean>> loadChannelStoreScoreDetail(@Body Map<String, Object> params);
 
     /**
      * The only call here that decodes ActivityBean, and it comes as a list.
      */
     @POST("app/channel/getChannelPromotionList")
-    l<BaseResultEntity<List<ActivityBean>>> loadChannelPromotionList(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ActivityBean>>> loadChannelPromotionList(@Body Map<String, Object> params);
 
     /**
      * Same List<ChartEntity> shape as loadPlatActiveCustomer, so one chart renderer can serve
      * both.
      */
     @POST("app/channel/activeCustomer")
-    l<BaseResultEntity<List<ChartEntity>>> loadChannelActiveCustomer(@Body Map<String, Object> params);
+    Observable<BaseResultEntity<List<ChartEntity>>> loadChannelActiveCustomer(@Body Map<String, Object> params);
 }

@@ -23,7 +23,7 @@ public class ImageUrlUtils {
         if (adjustToDensity) {
             // Integer math, e.g. 300 at a dpToPx(1) of 3 gives 300 * 3 / 2 = 450, which falls in
             // the 400 bucket.
-            dimension = dimension * ScreenUtils.dpToPx(context, 1.0F) / 2;
+            dimension = dimension * DensityUtil.dp2px(1.0F) / 2;
         }
         int image_dimension = 200;
         // Sizes of 2000 and up are capped at 1200, and anything under 200 gets 100.

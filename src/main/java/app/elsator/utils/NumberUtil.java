@@ -17,7 +17,7 @@ public class NumberUtil {
         DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.applyPattern("##,###");
 
-        double num = NumberUtils.parseDouble(numStr);
+        double num = NumberUtils.toDouble(numStr);
 
         return decimalFormat.format(divideScale(num, 0));
     }
@@ -35,7 +35,7 @@ public class NumberUtil {
         DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.applyPattern("###,##0.00");
 
-        double d = NumberUtils.parseDouble(num);
+        double d = NumberUtils.toDouble(num);
 
         return decimalFormat.format(divideScale(d, 2));
     }

@@ -11,6 +11,7 @@ import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okio.Buffer;
 
 /**
  * Adds nonce and signature headers to builder, taken from the request's parameters followed by a
@@ -43,7 +44,7 @@ public class RequestSigner {
                     } else {
                         //raw 其他
                         queryBuilder = new StringBuilder();
-                        BufferUtils.Buffer buffer = new BufferUtils.Buffer();
+                        Buffer buffer = new Buffer();
                         try {
                             // If writing fails, signing goes on with whatever reached the buffer.
                             requestBody.writeTo(buffer);

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * Verifies an SMS code for a phone number, then opens ResetPswActivity. Type 0 gives the "find
  * password" title; any other type gives the "change password" title.
  */
-public class FindPasswordActivity extends BaseMvpActivity<PhoneSmsPresenter> implements CodeView {
+public class FindPasswordActivity extends BaseMvpActivity<CodeView, PhoneSmsPresenter> implements CodeView {
 
     @BindView(R.id.iv_back)
     ImageButton ivBack;
@@ -69,7 +69,7 @@ public class FindPasswordActivity extends BaseMvpActivity<PhoneSmsPresenter> imp
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected CodeView createMvpView() {
         return bindView();
     }
 
@@ -258,7 +258,7 @@ public class FindPasswordActivity extends BaseMvpActivity<PhoneSmsPresenter> imp
 
     @Override
     public void showLoading() {
-        loadingDialog.showMessage("加载中", 0);
+        loadingDialog.show("加载中", 0);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         map.put("userTerminalType", "Android");
         map.put("versions", versions);
 
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).userFeedback(map), new HttpObserver<BaseResultEntity<String>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).submitUserFeedback(map), new HttpObserver<BaseResultEntity<String>>() {
             @Override
             public void onSuccess(BaseResultEntity<String> response) {
                 // Loading is not hidden here; the view does that in userFeedbackSuccess.

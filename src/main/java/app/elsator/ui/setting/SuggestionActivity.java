@@ -42,7 +42,7 @@ public class SuggestionActivity extends BaseMvpActivity implements FeedbackView 
 
     @Override
     public void init() {
-        StatusBarUtils.setColor(this, this.getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.white));
         setStatusBarDarkText();
     }
 

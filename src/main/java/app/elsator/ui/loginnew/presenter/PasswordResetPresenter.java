@@ -20,7 +20,7 @@ public class PasswordResetPresenter extends BasePresenter<ResetPswView> {
         map.put("oldPwd", oldPassword);
         map.put("loginType", "2");
         map.put("binding", authorizationCode);
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).resetPassword(map), new HttpObserver<BaseResultEntity<String>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).updatePassword(map), new HttpObserver<BaseResultEntity<String>>() {
             @Override
             public void onSuccess(BaseResultEntity<String> o) {
                 getView().resetPswSuccess();

@@ -22,7 +22,7 @@ public class PhoneSmsPresenter extends BasePresenter<CodeView> {
             e.printStackTrace();
         }
         map.put("messageType", "2");
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).sendMessageCode(map), new HttpObserver<BaseResultEntity<Object>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).sendMessage(map), new HttpObserver<BaseResultEntity<Object>>() {
             @Override
             public void onSuccess(BaseResultEntity<Object> o) {
                 getView().codeSendSuccess();
