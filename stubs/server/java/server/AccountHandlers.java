@@ -118,35 +118,23 @@ public class AccountHandlers {
         return null;
     }
 
-    /** loginType "2": reset with the SMS code verified for the phone; otherwise change by token. */
+    /** Reset by SMS (loginType "2"): oldPwd carries the code verified for the phone. */
     synchronized Object updatePwd(Call call) throws Failure {
         String newPwd = call.str("newPwd");
-        String oldPwd = call.str("oldPwd");
+        String phone = call.str("phone");
         if (newPwd == null || newPwd.isBlank()) {
             throw new Failure(400, "新密码不能为空");
         }
-        if ("2".equals(call.str("loginType"))) {
-            String phone = call.str("phone");
-            String verified = phone == null ? null : verifiedCodes.get(phone);
-            if (verified == null || !verified.equals(oldPwd)) {
-                throw new Failure(410, "验证码错误或已过期");
+        String verified = phone == null ? null : verifiedCodes.get(phone);
+        if (verified == null || !verified.equals(call.str("oldPwd"))) {
+            throw new Failure(410, "验证码错误或已过期");
+        }
+        verifiedCodes.remove(phone);
+        for (Data.User u : server.data.users) {
+            if (phone.equals(u.phone)) {
+                u.password = newPwd;
             }
-            verifiedCodes.remove(phone);
-            for (Data.User u : server.data.users) {
-                if (phone.equals(u.phone)) {
-                    u.password = newPwd;
-                }
-            }
-            return "修改成功";
         }
-        Data.User user = call.user();
-        if (user == null) {
-            throw new Failure(401, "请重新登录");
-        }
-        if (oldPwd == null || !oldPwd.equals(user.password)) {
-            throw new Failure(402, "原密码错误");
-        }
-        user.password = newPwd;
         return "修改成功";
     }
 

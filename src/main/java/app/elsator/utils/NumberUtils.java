@@ -6,6 +6,21 @@ package app.elsator.utils;
  */
 public class NumberUtils {
 
+    private interface Parser<T> {
+        T apply(String str);
+    }
+
+    private static <T> T parse(String str, T defaultValue, Parser<T> parser) {
+        if (str == null || str.trim().length() == 0) {
+            return defaultValue;
+        }
+        try {
+            return parser.apply(str.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
     public static int toInt(String str) {
         return toInt(0, str);
     }
@@ -14,14 +29,7 @@ public class NumberUtils {
      * Whole numbers only: "12.5" is unparsable and gives the default.
      */
     public static int toInt(int defaultValue, String str) {
-        if (str == null || str.trim().length() == 0) {
-            return defaultValue;
-        }
-        try {
-            return Integer.parseInt(str.trim());
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
+        return parse(str, defaultValue, Integer::parseInt);
     }
 
     public static double toDouble(String str) {
@@ -29,24 +37,10 @@ public class NumberUtils {
     }
 
     public static double toDoubleOrDefault(double defaultValue, String str) {
-        if (str == null || str.trim().length() == 0) {
-            return defaultValue;
-        }
-        try {
-            return Double.parseDouble(str.trim());
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
+        return parse(str, defaultValue, Double::parseDouble);
     }
 
     public static long toLongOrDefault(long defaultValue, String str) {
-        if (str == null || str.trim().length() == 0) {
-            return defaultValue;
-        }
-        try {
-            return Long.parseLong(str.trim());
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
+        return parse(str, defaultValue, Long::parseLong);
     }
 }

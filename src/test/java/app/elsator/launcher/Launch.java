@@ -37,6 +37,9 @@ public class Launch {
         if (name.isEmpty()) {
             PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
             intent = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            if (intent == null) {
+                throw new IllegalStateException("the manifest declares no launcher activity yet: name one");
+            }
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
