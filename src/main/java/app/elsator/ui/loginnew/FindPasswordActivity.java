@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.elsator.base.BaseMvpActivity;
-import app.elsator.base.BaseView;
 import app.elsator.ui.loginnew.contract.CodeView;
 import app.elsator.ui.loginnew.presenter.PhoneSmsPresenter;
 import app.elsator.utils.ToastUtils;
