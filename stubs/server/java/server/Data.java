@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * The whole data set. Each top-level list of the JSON file is one field here; to add an area
- * (channels, stores, goods ...) add a list field and a plain nested class, and default it in
- * {@link #fillDefaults()}.
+ * (channels, stores, goods ...) add a list field and a plain nested class; a list missing from the
+ * file stays empty.
  */
 public class Data {
 
@@ -29,8 +29,6 @@ public class Data {
         public int userType;
         /** Lower-case hex MD5 of the GB2312 bytes of the plain password. */
         public String password;
-        public Integer channelId;
-        public Integer storeId;
     }
 
     public static Data load(Path file) throws IOException {
@@ -39,15 +37,7 @@ public class Data {
             if (data == null) {
                 throw new IOException("empty data file: " + file);
             }
-            data.fillDefaults();
             return data;
-        }
-    }
-
-    /** Lists missing from the file become empty lists. */
-    private void fillDefaults() {
-        if (users == null) {
-            users = new ArrayList<>();
         }
     }
 }

@@ -68,20 +68,14 @@ public class StandInServer {
 
     /** One request as the handlers see it. */
     public static class Call {
-        public final String method;
-        public final String path;
         public final Headers headers;
-        public final String body;
         /** The parsed JSON body (empty for GET or an empty body). */
         public final JsonObject json;
         private final StandInServer server;
 
-        Call(StandInServer server, String method, String path, Headers headers, String body, JsonObject json) {
+        Call(StandInServer server, Headers headers, JsonObject json) {
             this.server = server;
-            this.method = method;
-            this.path = path;
             this.headers = headers;
-            this.body = body;
             this.json = json;
         }
 
@@ -195,7 +189,7 @@ public class StandInServer {
             try {
                 checkSign(ex, method, body);
                 JsonObject json = parse(method, body);
-                result = route.handler.handle(new Call(this, method, path, ex.getRequestHeaders(), body, json));
+                result = route.handler.handle(new Call(this, ex.getRequestHeaders(), json));
             } catch (Failure f) {
                 code = f.code;
                 msg = f.getMessage();
