@@ -52,6 +52,8 @@ public class AccountHandlers {
         server.route("POST", "app/sendMsgRefactor", this::sendMsg);
         server.route("POST", "app/verifyCode", this::verifyCode);
         server.route("POST", "app/updatePwd", this::updatePwd);
+        server.route("POST", "app/bindingPhoneRefactor", this::bindPhone);
+        server.route("GET", "app/getMyPhoneRefactor", this::myPhone);
         server.route("POST", "app/userFeedback", this::userFeedback);
         server.route("GET", "app/registrationAgreement", this::registrationAgreement);
     }
@@ -72,19 +74,23 @@ public class AccountHandlers {
         for (Data.User u : server.data.users) {
             boolean keyMatches = key != null && (key.equals(u.loginName) || key.equals(u.phone));
             if (keyMatches && pwd != null && pwd.equals(u.password)) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("loginName", u.loginName);
-                item.put("phone", u.phone);
-                item.put("token", server.newToken(u));
-                item.put("userType", u.userType);
-                item.put("userName", u.userName);
-                result.add(item);
+                result.add(entity(u, server.newToken(u)));
             }
         }
         if (result.isEmpty()) {
             throw new Failure(401, "账号或密码错误");
         }
         return result;
+    }
+
+    private static Map<String, Object> entity(Data.User u, String token) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("loginName", u.loginName);
+        item.put("phone", u.phone);
+        item.put("token", token);
+        item.put("userType", u.userType);
+        item.put("userName", u.userName);
+        return item;
     }
 
     synchronized Object sendMsg(Call call) throws Failure {
@@ -105,6 +111,13 @@ public class AccountHandlers {
         if (!hasUserWithPhone(phone)) {
             throw new Failure(404, "该手机号未注册");
         }
+        takeCode(code);
+        verifiedCodes.put(phone, code);
+        return null;
+    }
+
+    /** Consumes an issued, unexpired code, or fails with 410. */
+    private void takeCode(String code) throws Failure {
         long now = System.currentTimeMillis();
         for (Iterator<Long> it = pendingCodes.values().iterator(); it.hasNext(); ) {
             if (it.next() < now) {
@@ -114,8 +127,49 @@ public class AccountHandlers {
         if (code == null || pendingCodes.remove(code) == null) {
             throw new Failure(410, "验证码错误或已过期");
         }
-        verifiedCodes.put(phone, code);
-        return null;
+    }
+
+    /**
+     * Checks the SMS code and binds the phone to the accounts of the tokens (type 1, after login);
+     * type 2 only verifies the phone of those accounts, for a password change by SMS.
+     */
+    synchronized Object bindPhone(Call call) throws Failure {
+        String phone = call.str("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            throw new Failure(400, "手机号格式错误");
+        }
+        List<Data.User> users = new ArrayList<>();
+        if (call.json.has("tokens") && call.json.get("tokens").isJsonArray()) {
+            call.json.getAsJsonArray("tokens").forEach(t -> {
+                Data.User u = t.isJsonNull() ? null : server.sessions.get(t.getAsString());
+                if (u != null) {
+                    users.add(u);
+                }
+            });
+        }
+        if (users.isEmpty()) {
+            throw new Failure(401, "请重新登录");
+        }
+        boolean bind = !"2".equals(call.str("type"));
+        if (!bind && users.stream().anyMatch(u -> !phone.equals(u.phone))) {
+            throw new Failure(400, "手机号与账号不符");
+        }
+        takeCode(call.str("code"));
+        verifiedCodes.put(phone, call.str("code"));
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map.Entry<String, Data.User> e : server.sessions.entrySet()) {
+            if (users.contains(e.getValue())) {
+                if (bind) {
+                    e.getValue().phone = phone;
+                }
+                result.add(entity(e.getValue(), e.getKey()));
+            }
+        }
+        return result;
+    }
+
+    synchronized Object myPhone(Call call) throws Failure {
+        return Sales.user(call).phone;
     }
 
     /** Reset by SMS (loginType "2"): oldPwd carries the code verified for the phone. */

@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The whole data set. Each top-level list of the JSON file is one field here; to add an area
@@ -19,6 +20,13 @@ import java.util.List;
 public class Data {
 
     public List<User> users = new ArrayList<>();
+    public List<Channel> channels = new ArrayList<>();
+    public List<Store> stores = new ArrayList<>();
+    public List<Guide> guides = new ArrayList<>();
+    public List<Member> members = new ArrayList<>();
+    public List<Category> categories = new ArrayList<>();
+    public List<Goods> goods = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
 
     /** An account. One phone may own several accounts of different roles. */
     public static class User {
@@ -29,6 +37,104 @@ public class Data {
         public int userType;
         /** Lower-case hex MD5 of the GB2312 bytes of the plain password. */
         public String password;
+        /** The channel of a channel or store account, and the store of a store account. */
+        public String channelId;
+        public String storeId;
+    }
+
+    public static class Channel {
+        public String id;
+        public String name;
+        public String province;
+        public String city;
+    }
+
+    public static class Store {
+        public String id;
+        public String channelId;
+        public String name;
+        public String province;
+        public String city;
+        public String address;
+    }
+
+    /** A shop assistant of a store. */
+    public static class Guide {
+        public String id;
+        public String storeId;
+        public String name;
+        public String phone;
+    }
+
+    /** A customer, member of the store where they joined. */
+    public static class Member {
+        public String id;
+        public String storeId;
+        public String name;
+        public String phone;
+        public String level;
+        /** Day of joining, relative to today. */
+        public int joinDay;
+        public String address;
+    }
+
+    /** A goods category; parentId is null for a top-level one. */
+    public static class Category {
+        public String id;
+        public String name;
+        public String parentId;
+    }
+
+    public static class Goods {
+        public String id;
+        public String name;
+        public String categoryId;
+        /** O2O or C2M. */
+        public String kind;
+        public String price;
+        public String brand;
+        public String barCode;
+        public String no;
+        public int securityStock;
+        /** Stock per store id. */
+        public Map<String, Integer> stock;
+    }
+
+    public static class Order {
+        public int id;
+        public String no;
+        public String storeId;
+        public String customerId;
+        public String guideId;
+        /** Day of payment relative to today, and the time of day "HH:mm". */
+        public int day;
+        public String time;
+        /** 0 in store (offline), 1 APP, 2 mini program. */
+        public int source;
+        /** 1 home delivery, 2 pick-up in store. */
+        public int delivery;
+        /** 1 to be shipped, 2 shipped, 3 completed. */
+        public int state;
+        public String postage;
+        public List<Item> items = new ArrayList<>();
+        /** The after-sale request, or null. */
+        public Refund refund;
+    }
+
+    public static class Item {
+        public String goodsId;
+        public int num;
+    }
+
+    public static class Refund {
+        public String id;
+        /** goods: return of goods; money: refund only. */
+        public String kind;
+        /** 1 applied, 2 agreed, 3 done. */
+        public int status;
+        public String reason;
+        public String remark;
+        public int day;
     }
 
     public static Data load(Path file) throws IOException {

@@ -112,6 +112,9 @@ public class StandInServer {
     StandInServer(Data data) {
         this.data = data;
         this.account = new AccountHandlers(this);
+        Sales sales = new Sales(data);
+        new OrderHandlers(this, sales);
+        new StoreHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */

@@ -85,11 +85,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements TipsHe
         ITipsHelper tipsHelper = null;
         if (tipAttachedView != null) {
             TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-            builder.setAttachedView(tipAttachedView);
+            builder.setTargetView(tipAttachedView);
             builder.setOnTipClickListener(this);
-            builder.setLoadingTipEnabled(true);
-            builder.setEmptyTipEnabled(true);
-            builder.setErrorTipEnabled(false);
+            builder.setLoadingEnabled(true);
+            builder.setEmptyEnabled(true);
+            builder.setErrorEnabled(false);
             tipsHelper = builder.build(this.getApplicationContext());
         }
         return tipsHelper;

@@ -105,11 +105,11 @@ public abstract class BaseFragment extends RxFragment implements TipsHelper.OnTi
         ITipsHelper tipsHelper = null;
         if (rootView != null && tipAttachedView != null) {
             TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-            builder.setAttachedView(tipAttachedView);
+            builder.setTargetView(tipAttachedView);
             builder.setOnTipClickListener(this);
-            builder.setLoadingTipEnabled(true);
-            builder.setEmptyTipEnabled(true);
-            builder.setErrorTipEnabled(false);
+            builder.setLoadingEnabled(true);
+            builder.setEmptyEnabled(true);
+            builder.setErrorEnabled(false);
             tipsHelper = builder.build(this.getActivity().getApplicationContext());
         }
         return tipsHelper;

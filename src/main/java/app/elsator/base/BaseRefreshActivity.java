@@ -15,15 +15,15 @@ public abstract class BaseRefreshActivity extends BaseActivity {
     }
 
     protected void finishRefresh(SmartRefreshLayout refreshLayout) {
-        if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-            refreshLayout.b();
+        if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+            refreshLayout.finishRefresh();
         }
 
     }
 
     protected void finishLoadMore(SmartRefreshLayout refreshLayout) {
-        if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
-            refreshLayout.a();
+        if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.elsator.chartstyle;
 
-import chart.core.axis.value.format.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 
-import lecho.lib.hellocharts.model.l;
+import lecho.lib.hellocharts.model.PieChartData;
 
 public class ChartStyler {
 
@@ -41,21 +41,21 @@ public class ChartStyler {
      * @param mLineChart 需要设置的LineChart
      * @param activity   设置MarkView用的
      */
-    public void styleLineChart(LineChart mLineChart, Activity activity, AxisValueFormatter xAxisFormatter, AxisValueFormatter yAxisFormatter) {
+    public void styleLineChart(LineChart mLineChart, Activity activity, ValueFormatter xAxisFormatter, ValueFormatter yAxisFormatter) {
         // no description text
         mLineChart.setDescription(null);
         // This text is shown in place of the chart while it has no data.
         mLineChart.setNoDataText("暂无数据");
         //右侧y轴
-        mLineChart.getAxisRight().g(false);
+        mLineChart.getAxisRight().setEnabled(false);
         //右下方描述
-        mLineChart.getLegend().g(false);
+        mLineChart.getLegend().setEnabled(false);
         //禁止拖拽放大缩小
         mLineChart.setScaleEnabled(false);
         // Tap and drag highlighting is what brings up the marker view attached below.
         mLineChart.setHighlightPerDragEnabled(true);
         mLineChart.setHighlightPerTapEnabled(true);
-        mLineChart.y(0, 0, 0, 5);
+        mLineChart.setExtraOffsets(0, 0, 0, 5);
 
         //设置MarkView
         NewMyMarkerView mv = new NewMyMarkerView(activity, R.layout.my_marker_view);
@@ -66,20 +66,20 @@ public class ChartStyler {
         //底部x轴所在位置
         XAxis xl = mLineChart.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.j(10f);
-        xl.N(false);
-        xl.U(xAxisFormatter);
-        xl.h(Color.parseColor("#999999"));
-        xl.R(7, true);
+        xl.setYOffset(10f);
+        xl.setDrawGridLines(false);
+        xl.setValueFormatter(xAxisFormatter);
+        xl.setTextColor(Color.parseColor("#999999"));
+        xl.setLabelCount(7, true);
 
         // yAxisFormatter goes to the left axis only. xAxisFormatter went to the bottom axis above.
         YAxis leftAxis = mLineChart.getAxisLeft();
-        leftAxis.M(0f);
-        leftAxis.P(Color.parseColor("#ececec"));
-        leftAxis.k0(true);
-        leftAxis.i(5f);
-        leftAxis.U(yAxisFormatter);
-        leftAxis.h(Color.parseColor("#999999"));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setXOffset(5f);
+        leftAxis.setValueFormatter(yAxisFormatter);
+        leftAxis.setTextColor(Color.parseColor("#999999"));
     }
 
     /**
@@ -87,14 +87,14 @@ public class ChartStyler {
      *
      * @param lineData 图表数据
      */
-    public void styleLineData(l lineData, Context context) {
-        lineData.P(false);
-        lineData.M(true);
-        lineData.G(Color.WHITE);
-        lineData.H(0.71f);
-        lineData.Q(0);
-        lineData.O(false);
-        lineData.J(context.getResources().getColor(R.color.color_333333));
-        lineData.K(12);
+    public void styleLineData(PieChartData lineData, Context context) {
+        lineData.setHasLabelsOutside(false);
+        lineData.setHasCenterCircle(true);
+        lineData.setCenterCircleColor(Color.WHITE);
+        lineData.setCenterCircleScale(0.71f);
+        lineData.setSlicesSpacing(0);
+        lineData.setHasLabelsOnlyForSelected(false);
+        lineData.setCenterText1Color(context.getResources().getColor(R.color.color_333333));
+        lineData.setCenterText1FontSize(12);
     }
 }

@@ -32,12 +32,12 @@ public class ChangeUrlMasterKit implements IKit {
     public void onClick(Context context) {
         // No state changes when the app is already on this URL.
         String url = context.getResources().getString(R.string.SERVEL_URL);
-        if (url.equals(ApiConfig.serverUrl)) {
+        if (url.equals(ApiConfig.BASE_URL)) {
             ToastUtils.showToast(App.getApplication(), "当前在正式线，无需切换");
         } else {
             // This switches the in-memory URL. test_is_debug is set back to false below, the
             // inverse of the test kit.
-            ApiConfig.serverUrl = url;
+            ApiConfig.BASE_URL = url;
             ToastUtils.showToast(App.getApplication(), "正式线切换成功，需要重新登陆保证正确性");
             Intent intent = new Intent(context, LoginActivity.class);
             PrefsUtils.putBoolean(App.getApplication(), "test_is_debug", false);

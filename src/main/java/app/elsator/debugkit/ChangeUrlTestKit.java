@@ -30,15 +30,15 @@ public class ChangeUrlTestKit implements IKit {
 
     @Override
     public void onClick(Context context) {
-        // Comparing with the live ApiConfig.serverUrl makes a repeat tap a no-op that only shows a
+        // Comparing with the live ApiConfig.BASE_URL makes a repeat tap a no-op that only shows a
         // toast.
         String url = context.getResources().getString(R.string.SERVEL_TEST_URL);
-        if (url.equals(ApiConfig.serverUrl)) {
+        if (url.equals(ApiConfig.BASE_URL)) {
             ToastUtils.showToast(App.getApplication(), "当前在测试线，无需切换");
         } else {
             // Persists the debug flag as true. The master kit resets it to false.
             PrefsUtils.putBoolean(App.getApplication(), "test_is_debug", true);
-            ApiConfig.serverUrl = url;
+            ApiConfig.BASE_URL = url;
             ToastUtils.showToast(App.getApplication(), "测试线切换成功，需要重新登陆保证正确性");
             Intent intent = new Intent(context, LoginActivity.class);
             // Clearing token and title_name forces a fresh login against the newly chosen server.

@@ -1,5 +1,6 @@
 package app.elsator.network;
 
+import app.elsator.ApiConfig;
 import app.elsator.App;
 import app.elsator.utils.PrefsUtils;
 import app.elsator.utils.RequestSigner;
@@ -16,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Makes the MerchantApi service for a base URL. Every request carries the stored login token and
- * is signed by RequestSigner.
+ * the platform's two data switches, and is signed by RequestSigner.
  */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
@@ -28,7 +29,9 @@ public class ApiClient {
             .addInterceptor(chain -> {
                 Request request = chain.request();
                 Request.Builder builder = request.newBuilder()
-                        .header("token", PrefsUtils.getString2(App.getApplication(), "token"));
+                        .header("token", PrefsUtils.getString2(App.getApplication(), "token"))
+                        .header("switchState", ApiConfig.getSwitchState())
+                        .header("threeDataSwitchState", ApiConfig.getThreeDataSwitchState());
                 RequestSigner.signRequest(request, builder);
                 return chain.proceed(builder.build());
             })
@@ -36,6 +39,14 @@ public class ApiClient {
 
     public static ApiClient getInstance() {
         return INSTANCE;
+    }
+
+    public void setSwitchState(String state) {
+        ApiConfig.switchState = state;
+    }
+
+    public void setThreeDataSwitchState(String state) {
+        ApiConfig.threeDataSwitchState = state;
     }
 
     public synchronized MerchantApi getService(String baseUrl) {

@@ -43,4 +43,12 @@ public class NumberUtils {
     public static long toLongOrDefault(long defaultValue, String str) {
         return parse(str, defaultValue, Long::parseLong);
     }
+
+    public static float parseFloat(String str) {
+        return parseFloatOrDefault(0f, str);
+    }
+
+    public static float parseFloatOrDefault(float defaultValue, String str) {
+        return parse(str, defaultValue, Float::parseFloat);
+    }
 }

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Not a test (no Test suffix, so Surefire skips it): the launch that RoboMain runs. It starts the
  * manifest's launcher activity, or the one named, with the given extras, lets the requests to the
- * backend stand-in answer, then prints the view tree and writes target/screen.png.
+ * backend stand-in answer, acts the steps (type text into a view id, click a view id), following
+ * each screen that a step starts, then prints the shown view tree and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +36,18 @@ import org.robolectric.shadows.ShadowLooper;
 public class Launch {
     @Test
     public void launch() throws Exception {
-        String name = System.getProperty("launch.activity", "");
+        String name = "";
+        List<String> extras = new ArrayList<>();
+        List<String> steps = new ArrayList<>();
+        for (String arg : System.getProperty("launch.args", "").split("\n")) {
+            if (arg.startsWith("type:") || arg.startsWith("click:")) {
+                steps.add(arg);
+            } else if (arg.contains("=")) {
+                extras.add(arg);
+            } else if (!arg.isEmpty()) {
+                name = arg;
+            }
+        }
         Intent intent;
         if (name.isEmpty()) {
             PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -45,11 +58,8 @@ public class Launch {
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
-        for (String extra : System.getProperty("launch.extras", "").split("\n")) {
+        for (String extra : extras) {
             int eq = extra.indexOf('=');
-            if (eq < 0) {
-                continue;
-            }
             String key = extra.substring(0, eq);
             if (key.endsWith(":int")) {
                 intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(extra.substring(eq + 1)));
@@ -57,15 +67,25 @@ public class Launch {
                 intent.putExtra(key, extra.substring(eq + 1));
             }
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(40);
+        Activity activity = follow(start(intent));
+        for (String step : steps) {
+            int colon = step.indexOf(':');
+            int eq = step.indexOf('=');
+            String id = step.substring(colon + 1, eq < 0 ? step.length() : eq);
+            View v = activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+            if (v == null) {
+                throw new IllegalStateException("no view #" + id + " on " + activity.getClass().getName());
+            }
+            System.out.println("Step " + step);
+            if (step.startsWith("type:")) {
+                ((TextView) v).setText(step.substring(eq + 1));
+            } else {
+                v.performClick();
+            }
+            settle();
+            activity = follow(activity);
         }
-        Activity activity = controller.get();
-        System.out.println("Launched " + activity.getClass().getName());
+        System.out.println("Shown " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         dump(root, "  ");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -74,6 +94,33 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture of the screen: target/screen.png");
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        System.out.println("Started " + cls.getName());
+        settle();
+        return activity;
+    }
+
+    /** The last screen that the activity started, in turn, or the activity itself. */
+    private static Activity follow(Activity activity) throws Exception {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() != null) {
+            activity = start(next);
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    /** Lets the main looper run while the stand-in answers. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(40);
+        }
     }
 
     private static void dump(View v, String indent) {

@@ -121,7 +121,7 @@ public class ActivityCenterFragment extends BaseFragment {
         fragments.add(activitycenterListFragment2);
         fragments.add(activitycenterListFragment3);
 
-        final CommonPagerAdapter adapter = new CommonPagerAdapter(getChildFragmentManager(), fragments);
+        final CommonPagerAdapter adapter = new CommonPagerAdapter(getChildFragmentManager(), new ArrayList<>(fragments));
         vpContent.setAdapter(adapter);
         // With three pages, a limit of 3 keeps every page alive, so each page's refreshTime and
         // loaded state survive swiping.

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * description ：活动列表
  */
-public class ActivityCenterListFragment extends BaseLazyLoadFragment implements OnRefreshListener, ActivityListView {
+public class ActivityCenterListFragment extends BaseLazyLoadFragment<ActivityListView, ActivityListPresenter> implements OnRefreshListener, ActivityListView {
 
 
     @BindView(R.id.srl_refresh)
@@ -72,7 +72,7 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment implements 
      */
     private void finishRefreshing() {
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Refreshing) {
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
         }
     }
 
@@ -91,11 +91,11 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment implements 
         // refreshSuccess picks which of the two calls ends the refresh, and it is also passed to
         // the error tip.
         if (refreshSuccess) {
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
         } else {
-            srlRefresh.a();
+            srlRefresh.finishLoadMore();
         }
-        tipsHelper.showErrorTip(refreshSuccess, "网络异常");
+        tipsHelper.showError(refreshSuccess, "网络异常");
     }
 
     /**
@@ -119,12 +119,12 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment implements 
 
     @Override
     public void getDataSuccess(List<ActivityBean> activityBeans, int status) {
-        tipsHelper.hideLoadingTip();
-        tipsHelper.hideErrorTip();
+        tipsHelper.hideLoading();
+        tipsHelper.hideError();
         // On a null or empty list the empty tip shows, but the adapter still gets the data, so old
         // rows are cleared.
         if (activityBeans == null || activityBeans.size() == 0) {
-            tipsHelper.showEmptyTip();
+            tipsHelper.showEmpty();
         }
         // The text becomes something like "刷新时间:" followed by the current time. It is kept for
         // onPageSelected and posted so the parent header shows it.
@@ -158,7 +158,7 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment implements 
     public void onEvent(IdHolder idHolder) {
         // Skips the page that sent the event. Pages that never loaded are left to lazyLoad.
         if (status != idHolder.getId() && hasLoadedData) {
-            srlRefresh.r();
+            srlRefresh.autoRefresh();
         }
     }
 
@@ -179,8 +179,8 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment implements 
             // Stays 0 (ongoing) when no arguments were set.
             status = bundle.getInt("status");
         }
-        srlRefresh.G(false);
-        srlRefresh.L(this);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setOnRefreshListener(this);
         adapter = new ActivityCenterAdapter(getActivity(), null);
         adapter.setStatus(status);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,
@@ -207,10 +207,10 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment implements 
         tipsBuilder.setTargetView(srlRefresh);
         tipsBuilder.setOnTipClickListener(this);
         tipsBuilder.setLoadingLayout(R.layout.tips_loading);
-        tipsBuilder.setShowErrorTip(true);
-        tipsBuilder.setShowEmptyTip(true);
+        tipsBuilder.setErrorEnabled(true);
+        tipsBuilder.setEmptyEnabled(true);
         // The loading tip is off, and showLoading is empty, so a load shows no loading indicator.
-        tipsBuilder.setShowLoadingTip(false);
+        tipsBuilder.setLoadingEnabled(false);
         return tipsBuilder.build(getActivity());
     }
 
@@ -220,7 +220,7 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment implements 
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected ActivityListView createMvpView() {
         return getMvpView();
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
  * Searches one status tab with a typed keyword, reusing ActivityListPresenter and
  * ActivityCenterAdapter.
  */
-public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListPresenter> implements ActivityListView, OnRefreshListener {
+public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListView, ActivityListPresenter> implements ActivityListView, OnRefreshListener {
 
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
@@ -120,9 +120,9 @@ public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListPr
         tipsBuilder.setTargetView(srlRefresh);
         tipsBuilder.setOnTipClickListener(this);
         tipsBuilder.setLoadingLayout(R.layout.tips_loading);
-        tipsBuilder.setShowErrorTip(true);
-        tipsBuilder.setShowEmptyTip(true);
-        tipsBuilder.setShowLoadingTip(false);
+        tipsBuilder.setErrorEnabled(true);
+        tipsBuilder.setEmptyEnabled(true);
+        tipsBuilder.setLoadingEnabled(false);
         return tipsBuilder.build(this);
     }
 
@@ -131,14 +131,14 @@ public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListPr
      */
     @Override
     public void getDataSuccess(List<ActivityBean> activityBeans, int status) {
-        mTipsHelper.hideLoadingTip();
-        mTipsHelper.hideErrorTip();
+        mTipsHelper.hideLoading();
+        mTipsHelper.hideError();
         if (activityBeans == null || activityBeans.size() == 0) {
-            mTipsHelper.showEmptyTip();
+            mTipsHelper.showEmpty();
         }
         adapter.setNewData(activityBeans);
         // Called every time, unlike the list fragment, which checks the refresh state first.
-        srlRefresh.b();
+        srlRefresh.finishRefresh();
     }
 
     @Override
@@ -154,25 +154,25 @@ public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListPr
     @Override
     public void error(int code, boolean refreshSuccess, String errorMsg) {
         if (refreshSuccess) {
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
         } else {
-            srlRefresh.a();
+            srlRefresh.finishLoadMore();
         }
-        mTipsHelper.showErrorTip(refreshSuccess, "网络异常");
+        mTipsHelper.showError(refreshSuccess, "网络异常");
         hideLoading();
     }
 
     @Override
     public void init() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         setStatusBarDarkText();
         Intent intent = getIntent();
         if (intent != null) {
             // Falls back to 0 when the extra is missing.
             status = intent.getIntExtra("status", 0);
         }
-        srlRefresh.G(false);
-        srlRefresh.L(this);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setOnRefreshListener(this);
         adapter = new ActivityCenterAdapter(this, null);
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
@@ -231,7 +231,7 @@ public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListPr
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected ActivityListView createMvpView() {
         return getView();
     }
 

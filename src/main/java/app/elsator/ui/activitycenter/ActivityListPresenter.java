@@ -21,7 +21,7 @@ public class ActivityListPresenter extends BasePresenter<ActivityListView> {
     params.put("status", status);
     params.put("promotionName", promotionName);
 
-    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getActivityList(params), new HttpObserver<BaseResultEntity<List<ActivityBean>>>() {
+    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelPromotionList(params), new HttpObserver<BaseResultEntity<List<ActivityBean>>>() {
       @Override
       public void onSuccess(BaseResultEntity<List<ActivityBean>> data) {
         getView().getDataSuccess(data.getData(), status);

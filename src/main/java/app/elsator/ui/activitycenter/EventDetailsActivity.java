@@ -1,6 +1,6 @@
 package app.elsator.ui.activitycenter;
 
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,50 +56,50 @@ import java.util.concurrent.TimeUnit;
 /**
  * 活动详情
  */
-public class EventDetailsActivity extends BaseMvpActivity implements EventDetailsView, FilterDialog.FilterDialogListener {
-    @BindView
+public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, EventDetailsPresenter> implements EventDetailsView, FilterDialog.FilterDialogListener {
+    @BindView(R.id.lc_chart)
     LineChart mChart;
-    @BindView
+    @BindView(R.id.cl_goDetails)
     ConstraintLayout clGoDetails;
-    @BindView
+    @BindView(R.id.rv_eventNum)
     RecyclerView rvEventNum;
-    @BindView
+    @BindView(R.id.tv_orderNum)
     TextView tvOrderNum;
-    @BindView
+    @BindView(R.id.tv_payMoneyUserNum)
     TextView tvPayMoneyUserNum;
-    @BindView
+    @BindView(R.id.tv_setHomePageVisible)
     TextView tvSetHomePageVisible;
-    @BindView
+    @BindView(R.id.tv_dynamicTitle)
     TextView tvDynamicTitle;
-    @BindView
+    @BindView(R.id.tv_dynamicValue)
     TextView tvDynamicValue;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_eventName)
     TextView tvEventName;
-    @BindView
+    @BindView(R.id.tv_eventCycle)
     TextView tvEventCycle;
-    @BindView
+    @BindView(R.id.tv_refreshTime)
     TextView tvRefreshTime;
-    @BindView
+    @BindView(R.id.cl_detailsDataDesc)
     ConstraintLayout clDetailsDateDesc;
-    @BindView
+    @BindView(R.id.tv_module1TitleName)
     TextView tvModule1Title;
-    @BindView
+    @BindView(R.id.tv_module1Value)
     TextView tvModule1Value;
-    @BindView
+    @BindView(R.id.tv_module2TitleName)
     TextView tvModule2TitleName;
-    @BindView
+    @BindView(R.id.tv_module2Value)
     TextView tvModule2Value;
-    @BindView
+    @BindView(R.id.tv_module3TitleName)
     TextView tvModule3TitleName;
-    @BindView
+    @BindView(R.id.tv_module3Value)
     TextView tvModule3Value;
-    @BindView
+    @BindView(R.id.tv_module4TitleName)
     TextView tvModule4TitleName;
-    @BindView
+    @BindView(R.id.tv_module4Value)
     TextView tvModule4Value;
-    @BindView
+    @BindView(R.id.statusBarView)
     View statusBarView;
     // 1:限时促销 4:预售促销 5:秒杀促销 8:拼团促销
     private int detailsType;
@@ -136,7 +136,7 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
 
     private List<EventNumEntity> eventNumList = new ArrayList<>();
 
-    ArrayList<f_2> dataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
     private ArrayList<Entry> allEntries = new ArrayList<>();
 
     // 选中索引
@@ -189,7 +189,7 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
         setupChart();
 
         eventCycleDialog = new FilterDialog(this);
-        eventCycleDialog.setOnDialogClickListener(this);
+        eventCycleDialog.setListener(this);
 
         // Starts with no data; filled by setNewData on each details response.
         eventNumAdapter = new EventNumAdapter(null);
@@ -211,7 +211,7 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected EventDetailsView createMvpView() {
         return getEventView();
     }
 
@@ -295,24 +295,24 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
 
         LineDataSet dataSet = new LineDataSet(entries, "");
 
-        dataSet.g1(true);
-        dataSet.h1(getResources().getDrawable(R.drawable.bg_linechart_gradient));
+        dataSet.setDrawFilled(true);
+        dataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_linechart_gradient));
         // Every series takes lineColors[1], so the index argument does not change the color.
-        dataSet.k1(getResources().getColor(lineColors[1]));
-        dataSet.i1(4f);
-        dataSet.w0(false);
-        dataSet.o1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSet.W0(getResources().getColor(lineColors[1]));
-        dataSet.m1(false);
-        dataSet.n1(false);
-        dataSet.l1(0.2f);
-        dataSet.e1(Color.parseColor("#dcdcdc"));
-        dataSet.f1(false);
+        dataSet.setCircleColor(getResources().getColor(lineColors[1]));
+        dataSet.setLineWidth(4f);
+        dataSet.setDrawValues(false);
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        dataSet.setColor(getResources().getColor(lineColors[1]));
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setCubicIntensity(0.2f);
+        dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
+        dataSet.setDrawHorizontalHighlightIndicator(false);
         // A single-node series gets n1(true); every other series keeps the false set above.
         if (nodes.size() == 1) {
-            dataSet.n1(true);
+            dataSet.setDrawCircles(true);
         } else {
-            dataSet.n1(false);
+            dataSet.setDrawCircles(false);
         }
 
         dataSets.add(dataSet);
@@ -349,23 +349,23 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
 
         LineData lineData = new LineData(dataSets);
         mChart.setData(lineData);
-        mChart.f(800);
+        mChart.animateX(800);
 
         int size = allEntries.size();
         // size counts the points of all series together, not of one series.
-        mChart.p(size, visibleStartIndex);
+        mChart.highlightValue(size, visibleStartIndex);
     }
 
     private void setupChart() {
         mChart.setDescription(null);
         mChart.setNoDataText("暂无数据");
-        mChart.getAxisRight().g(false);
+        mChart.getAxisRight().setEnabled(false);
 
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
         mChart.setScaleEnabled(false);//不可缩放
         mChart.setHighlightPerDragEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
-        mChart.y(10, 0, 0, 5);
+        mChart.setExtraOffsets(10, 0, 0, 5);
 
         NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         mv.setChartView(mChart); // For bounds control
@@ -376,21 +376,21 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
         changeMarkerViewDirection();
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.Y(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(10f);
-        xAxis.N(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(10f);
+        xAxis.setDrawGridLines(false);
         // The month argument is not stored; labels come only from xAxisDates.
-        xAxis.U(new XAxisValueFormatter("" + DateUtil.getCurrentMonth()));
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(2, true);
+        xAxis.setValueFormatter(new XAxisValueFormatter("" + DateUtil.getCurrentMonth()));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(2, true);
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.M(0f);
-        leftAxis.P(Color.parseColor("#ececec"));
-        leftAxis.k0(true);
-        leftAxis.i(5f);
-        leftAxis.U(new LeftAxisValueFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setXOffset(5f);
+        leftAxis.setValueFormatter(new LeftAxisValueFormatter());
+        leftAxis.setTextColor(Color.parseColor("#999999"));
     }
 
     private void setupViewsByType() {
@@ -434,7 +434,7 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
                 break;
         }
         // Shown for every type, including types that issue no request.
-        loadingDialog.showWithText("加载中", 0);
+        loadingDialog.show("加载中", 0);
     }
 
     /**
@@ -476,11 +476,11 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
                 break;
             case R.id.tv_eventCycle:
                 // Only the first two items are filled; dialogOnClick handles results 0 and 1.
-                eventCycleDialog.setFirstItem("今日");
-                eventCycleDialog.setSecondItem("活动周期");
-                eventCycleDialog.setThirdItem("");
-                eventCycleDialog.setFourthItem("");
-                eventCycleDialog.setFifthItem("");
+                eventCycleDialog.setFirstOption("今日");
+                eventCycleDialog.setSecondOption("活动周期");
+                eventCycleDialog.setThirdOption("");
+                eventCycleDialog.setFourthOption("");
+                eventCycleDialog.setFifthOption("");
                 eventCycleDialog.show();
                 break;
         }
@@ -518,11 +518,11 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
      */
     public void changeMarkerViewDirection() {
         final NewMyMarkerView marker = (NewMyMarkerView) mChart.getMarker();
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, a.b.a.a.c.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 marker.setDrawCirclesColor(highlightColor);
-                selectedIndex = (int) e.f();
+                selectedIndex = (int) e.getX();
                 marker.setChartWidth(mChart.getMeasuredWidth());
                 marker.setChartHeight(mChart.getMeasuredHeight());
                 invalidMarkView();
@@ -530,7 +530,7 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
 
@@ -558,14 +558,14 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
      * 7) of a yyyy-MM-dd string is the month digits, and only the first label gets the "月" suffix.
      * Any index or substring out of range returns an empty label.
      */
-    class XAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class XAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         public XAxisValueFormatter(String currentMonth) {
 
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.components.AxisBase axis) {
+        public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
             int index = (int) value;
             List<Integer> colors = new ArrayList<>();
 
@@ -574,11 +574,11 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
             if (NumberUtils.toInt(dateType) == 5 || NumberUtils.toInt(dateType) == 6) {
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.light_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), colors, 0));
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 0));
             } else {
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.dark_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), colors, 1));
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 1));
             }
             if (xAxisDates != null && xAxisDates.size() > 0) {
                 try {
@@ -684,8 +684,8 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
                     }
                     chartEntities = entity.getCharts();
                     chartEntities.get(0).isSelect = true;
-                    mChart.getXAxis().K(nodes.size() - 1);
-                    mChart.x();
+                    mChart.getXAxis().setAxisMaximum(nodes.size() - 1);
+                    mChart.notifyDataSetChanged();
                     updateChart();
                 }
             }
@@ -703,7 +703,7 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
         // Posts only when actStatus was not -1. A missing extra reads as 0, so that case still
         // posts.
         if (activityStatus != -1) {
-            EventBus.c().l(new IdHolder(-1));
+            EventBus.getDefault().post(new IdHolder(-1));
         }
     }
 
@@ -713,14 +713,14 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
     public void startTime() {
         // The mapping turns 0 into 1 and 1 into 0. Completion and error both dismiss the loading
         // dialog.
-        f.a_2.c(0, 1, TimeUnit.SECONDS).o(2).g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0, 1, TimeUnit.SECONDS).take(2).map(new rx.functions.Func1<Long, Long>() {
             @Override
-            public Long a(Long aLong) {
+            public Long call(Long aLong) {
                 return 1 - aLong;
             }
-        }).n(f.m.c_2.b()).i(f.g.c.a_2.a()).j(new f.b_2<Long>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Long>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -787,19 +787,19 @@ public class EventDetailsActivity extends BaseMvpActivity implements EventDetail
     /**
      * Labels are the value truncated toward zero, so 2.75 shows as "2".
      */
-    class LeftAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class LeftAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         public LeftAxisValueFormatter() {
 
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.components.AxisBase axis) {
-            mChart.getAxisLeft().Q(5);
-            if (axis.q() < 6.0f) {
-                mChart.getAxisLeft().K(6f);
+        public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
+            mChart.getAxisLeft().setLabelCount(5);
+            if (axis.getAxisMaximum() < 6.0f) {
+                mChart.getAxisLeft().setAxisMaximum(6f);
             } else {
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
             return "" + (int) value;
         }

@@ -25,7 +25,7 @@ public class EventDetailsPresenter extends BasePresenter<EventDetailsView> {
     params.put("dateType", dateType);
     params.put("promotionId", promotionId);
 
-    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getEventDetails(params), new HttpObserver<BaseResultEntity<EventDetailsEntity>>() {
+    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelDiscountPromotionDetail(params), new HttpObserver<BaseResultEntity<EventDetailsEntity>>() {
       @Override
       public void onSuccess(BaseResultEntity<EventDetailsEntity> data) {
         getView().getEventDetailsSuccess(data.getData());
@@ -51,7 +51,7 @@ public class EventDetailsPresenter extends BasePresenter<EventDetailsView> {
     params.put("dateType", dateType);
     params.put("promotionId", promotionId);
 
-    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getEventStatistics(params), new HttpObserver<BaseResultEntity<EventDetailsEntity>>() {
+    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelGroupBuyPromotionDetail(params), new HttpObserver<BaseResultEntity<EventDetailsEntity>>() {
       @Override
       public void onSuccess(BaseResultEntity<EventDetailsEntity> data) {
         getView().getEventDetailsSuccess(data.getData());
@@ -77,7 +77,7 @@ public class EventDetailsPresenter extends BasePresenter<EventDetailsView> {
     params.put("dateType", dateType);
     params.put("promotionId", promotionId);
 
-    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getEventSummary(params), new HttpObserver<BaseResultEntity<EventDetailsEntity>>() {
+    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelPreSalePromotionDetail(params), new HttpObserver<BaseResultEntity<EventDetailsEntity>>() {
       @Override
       public void onSuccess(BaseResultEntity<EventDetailsEntity> data) {
         getView().getEventDetailsSuccess(data.getData());
@@ -103,7 +103,7 @@ public class EventDetailsPresenter extends BasePresenter<EventDetailsView> {
     params.put("dateType", dateType);
     params.put("promotionId", promotionId);
 
-    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getEventReport(params), new HttpObserver<BaseResultEntity<EventDetailsEntity>>() {
+    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelSeckillPromotionDetail(params), new HttpObserver<BaseResultEntity<EventDetailsEntity>>() {
       @Override
       public void onSuccess(BaseResultEntity<EventDetailsEntity> data) {
         getView().getEventDetailsSuccess(data.getData());
@@ -129,7 +129,7 @@ public class EventDetailsPresenter extends BasePresenter<EventDetailsView> {
    * the view's onComplete and onError are never called for this request.
    */
   public void setEventTop(String promotionId) {
-    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).setEventTop(promotionId), new HttpObserver<BaseResultEntity<String>>() {
+    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).setUserTopPromotion(promotionId), new HttpObserver<BaseResultEntity<String>>() {
       @Override
       public void onSuccess(BaseResultEntity<String> data) {
         // The response's string payload goes to the view as a message.

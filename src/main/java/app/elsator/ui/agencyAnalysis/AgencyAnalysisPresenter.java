@@ -22,7 +22,7 @@ public class AgencyAnalysisPresenter extends BasePresenter<AgencyAnalysisView> {
         // request.
         params.put("storeId",agencyId);
         params.put("dateType","3");
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getStoreAnalysis(params),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadMerchantStatisticsStoreInfo(params),
                 new HttpObserver<BaseResultEntity<StoreAnalysisEntity>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<StoreAnalysisEntity> entity) {

@@ -18,7 +18,7 @@ import app.elsator.bean.StoreAnalysisEntity;
 import app.elsator.ui.datachart.platform.store_details.StoreDetailsChartActivity;
 import app.elsator.utils.TextViewUtils;
 import app.elsator.view.StatusBarUtils;
-import app.elsator.view.tips.TipsController;
+import app.elsator.view.tips.TipsHelper2;
 import app.elsator.view.tips.TipsHelper;
 import app.seller.quanqiuwa.R;
 
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 代理商数据分析详情页面
  */
-public class AgentAnalysisDetailActivity extends BaseMvpActivity implements AgencyAnalysisView {
+public class AgentAnalysisDetailActivity extends BaseMvpActivity<AgencyAnalysisView, AgencyAnalysisPresenter> implements AgencyAnalysisView {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -92,7 +92,7 @@ public class AgentAnalysisDetailActivity extends BaseMvpActivity implements Agen
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected AgencyAnalysisView createMvpView() {
         return getActivityView();
     }
 
@@ -207,7 +207,7 @@ public class AgentAnalysisDetailActivity extends BaseMvpActivity implements Agen
         hideLoading();
         // needEmpty and message are ignored. The same network error tip is always shown over the
         // scroll view.
-        mTipsHelper.showMessage(true, "网络错误！");
+        mTipsHelper.showError(true, "网络错误！");
     }
 
     @Override
@@ -234,10 +234,10 @@ public class AgentAnalysisDetailActivity extends BaseMvpActivity implements Agen
         TextView tvDialogOK = (TextView) tipsDialog.findViewById(R.id.ok);
         tvDialogOK.setTextColor(Color.parseColor("#23b4f3"));
         // Dismiss on click, ignoring repeated clicks within one second
-        a.d.a.b.a_2.a(tvDialogOK).p(1L, TimeUnit.SECONDS)
-                .m(new f.i.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvDialogOK).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Reads the tipsDialog field at click time, so it acts on the most
                         // recently created dialog. isShowing skips a dialog that is already
                         // closed.
@@ -249,16 +249,13 @@ public class AgentAnalysisDetailActivity extends BaseMvpActivity implements Agen
     }
 
     @Override
-    protected TipsController createTipsHelper() {
+    protected TipsHelper2 createTipsHelper() {
         // The tips overlay covers scrollView. Back or an outside touch cancels it, but tapping it
         // does not dismiss it.
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(scrollView);
-        builder.setContext(this);
-        builder.setLayoutRes(R.layout.tips_loading);
-        builder.setCancelable(true);
-        builder.setCanceledOnTouchOutside(true);
-        builder.setDismissOnClick(false);
+        builder.setOnTipClickListener(this);
+        builder.setLoadingLayout(R.layout.tips_loading);
         return builder.build(this);
     }
 }

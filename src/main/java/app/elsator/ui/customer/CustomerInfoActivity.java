@@ -131,7 +131,7 @@ public class CustomerInfoActivity extends BaseMvpActivity<CustomerInfoView,Custo
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this,getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.white));
     }
 
     @Override
@@ -184,7 +184,7 @@ public class CustomerInfoActivity extends BaseMvpActivity<CustomerInfoView,Custo
         tvStoreNameValue.setText(TextViewUtils.emptyIfNull(customerInfoEntity.getStoreName()));
 
         String otherLabel = "";
-        pieData.I("");
+        pieData.setCenterText1("");
         // Cleared on every response, so a repeated load does not append slices to the old ones.
         pieValues.clear();
         if (customerInfoEntity.getCategoryList() != null && customerInfoEntity.getCategoryList().size() > 0){
@@ -214,8 +214,8 @@ public class CustomerInfoActivity extends BaseMvpActivity<CustomerInfoView,Custo
                     pieValues.add(sliceValue);
                     break;
                 }
-                rate = rate + NumberUtils.parseFloat(0f,customerInfoEntity.getCategoryList().get(i).getRate());
-                SliceValue sliceValue = new SliceValue(NumberUtils.parseFloat(0f,customerInfoEntity.getCategoryList().get(i).getRate()),getResources().getColor(sliceColors[i%sliceColors.length]));
+                rate = rate + NumberUtils.parseFloatOrDefault(0f,customerInfoEntity.getCategoryList().get(i).getRate());
+                SliceValue sliceValue = new SliceValue(NumberUtils.parseFloatOrDefault(0f,customerInfoEntity.getCategoryList().get(i).getRate()),getResources().getColor(sliceColors[i%sliceColors.length]));
                 sliceValue.setLabel(String.valueOf(i));
                 pieValues.add(sliceValue);
             }
@@ -261,16 +261,16 @@ public class CustomerInfoActivity extends BaseMvpActivity<CustomerInfoView,Custo
                 if (customerInfoEntity.getCategoryList() != null){
 
                     List<CustomerInfoEntity.CategoryListEntity> data = new ArrayList<>();
-                    for(int i=0; i<value.d().length;i++){
+                    for(int i=0; i<value.getLabelAsChars().length;i++){
                         // Slice labels and category labels share the index text, so a tap matches
                         // category j by its own index. For "6" every trailing category matches.
                         for(int j=0; j<customerInfoEntity.getCategoryList().size();j++){
-                            String label = String.valueOf(value.d()[i]);
+                            String label = String.valueOf(value.getLabelAsChars()[i]);
                             if (customerInfoEntity.getCategoryList().get(j).getLabel().equals(label)){
                                 if (label.equals("6")){
-                                    pieData.I(NumberUtil.formatFloatTwoDecimals(otherRate) + "%");
+                                    pieData.setCenterText1(NumberUtil.formatFloatTwoDecimals(otherRate) + "%");
                                 }else {
-                                    pieData.I(customerInfoEntity.getCategoryList().get(j).getRate() + "%");
+                                    pieData.setCenterText1(customerInfoEntity.getCategoryList().get(j).getRate() + "%");
                                 }
                                 // A single category shows alone, coloured like its slice through
                                 // selectIndex(j). The combined slice shows the whole trailing list
@@ -292,14 +292,14 @@ public class CustomerInfoActivity extends BaseMvpActivity<CustomerInfoView,Custo
             // 饼图空白处点击
             @Override
             public void onValueDeselected() {
-                pieData.I("");
+                pieData.setCenterText1("");
                 // Tapping empty chart space clears the category list.
                 categoryAdapter.setNewData(null);
             }
         });
-        pieChartView.getSelectedValue().h(0);
-        pieChartView.getSelectedValue().i(0);
-        pieChartView.b();
+        pieChartView.getSelectedValue().setFirstIndex(0);
+        pieChartView.getSelectedValue().setSecondIndex(0);
+        pieChartView.callTouchListener();
     }
 
     /**

@@ -32,28 +32,28 @@ public class CustomerInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivCustomerImg = Utils.c(source, R.id.iv_userHeaderImg, "field 'ivCustomerImg'", ImageView.class);
-    target.tvNickName = Utils.c(source, R.id.tv_nickName, "field 'tvNickName'", TextView.class);
-    target.ivCustomerLevel = Utils.c(source, R.id.iv_userLevelLable, "field 'ivCustomerLevel'", ImageView.class);
-    target.tvRegisterDate = Utils.c(source, R.id.tv_registerDate, "field 'tvRegisterDate'", TextView.class);
-    target.tvTotalSaleAmount = Utils.c(source, R.id.tv_totalSaleAmount, "field 'tvTotalSaleAmount'", TextView.class);
-    target.tvShoppingTime = Utils.c(source, R.id.tv_shoppingTime, "field 'tvShoppingTime'", TextView.class);
-    target.tvUnitPrice = Utils.c(source, R.id.tv_unitPrice, "field 'tvUnitPrice'", TextView.class);
-    target.pieChartView = Utils.c(source, R.id.pc_repurchaseVipChart, "field 'pieChartView'", PieChartView.class);
-    target.rvItem = Utils.c(source, R.id.rv_item, "field 'rvItem'", RecyclerView.class);
-    target.tvRecentCenterValue = Utils.c(source, R.id.tv_recentCenterValue, "field 'tvRecentCenterValue'", TextView.class);
-    target.tvDaysBetweenOrderValue = Utils.c(source, R.id.tv_daysBetweenOrderValue, "field 'tvDaysBetweenOrderValue'", TextView.class);
-    target.tvChannelNameValue = Utils.c(source, R.id.tv_channelNameValue, "field 'tvChannelNameValue'", TextView.class);
-    target.tvStoreNameValue = Utils.c(source, R.id.tv_storeNameValue, "field 'tvStoreNameValue'", TextView.class);
-    target.rlTltle = Utils.c(source, R.id.rl_title, "field 'rlTltle'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivCustomerImg = Utils.findRequiredViewAsType(source, R.id.iv_userHeaderImg, "field 'ivCustomerImg'", ImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickName, "field 'tvNickName'", TextView.class);
+    target.ivCustomerLevel = Utils.findRequiredViewAsType(source, R.id.iv_userLevelLable, "field 'ivCustomerLevel'", ImageView.class);
+    target.tvRegisterDate = Utils.findRequiredViewAsType(source, R.id.tv_registerDate, "field 'tvRegisterDate'", TextView.class);
+    target.tvTotalSaleAmount = Utils.findRequiredViewAsType(source, R.id.tv_totalSaleAmount, "field 'tvTotalSaleAmount'", TextView.class);
+    target.tvShoppingTime = Utils.findRequiredViewAsType(source, R.id.tv_shoppingTime, "field 'tvShoppingTime'", TextView.class);
+    target.tvUnitPrice = Utils.findRequiredViewAsType(source, R.id.tv_unitPrice, "field 'tvUnitPrice'", TextView.class);
+    target.pieChartView = Utils.findRequiredViewAsType(source, R.id.pc_repurchaseVipChart, "field 'pieChartView'", PieChartView.class);
+    target.rvItem = Utils.findRequiredViewAsType(source, R.id.rv_item, "field 'rvItem'", RecyclerView.class);
+    target.tvRecentCenterValue = Utils.findRequiredViewAsType(source, R.id.tv_recentCenterValue, "field 'tvRecentCenterValue'", TextView.class);
+    target.tvDaysBetweenOrderValue = Utils.findRequiredViewAsType(source, R.id.tv_daysBetweenOrderValue, "field 'tvDaysBetweenOrderValue'", TextView.class);
+    target.tvChannelNameValue = Utils.findRequiredViewAsType(source, R.id.tv_channelNameValue, "field 'tvChannelNameValue'", TextView.class);
+    target.tvStoreNameValue = Utils.findRequiredViewAsType(source, R.id.tv_storeNameValue, "field 'tvStoreNameValue'", TextView.class);
+    target.rlTltle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTltle'", RelativeLayout.class);
     // Both the back button and the order-details area route to onViewClick.
     // DebouncingOnClickListener drops repeated taps that arrive too quickly.
     view = Utils.findRequiredView(source, R.id.ibt_back, "method 'onViewClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -61,7 +61,7 @@ public class CustomerInfoActivity_ViewBinding implements Unbinder {
     goDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

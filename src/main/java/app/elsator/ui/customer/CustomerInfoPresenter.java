@@ -20,7 +20,7 @@ public class CustomerInfoPresenter extends BasePresenter<CustomerInfoView> {
         // dateType is always sent as 1.
         params.put("dateType",1);//加参数
         params.put("customerId",customerId);
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getCustomerInfo(params), new HttpObserver<BaseResultEntity<CustomerInfoEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadCustomerInfo(params), new HttpObserver<BaseResultEntity<CustomerInfoEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<CustomerInfoEntity> entity) {
                 // The data may be null, and the activity ignores a null payload.

@@ -47,7 +47,7 @@ public class ChartPresenter extends SubscriptionManager {
         } else {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getSalesChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadCustomerTotal(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> o) {
                 // getData() is passed on without a null check, so ChartView must accept a null
@@ -78,7 +78,7 @@ public class ChartPresenter extends SubscriptionManager {
         } else {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getOrderChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadTotalGuideHistory(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> o) {
                 chartView.getChartDataSuccess(o.getData());
@@ -103,7 +103,7 @@ public class ChartPresenter extends SubscriptionManager {
         } else {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getVisitChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOnlineSaleChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> o) {
                 chartView.getChartDataSuccess(o.getData());
@@ -128,7 +128,7 @@ public class ChartPresenter extends SubscriptionManager {
         } else {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getMemberChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOutlineSaleChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> o) {
                 chartView.getChartDataSuccess(o.getData());
@@ -146,7 +146,7 @@ public class ChartPresenter extends SubscriptionManager {
      * The role list request carries no date, channel or store parameters.
      */
     public void fetchRoleList() {
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> o) {
                 chartView.getRoleListSuccess(o.getData());
@@ -172,7 +172,7 @@ public class ChartPresenter extends SubscriptionManager {
         } else {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreOrderNum(params), new HttpObserver<BaseResultEntity<ChartListEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadRecentSaleNum(params), new HttpObserver<BaseResultEntity<ChartListEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<ChartListEntity> o) {
                 // The result here is a single ChartListEntity, not a list.
@@ -200,7 +200,7 @@ public class ChartPresenter extends SubscriptionManager {
         } else {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getSaleAmountChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadRecentSaleAmount(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> o) {
                 chartView.getChartDataSuccess(o.getData());
@@ -225,7 +225,7 @@ public class ChartPresenter extends SubscriptionManager {
         } else {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getPerSaleAmountChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadMonthOrderNum(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> o) {
                 chartView.getChartDataSuccess(o.getData());
@@ -250,7 +250,7 @@ public class ChartPresenter extends SubscriptionManager {
         } else {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getRefundChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadTodaySales(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> o) {
                 chartView.getChartDataSuccess(o.getData());
@@ -275,7 +275,7 @@ public class ChartPresenter extends SubscriptionManager {
         } else {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getGoodsChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadTotalSaleChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> o) {
                 chartView.getChartDataSuccess(o.getData());

@@ -1,7 +1,7 @@
 package app.elsator.ui.datachart;
 
-import a.b.a.a.b.e_2;
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.elsator.base.BaseActivity;
 import app.elsator.bean.ChartEntity;
 import app.elsator.bean.ChartListEntity;
-import app.elsator.bean.MarkerViewBean;
+import app.elsator.bean.MarkerViewEntity;
 import app.elsator.bean.RoleListEntity;
 import app.elsator.ui.datachart.sale_details.SaleListActivity;
 import app.elsator.utils.DateUtil;
@@ -38,7 +38,7 @@ import app.elsator.utils.PrefsUtils;
 import app.elsator.utils.ScreenUtils;
 import app.elsator.utils.TextViewUtils;
 import app.elsator.view.MultiColorXAxisRenderer;
-import app.elsator.view.MyMarkerView;
+import app.elsator.view.NewMyMarkerView;
 import app.elsator.view.StatusBarUtils;
 import app.elsator.view.dateorcitychoose.MonthPickerDialog;
 import app.elsator.view.window.RoleListPopup;
@@ -48,10 +48,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
      * Rebuilt from scratch by refreshChart. Entry j always belongs to chartEntities j, including
      * unselected ones, so series colours stay tied to their list position.
      */
-    ArrayList<f_2> dataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
     private List<RoleListEntity> roleList;
     /**
      * Chosen by series position modulo 9. For example, position 10 uses entry 1.
@@ -154,7 +154,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
             R.drawable.ic_spot09
     };
     private int selectedPointIndex = 0;
-    private List<MarkerViewBean> markerBeans = new ArrayList<>();
+    private List<MarkerViewEntity> markerBeans = new ArrayList<>();
     private List<ChartEntity> chartEntities = new ArrayList<>();
     private List<ChartEntity> previousEntities = new ArrayList<>();
     private int recentWeekRange = 1;
@@ -216,9 +216,9 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
                 dateFilter = "";
                 rangeKey = baseRangeKey;
                 requestChartData(rangeKey, dateFilter);
-                mChart.getXAxis().U(new DateAxisFormatter(DateUtil.getCurrentMonth() + ""));
+                mChart.getXAxis().setValueFormatter(new DateAxisFormatter(DateUtil.getCurrentMonth() + ""));
                 mChart.invalidate();
-                mChart.x();
+                mChart.notifyDataSetChanged();
                 break;
         }
     }
@@ -233,9 +233,9 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         tipsDialog.setContentView(R.layout.dialog_ok);
         TextView tvContent = tipsDialog.findViewById(R.id.content);
         tvContent.setText(content);
-        a.d.a.b.a_2.a(tipsDialog.findViewById(R.id.ok)).p(1, TimeUnit.SECONDS).m(new f.i.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tipsDialog.findViewById(R.id.ok)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (tipsDialog.isShowing()) {
                     //消失
                     tipsDialog.dismiss();
@@ -335,14 +335,14 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
                     rangeKey = "" + recentWeekRange;
                     baseRangeKey = rangeKey;
                     if (presenter != null) {
-                        presenter.clearChart();
+                        presenter.release();
                     }
                     requestChartData(rangeKey, "");
                 } else if (position == 1) {
                     rangeKey = "" + currentMonthRange;
                     baseRangeKey = rangeKey;
                     if (presenter != null) {
-                        presenter.clearChart();
+                        presenter.release();
                     }
                     requestChartData(rangeKey, "");
                 }
@@ -367,7 +367,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_f8f8f8));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_f8f8f8));
     }
 
 
@@ -409,7 +409,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
             }
             try {
                 if (valueType == 1) {
-                    float value = (float) NumberUtils.parseDouble(nodesBean.getNodeValue());
+                    float value = (float) NumberUtils.toDouble(nodesBean.getNodeValue());
                     values.add(new Entry(i, value));
                 } else if (valueType == 2) {
                     values.add(new Entry(i, nodesBean.getNodeNumValue()));
@@ -420,52 +420,52 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
             }
 
         }
-        m set;
-        set = new m(values, "");
-        set.g1(true);
-        set.i1(4f);
-        set.w0(false);
-        set.o1(m.a_2.HORIZONTAL_BEZIER);
+        LineDataSet set;
+        set = new LineDataSet(values, "");
+        set.setDrawFilled(true);
+        set.setLineWidth(4f);
+        set.setDrawValues(false);
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         // dataType 6 shows only one line at a time, so it always uses the first colour whichever
         // item is picked.
         if (dataType==6){
-            set.k1(getResources().getColor(lineColors[0]));
+            set.setCircleColor(getResources().getColor(lineColors[0]));
         }else {
-            set.k1(getResources().getColor(lineColors[position % lineColors.length]));
+            set.setCircleColor(getResources().getColor(lineColors[position % lineColors.length]));
         }
 
         if (dataType==6){
-            set.W0(getResources().getColor(lineColors[0]));
+            set.setColor(getResources().getColor(lineColors[0]));
         }else {
-            set.W0(getResources().getColor(lineColors[position % lineColors.length]));
+            set.setColor(getResources().getColor(lineColors[position % lineColors.length]));
         }
 
-        set.g1(false);
-        set.m1(false);
-        set.n1(false);
-        set.l1(0.2f);
-        set.e1(Color.parseColor("#dcdcdc"));
+        set.setDrawFilled(false);
+        set.setDrawCircleHole(false);
+        set.setDrawCircles(false);
+        set.setCubicIntensity(0.2f);
+        set.setHighLightColor(Color.parseColor("#dcdcdc"));
 
-        set.f1(false);
+        set.setDrawHorizontalHighlightIndicator(false);
         if (yVals.size() == 1) {
-            set.n1(true);
+            set.setDrawCircles(true);
         } else {
-            set.n1(false);
+            set.setDrawCircles(false);
         }
 
         dataSets.add(set);
     }
 
     public void changeMarkerViewDirection() {
-        MyMarkerView markerView = (MyMarkerView) mChart.getMarker();
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        NewMyMarkerView markerView = (NewMyMarkerView) mChart.getMarker();
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, a.b.a.a.c.d_2 highlight) {
+            public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
 
                 markerView.setDrawCirclesColor(markerColor);
                 // Entries are created with x equal to the node index, so the x value is the index
                 // into every series' node list.
-                selectedPointIndex = (int) entry.f();
+                selectedPointIndex = (int) entry.getX();
 
                 markerView.setChartWidth(mChart.getMeasuredWidth());
                 markerView.setChartHeight(mChart.getMeasuredHeight());
@@ -475,7 +475,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -494,11 +494,11 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
                 if (selectedPointIndex > nodes.size()) {
                     selectedPointIndex = nodes.size() - 1;
                 }
-                markerBeans.add(new MarkerViewBean(nodes.get(selectedPointIndex).getDate(),  chartEntities.get(i).getNodeName(), type == 1 ? chartEntities.get(i).getNodes().get(selectedPointIndex).getNodeValue() : "" + chartEntities.get(i).getNodes().get(selectedPointIndex).getNodeNumValue()));
+                markerBeans.add(new MarkerViewEntity(nodes.get(selectedPointIndex).getDate(), i, chartEntities.get(i).getNodeName(), type == 1 ? chartEntities.get(i).getNodes().get(selectedPointIndex).getNodeValue() : "" + chartEntities.get(i).getNodes().get(selectedPointIndex).getNodeNumValue()));
             }
         }
-        MyMarkerView markerView = (MyMarkerView) mChart.getMarker();
-        markerView.setMarkerBeans(markerBeans);
+        NewMyMarkerView markerView = (NewMyMarkerView) mChart.getMarker();
+        markerView.setEntries(markerBeans);
     }
 
     /**
@@ -522,23 +522,23 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
                 if (selectedPointIndex >= yVals.size()) {
                     selectedPointIndex = yVals.size() - 1;
                 }
-                markerBeans.add(new MarkerViewBean(yVals.get(selectedPointIndex).getDate(), chartEntities.get(j).getNodeName(), type == 1 ? chartEntities.get(j).getNodes().get(selectedPointIndex).getNodeValue() : "" + chartEntities.get(j).getNodes().get(selectedPointIndex).getNodeNumValue()));
+                markerBeans.add(new MarkerViewEntity(yVals.get(selectedPointIndex).getDate(), j, chartEntities.get(j).getNodeName(), type == 1 ? chartEntities.get(j).getNodes().get(selectedPointIndex).getNodeValue() : "" + chartEntities.get(j).getNodes().get(selectedPointIndex).getNodeNumValue()));
             } else {
                 // 未选中的折线也添加一个空数据集，使数据集下标与条目一一对应
                 List<ChartEntity.NodesBean> yVals = new ArrayList<>();
                 buildLineDataSet(j, -1, yVals);
             }
         }
-        l data = new l(dataSets);
+        LineData data = new LineData(dataSets);
         mChart.setData(data);
-        mChart.f(500);
+        mChart.animateX(500);
         // With a single line shown and no point picked yet, the highlight goes to the end of the
         // first series instead of to index 0.
         if (selectedPointIndex == 0 && selectedSeriesCount == 1) {
             int lastIndex = chartEntities.get(0).getNodes().size();
-            mChart.p(lastIndex, 0); //可以定位到最后一个点
+            mChart.highlightValue(lastIndex, 0); //可以定位到最后一个点
         } else {
-            mChart.p(selectedPointIndex, 0);
+            mChart.highlightValue(selectedPointIndex, 0);
 
         }
     }
@@ -550,10 +550,10 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         mChart.setDescription(null);
         mChart.setNoDataText("");
         //禁用右边Y轴
-        com.github.mikephil.charting.components.i yAxisRight = mChart.getAxisRight();
-        yAxisRight.g(false);
+        YAxis yAxisRight = mChart.getAxisRight();
+        yAxisRight.setEnabled(false);
         //禁用图例
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
 
         //是否响应缩放
         mChart.setScaleEnabled(false);
@@ -562,7 +562,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         mChart.setHighlightPerTapEnabled(true);
 
         //点击点的显示
-        MyMarkerView mv = new MyMarkerView(this, R.layout.my_marker_view);
+        NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         mv.setChartView(mChart);
         mChart.setMarker(mv);
         mv.setDensity(ScreenUtils.getDensity(this));
@@ -571,41 +571,41 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         changeMarkerViewDirection();
 
         //x轴
-        com.github.mikephil.charting.components.h xAxis = mChart.getXAxis();
-        xAxis.Y(com.github.mikephil.charting.components.h.a_2.BOTTOM);
-        xAxis.U(new DateAxisFormatter(DateUtil.getCurrentMonth() + ""));
-        xAxis.N(false);
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);
+        com.github.mikephil.charting.components.XAxis xAxis = mChart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(new DateAxisFormatter(DateUtil.getCurrentMonth() + ""));
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);
 
         //y轴
-        com.github.mikephil.charting.components.i yAxisLeft = mChart.getAxisLeft();
-        yAxisLeft.L(0);
-        yAxisLeft.m(5, 5, 0);
-        yAxisLeft.P(Color.parseColor("#ececec"));
-        yAxisLeft.k0(false);
-        yAxisLeft.U(new BlankAxisFormatter());
+        YAxis yAxisLeft = mChart.getAxisLeft();
+        yAxisLeft.setAxisMinValue(0);
+        yAxisLeft.enableGridDashedLine(5, 5, 0);
+        yAxisLeft.setGridColor(Color.parseColor("#ececec"));
+        yAxisLeft.setDrawZeroLine(false);
+        yAxisLeft.setValueFormatter(new BlankAxisFormatter());
 
-        yAxisLeft.h(Color.parseColor("#999999"));
+        yAxisLeft.setTextColor(Color.parseColor("#999999"));
     }
 
     /**
      * 左侧Y轴刻度格式
      */
-    class BlankAxisFormatter extends e_2 {
+    class BlankAxisFormatter extends ValueFormatter {
 
     }
 
     /**
      * X坐标轴设置
      */
-    class DateAxisFormatter extends e_2 {
+    class DateAxisFormatter extends ValueFormatter {
         public DateAxisFormatter(String which) {
 
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+        public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
             // The axis value is used as an index into dateLabels. Index 0 shows month and day, and
             // the others show only the day. An index beyond the labels is caught and shows as
             // blank.
@@ -616,11 +616,11 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
             if (rangeKey.equals("" + currentMonthRange) || rangeKey.equals("" + pickedMonthRange)) {
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.light_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(i.a_2.LEFT), colors, 0));
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 0));
             } else {
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.dark_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(i.a_2.LEFT), colors, 1));
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 1));
             }
             if (dateLabels != null && dateLabels.size() > 0) {
                 try {
@@ -758,12 +758,12 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
     private void showMonthPicker() {
         if (monthPicker == null) {
             monthPicker = new MonthPickerDialog(this, R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentMonth());
-            monthPicker.setMinYear(2017);
-            monthPicker.setItemCount(8);
-            monthPicker.setTitle("选择月份");
+            monthPicker.setStartYear(2017);
+            monthPicker.setStartMonth(8);
+            monthPicker.setTitleText("选择月份");
             monthPicker.setTitleColor(Color.parseColor("#5D6AFE"));
-            monthPicker.setMaxMonth(DateUtil.getCurrentMonth());
-            monthPicker.setMaxYear(DateUtil.getCurrentYear());
+            monthPicker.setSelectedMonth(DateUtil.getCurrentMonth());
+            monthPicker.setSelectedYear(DateUtil.getCurrentYear());
             monthPicker.setListener(new MonthPickerDialog.MonthPickerListener() {
                 @Override
                 public void onCancel(MonthPickerDialog mMonthPicker) {
@@ -776,7 +776,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
                     String month = "";
                     // Zero-pads single-digit months. For example, "3" becomes "03", so dateFilter
                     // reads "<year>-03".
-                    if (NumberUtils.parseInt(mon) < 10) {
+                    if (NumberUtils.toInt(mon) < 10) {
                         month = "0" + mon;
                     } else {
                         month = mon;
@@ -848,12 +848,12 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         // The week range uses the fixed value 6, meaning seven points at indices 0 to 6. Other
         // ranges use the index of the last node.
         if (rangeKey.equals(recentWeekRange + "")) {
-            mChart.getXAxis().J(6);
+            mChart.getXAxis().setAxisMaxValue(6);
         } else {
-            mChart.getXAxis().J(yVals.size() - 1);
+            mChart.getXAxis().setAxisMaxValue(yVals.size() - 1);
         }
         mChart.invalidate();
-        mChart.x();
+        mChart.notifyDataSetChanged();
         refreshChart();
 
         // Summary figures are optional. When they are missing, the previous amounts stay on
@@ -900,12 +900,12 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         }
         graphAdapter.setNewData(chartEntities);
         if (rangeKey.equals(recentWeekRange + "")) {
-            mChart.getXAxis().K(6);
+            mChart.getXAxis().setAxisMaximum(6);
         } else {
-            mChart.getXAxis().K(yVals.size() - 1);
+            mChart.getXAxis().setAxisMaximum(yVals.size() - 1);
         }
         mChart.invalidate();
-        mChart.x();
+        mChart.notifyDataSetChanged();
         refreshChart();
     }
 

@@ -59,11 +59,11 @@ public class DataGraphItemAdapter extends BaseMultiItemQuickAdapter<ChartEntity,
         descriptionDialog = new AlertDialog.Builder(context).create();
         descriptionDialog.show();
         descriptionDialog.setContentView(R.layout.dialog_ok);
-        TextView descriptionTv = descriptionDialog.findViewById(com.umeng.umcrash.R.id.content);
+        TextView descriptionTv = descriptionDialog.findViewById(R.id.content);
         descriptionTv.setText(description);
-        a.d.a.b.a_2.a(descriptionDialog.findViewById(R.id.ok)).p(1L, TimeUnit.SECONDS).m(new f.i.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(descriptionDialog.findViewById(R.id.ok)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (descriptionDialog.isShowing()) {
                     descriptionDialog.dismiss();
                 }

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.elsator.base.BaseFragment;
-import app.elsator.bean.TabEntity;
 import app.elsator.ui.activitycenter.ActivityCenterFragment;
 import app.elsator.view.DefaultTransformer;
 import app.elsator.view.NoScrollViewPager;
+import app.elsator.view.TabEntity2;
 import app.seller.quanqiuwa.R;
 
 import butterknife.BindView;
@@ -65,7 +65,7 @@ public class ChannelFragment extends BaseFragment {
         fragmentList.add(new ActivityCenterFragment());
 
         for (int i = 0; i < titles.length; i++) {
-            tabEntities.add(new TabEntity(titles[i], selectedIcons[i], unselectedIcons[i]));
+            tabEntities.add(new TabEntity2(titles[i], selectedIcons[i], unselectedIcons[i]));
         }
         commonTabLayout.setTabData(tabEntities);
 

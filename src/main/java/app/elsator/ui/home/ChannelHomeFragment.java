@@ -52,7 +52,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ import java.util.List;
  * member and active-guide figures plus the current promotion. It reloads on every resume and on
  * pull-down, and each figure block opens its own chart or management screen.
  */
-public class ChannelHomeFragment extends BaseMvpFragment implements com.scwang.smartrefresh.layout.c.d_2, ChannelHomeView {
+public class ChannelHomeFragment extends BaseMvpFragment<ChannelHomeView, ChannelHomePresenter> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener, ChannelHomeView {
 
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
@@ -254,7 +254,7 @@ public class ChannelHomeFragment extends BaseMvpFragment implements com.scwang.s
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected ChannelHomeView createMvpView() {
         return getChannelView();
     }
 
@@ -284,15 +284,15 @@ public class ChannelHomeFragment extends BaseMvpFragment implements com.scwang.s
         tvName.setText(title_name);
 
         //设置是否可以在上滑和下滑进行刷新
-        srlRefresh.L(this);
-        srlRefresh.h(true);
-        srlRefresh.G(false);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(false);
         //：设置 Material Header 固定下拉高度（100dp）。
-        srlRefresh.H(100);
+        srlRefresh.setHeaderHeight(100);
         //：设置触发刷新距离：0.5表示刷新高度是Header的高度50%。
-        srlRefresh.I(0.5f);
+        srlRefresh.setHeaderTriggerRate(0.5f);
         //：内容拖动最大高度和Header的比例，内容始终跟手，0表示内容不能拖动，1表示下拉多少内容也拖多少（被弹回的距离就取决于回弹动画时间）
-        srlRefresh.f(1f);
+        srlRefresh.setDragRate(1f);
 
         // The adapter starts with no data and is filled only when a response carries a promotion
         // id.
@@ -317,7 +317,7 @@ public class ChannelHomeFragment extends BaseMvpFragment implements com.scwang.s
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The presenter may be absent, in which case the pull is not answered by a load.
         if (getPresenter() != null) {
             ((ChannelHomePresenter) getPresenter()).loadChannelHome();
@@ -462,8 +462,8 @@ public class ChannelHomeFragment extends BaseMvpFragment implements com.scwang.s
     private void finishRefreshing() {
         // 刷新停止
         if(srlRefresh != null){
-            if (srlRefresh.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                srlRefresh.b();
+            if (srlRefresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                srlRefresh.finishRefresh();
             }
         }
     }

@@ -15,7 +15,7 @@ public class ChannelHomePresenter extends BasePresenter<ChannelHomeView> {
     public void loadChannelHome() {
         // The API is created from BASE_URL on every load. Only the payload inside the result
         // envelope reaches the view.
-        subscribe(ApiClient.getInstance().createApi(ApiConfig.BASE_URL).getChannelHomeData(), new HttpObserver<BaseResultEntity<ChannelHomeDataEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchChannelHomePage(), new HttpObserver<BaseResultEntity<ChannelHomeDataEntity>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<ChannelHomeDataEntity> stringNormalEntity) {

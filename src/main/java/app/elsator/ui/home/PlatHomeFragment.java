@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 
 import app.elsator.App;
 import app.elsator.base.BaseMvpFragment;
-import app.elsator.base.MvpView;
 import app.elsator.bean.HomeDataEntity;
 import app.elsator.util.SpUtils;
 import app.elsator.util.StringUtils;
@@ -45,7 +44,7 @@ import com.gyf.immersionbar.ImmersionBar;
  * Home screen fragment that acts as its own HomeView. It shows month, day, order, customer and
  * guide figures from HomePresenter and sends taps on each row or entry to its detail screen.
  */
-public class PlatHomeFragment extends BaseMvpFragment<HomePresenter, HomeView> implements HomeView {
+public class PlatHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView {
     @BindView(R.id.statusBarView)
     View statusBarView;
     @BindView(R.id.mRefresh)
@@ -205,7 +204,7 @@ public class PlatHomeFragment extends BaseMvpFragment<HomePresenter, HomeView> i
     }
 
     @Override
-    protected MvpView createView() {
+    protected HomeView createMvpView() {
         // Goes through getViewInstance so a subclass can supply a different HomeView.
         return getViewInstance();
     }
@@ -244,7 +243,7 @@ public class PlatHomeFragment extends BaseMvpFragment<HomePresenter, HomeView> i
     @Override
     public void netError() {
         stopRefreshAnim();
-        ToastUtils.show(getContext(), "网络异常");
+        ToastUtils.showToast(getContext(), "网络异常");
     }
 
     @Override

@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * 平台主页
  */
-public class PlatformHomeFragment extends BaseMvpFragment<PlatformHomePresenter> implements OnRefreshListener, PlatformHomeView {
+public class PlatformHomeFragment extends BaseMvpFragment<PlatformHomeView, PlatformHomePresenter> implements OnRefreshListener, PlatformHomeView {
     @BindView(R.id.iv_setting)
     ImageView ivSetting;
     @BindView(R.id.tv_name)
@@ -153,7 +153,7 @@ public class PlatformHomeFragment extends BaseMvpFragment<PlatformHomePresenter>
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected PlatformHomeView createMvpView() {
         // Hands the view to the base class through getHomeView, so a subclass can supply a
         // different PlatformHomeView.
         return getHomeView();
@@ -176,11 +176,11 @@ public class PlatformHomeFragment extends BaseMvpFragment<PlatformHomePresenter>
         viewStatus.getLayoutParams().height = getStatusBarHeight();
         //初始化
         srlRefresh.setOnRefreshListener(this);
-        srlRefresh.h(true);
-        srlRefresh.G(false);
-        srlRefresh.H(100);
-        srlRefresh.I(.5f);
-        srlRefresh.f(1f);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setHeaderHeight(100);
+        srlRefresh.setHeaderTriggerRate(.5f);
+        srlRefresh.setDragRate(1f);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class PlatformHomeFragment extends BaseMvpFragment<PlatformHomePresenter>
         // without a pull leave the header alone. The null check covers callbacks that arrive when
         // the bound view field is null.
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Refreshing) {
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
         }
     }
 

@@ -15,7 +15,7 @@ public class PlatformHomePresenter extends BasePresenter<PlatformHomeView> {
     public void loadPlatformHome() {
         // The API is created from BASE_URL on every load. Only the payload inside the result
         // envelope, via getData, reaches the view.
-        subscribe(ApiClient.getInstance().createApi(ApiConfig.BASE_URL).getPlatformHomeData(),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchPlatHomePage(),
                 new HttpObserver<BaseResultEntity<PlatformHomeEntity>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<PlatformHomeEntity> entity) {

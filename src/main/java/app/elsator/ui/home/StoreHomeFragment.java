@@ -39,9 +39,9 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.math.BigDecimal;
 
@@ -49,7 +49,7 @@ import java.math.BigDecimal;
  * 门店首页
  */
 
-public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomePresenter> implements StoreHomeView, d_2 {
+public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomePresenter> implements StoreHomeView, OnRefreshListener {
 
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
@@ -213,12 +213,12 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomeP
         // bar.
         viewStatus.getLayoutParams().height = getStatusBarHeight();
         //刷新控件配置
-        srlRefresh.L(this);
-        srlRefresh.h(true);
-        srlRefresh.G(false);
-        srlRefresh.H(100.0f);
-        srlRefresh.I(0.5f);
-        srlRefresh.f(1.0f);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setHeaderHeight(100.0f);
+        srlRefresh.setHeaderTriggerRate(0.5f);
+        srlRefresh.setDragRate(1.0f);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomeP
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh uses the same load path as onResume. The spinner is stopped in
         // onComplete or netError.
         if (getPresenter() != null) {
@@ -278,7 +278,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomeP
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected StoreHomeView createMvpView() {
         return asView();
     }
 
@@ -397,8 +397,8 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomeP
     private void hideRefresh() {
         // Finishing is only requested while the layout is in the Refreshing state. Loads started
         // from onResume reach onComplete too, and then this does nothing.
-        if (srlRefresh != null && srlRefresh.getState() == b_2.Refreshing) {
-            srlRefresh.b();
+        if (srlRefresh != null && srlRefresh.getState() == RefreshState.Refreshing) {
+            srlRefresh.finishRefresh();
         }
     }
 }

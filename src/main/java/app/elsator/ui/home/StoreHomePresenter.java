@@ -15,7 +15,7 @@ public class StoreHomePresenter extends BasePresenter<StoreHomeView> {
     public void loadStoreHome() {
         // The API is created from BASE_URL on every load. Only the payload inside the result
         // envelope reaches the view.
-        subscribe(ApiClient.getInstance().createApi(ApiConfig.BASE_URL).getStoreHomeData(), new HttpObserver<BaseResultEntity<StoreHomeDataEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchStoreHomePage(), new HttpObserver<BaseResultEntity<StoreHomeDataEntity>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<StoreHomeDataEntity> stringNormalEntity) {

@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * successfully opens MainActivity. Other types go on to password recovery or reset after the code
  * is verified.
  */
-public class BindPhoneActivity extends BaseMvpActivity<LoginSmsPresenter> implements CodeVerifyView {
+public class BindPhoneActivity extends BaseMvpActivity<CodeVerifyView, LoginSmsPresenter> implements CodeVerifyView {
 
     @BindView(R.id.iv_back)
     ImageButton ivBack;
@@ -79,7 +79,7 @@ public class BindPhoneActivity extends BaseMvpActivity<LoginSmsPresenter> implem
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected CodeVerifyView createMvpView() {
         return bindView();
     }
 

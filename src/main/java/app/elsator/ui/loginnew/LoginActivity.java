@@ -25,6 +25,7 @@ import app.elsator.ui.MainActivity;
 import app.elsator.ui.loginnew.contract.LoginView;
 import app.elsator.ui.loginnew.presenter.LoginPresenter;
 import app.elsator.utils.PrefsUtils;
+import com.google.gson.Gson;
 import app.elsator.utils.ToastUtils;
 import app.elsator.view.StatusBarUtils;
 import app.elsator.view.tips.TipsHelper;
@@ -37,7 +38,7 @@ import butterknife.OnClick;
 import java.util.Date;
 import java.util.List;
 
-public class LoginActivity extends BaseMvpActivity implements LoginView {
+public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> implements LoginView {
 
     @BindView(R.id.nsv_scroll)
     NestedScrollView nsvScroll;
@@ -120,10 +121,10 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(nsvScroll);
-        builder.setListener(this);
+        builder.setOnTipClickListener(this);
         builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setFailedEnabled(true);
+        builder.setErrorEnabled(true);
         builder.setLoadingEnabled(true);
         builder.setEmptyEnabled(false);
         return builder.build(this);
@@ -191,6 +192,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
         PrefsUtils.putString(App.getApplication(), "token", entity.getToken());
         PrefsUtils.putString(App.getApplication(), "title_name", entity.getLoginName());
         PrefsUtils.putInt(App.getApplication(), "user_role", entity.getUserType());
+        PrefsUtils.putString(App.getApplication(), "role_list", new Gson().toJson(bean));
         App.getApplication().setLogin_role(entity.getUserType());
 
         //跳转逻辑
@@ -218,7 +220,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected LoginView createMvpView() {
         getLoginView();
         return this;
     }

@@ -24,7 +24,7 @@ import app.seller.quanqiuwa.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-public class ResetPswActivity extends BaseMvpActivity implements ResetPswView {
+public class ResetPswActivity extends BaseMvpActivity<ResetPswView, PasswordResetPresenter> implements ResetPswView {
 
     @BindView(R.id.iv_back)
     ImageButton ivBack;
@@ -147,7 +147,7 @@ public class ResetPswActivity extends BaseMvpActivity implements ResetPswView {
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected ResetPswView createMvpView() {
         getResetPswView();
         return this;
     }

@@ -66,14 +66,15 @@ public class RoleChoicesActivity extends BaseActivity {
             ibClose.setVisibility(isShow ? View.VISIBLE : View.INVISIBLE);
         }
 
-        if (TextUtils.isEmpty("")) {
+        String roleList = PrefsUtils.getStringWithDefault(App.getApplication(), "role_list", "");
+        if (TextUtils.isEmpty(roleList)) {
             ToastUtils.showToast(this, "数据错误");
             finishAnimation();
             return;
         }
         String currentToken = PrefsUtils.getStringWithDefault(App.getApplication(), "token", "");
         Gson gson = new Gson();
-        List<Object> arrayData = gson.fromJson("", List.class);
+        List<Object> arrayData = gson.fromJson(roleList, List.class);
         for (int i = 0; i < arrayData.size(); i++) {
             LoginEntity data = gson.fromJson(gson.toJson(arrayData.get(i)), LoginEntity.class);
             data.setCurrent(!TextUtils.isEmpty(currentToken) && currentToken.equals(data.getToken()));

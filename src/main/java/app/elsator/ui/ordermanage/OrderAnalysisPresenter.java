@@ -33,8 +33,8 @@ public class OrderAnalysisPresenter extends SubscriptionManager {
         params.put("dateType", "1");
         subscribe(
                 ApiClient.getInstance()
-                        .getApiService(ApiConfig.BASE_URL)
-                        .getOrderAnalysisInfo(params),
+                        .getService(ApiConfig.BASE_URL)
+                        .loadOrderAnalysis(params),
                 new HttpObserver<BaseResultEntity<OrderAnalysisEntity>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<OrderAnalysisEntity> stringBaseResultEntity) {

@@ -25,9 +25,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order list for one status, read from the "order_status" argument; pages hold 10 rows and a
  * LabelledItem event restarts from page 1.
  */
-public class OrderListFragment extends BaseFragment implements OrderListView, e_2 {
+public class OrderListFragment extends BaseFragment implements OrderListView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.rv_orderList)
     RecyclerView rvOrderList;
@@ -82,12 +82,12 @@ public class OrderListFragment extends BaseFragment implements OrderListView, e_
             return;
         }
         //注册事件
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         orderStatus = args.getInt("order_status");
         presenter = new OrderListPresenter(this);
-        srlRefresh.M(this);
-        srlRefresh.h(true);
-        srlRefresh.O(new DecorationFooter(getActivity()));
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setRefreshFooter(new DecorationFooter(getActivity()));
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
         lm.setOrientation(RecyclerView.VERTICAL);
         rvOrderList.setLayoutManager(lm);
@@ -95,7 +95,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, e_
         adapter = new OrderListAdapter(getContext(), null);
 
         rvOrderList.setAdapter(adapter);
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -107,25 +107,25 @@ public class OrderListFragment extends BaseFragment implements OrderListView, e_
 
     @Override
     public void onOrderListSuccess(OrderListEntity orderListEntity) {
-        tipsHelper.hideFailed();
+        tipsHelper.hideError();
         // Page 1 replaces the rows; a null or empty result clears them and shows the empty tip.
         if (page == 1) {
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
             if (orderListEntity != null && orderListEntity.getOrderList() != null && orderListEntity.getOrderList().size() != 0) {
                 tipsHelper.hideEmpty();
                 adapter.setNewData(orderListEntity.getOrderList());
                 // Passes true only for a full page of exactly 10 rows; 7 rows passes false.
-                srlRefresh.G(orderListEntity.getOrderList().size() == 10);
+                srlRefresh.setEnableLoadMore(orderListEntity.getOrderList().size() == 10);
             } else {
                 tipsHelper.showEmpty();
                 adapter.setNewData(null);
-                srlRefresh.G(false);
+                srlRefresh.setEnableLoadMore(false);
             }
         } else {
             // Later pages are appended after the rows already shown.
             adapter.addData(orderListEntity.getOrderList());
-            srlRefresh.a();
-            srlRefresh.G(orderListEntity.getOrderList().size() == 10);
+            srlRefresh.finishLoadMore();
+            srlRefresh.setEnableLoadMore(orderListEntity.getOrderList().size() == 10);
         }
     }
 
@@ -145,8 +145,8 @@ public class OrderListFragment extends BaseFragment implements OrderListView, e_
         }
 
         // Registration is checked first because initView skips it when arguments are missing.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -178,9 +178,6 @@ public class OrderListFragment extends BaseFragment implements OrderListView, e_
         builder.setOnTipClickListener(this);
         builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setFailedClickable(true);
-        builder.setEmptyClickable(true);
-        builder.setLoadingClickable(false);
         return builder.build(getActivity().getApplicationContext());
     }
 
@@ -188,24 +185,24 @@ public class OrderListFragment extends BaseFragment implements OrderListView, e_
     public void onComplete() {
         // Both states are checked because either a refresh or a load-more may have started the
         // request; the loading tip is always hidden.
-        if (srlRefresh != null && srlRefresh.getState() == b_2.Refreshing) {
-            srlRefresh.b();
+        if (srlRefresh != null && srlRefresh.getState() == RefreshState.Refreshing) {
+            srlRefresh.finishRefresh();
         }
-        if (srlRefresh != null && srlRefresh.getState() == b_2.Loading) {
-            srlRefresh.a();
+        if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
+            srlRefresh.finishLoadMore();
         }
         tipsHelper.hideLoading();
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is advanced before the request goes out.
         page++;
         loadData(orderStatus, sortIndex, keyword);
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         if (rvOrderList != null) {
             rvOrderList.scrollToPosition(0);
@@ -223,14 +220,14 @@ public class OrderListFragment extends BaseFragment implements OrderListView, e_
 
     @Override
     public void onOrderListError(String msg) {
-        if (srlRefresh != null && srlRefresh.getState() == b_2.Refreshing) {
-            srlRefresh.b();
+        if (srlRefresh != null && srlRefresh.getState() == RefreshState.Refreshing) {
+            srlRefresh.finishRefresh();
         }
-        if (srlRefresh != null && srlRefresh.getState() == b_2.Loading) {
-            srlRefresh.a();
+        if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
+            srlRefresh.finishLoadMore();
         }
         tipsHelper.hideLoading();
         // Any error shows the same fixed network message; msg is not displayed.
-        tipsHelper.showFailed(true, "网络异常");
+        tipsHelper.showError(true, "网络异常");
     }
 }

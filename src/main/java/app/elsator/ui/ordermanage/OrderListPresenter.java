@@ -42,7 +42,7 @@ public class OrderListPresenter extends SubscriptionManager {
         if (orderId != 0 && pageIndex != 1) {
             map.put("orderId", orderId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getOrderList(map), new HttpObserver<BaseResultEntity<OrderListEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOrderList(map), new HttpObserver<BaseResultEntity<OrderListEntity>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<OrderListEntity> entity) {

@@ -54,8 +54,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -64,9 +64,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
@@ -74,7 +74,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * single customer (startOrderManagerByCustomerId), or neither. The state tab, time filter and
  * keyword together decide which presenter call runs and with what arguments.
  */
-public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderSearchPresenter> implements OrderListView2, FilterDialog.FilterDialogListener, e_2 {
+public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderSearchPresenter> implements OrderListView2, FilterDialog.FilterDialogListener, OnRefreshLoadMoreListener {
     @BindView(R.id.tv_title)
     TextView tvTitle;//标题（渠道名字）
 
@@ -134,7 +134,7 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
 
     @Override
     public void init() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         setStatusBarDarkText();
 
         Intent intent = getIntent();
@@ -159,9 +159,9 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
         filterDialog = new FilterDialog(this);
         filterDialog.setListener(this);
 
-        srlRefresh.M(this);//刷新监听
-        srlRefresh.G(false);//是否启用上拉加载功能
-        srlRefresh.O(new DecorationFooter(this));//设置一个Footer
+        srlRefresh.setOnRefreshLoadMoreListener(this);//刷新监听
+        srlRefresh.setEnableLoadMore(false);//是否启用上拉加载功能
+        srlRefresh.setRefreshFooter(new DecorationFooter(this));//设置一个Footer
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -238,7 +238,7 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
 
             }
         });
-        srlRefresh.r();//请求加载数据
+        srlRefresh.autoRefresh();//请求加载数据
     }
 
     /**
@@ -273,30 +273,30 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
         pb.setContentTextSize(18);
         // Only the year column is shown, but six visibility flags and six labels are still passed,
         // one per field.
-        pb.setVisibleFields(new boolean[]{true, false, false, false, false, false});
-        pb.setLabels("年", "月", "日", "时", "分", "秒");
-        pb.setLineSpacing(2.0f);
-        pb.setTextOffsets(0, 0, 0, 0, 0, 0);
+        pb.setType(new boolean[]{true, false, false, false, false, false});
+        pb.setLabel("年", "月", "日", "时", "分", "秒");
+        pb.setLineSpacingMultiplier(2.0f);
+        pb.setTextXOffset(0, 0, 0, 0, 0, 0);
         pb.setCenterLabel(true);
-        pb.setAccentColor(0x24AD9D);
-        pb.setBackgroundColor(0);
-        pb.setSelectedDate(selectedDate);
-        pb.setDateRange(startDate, selectedDate);
-        pb.setCustomLayout(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
+        pb.setDividerColor(0x24AD9D);
+        pb.setBgColor(0);
+        pb.setDate(selectedDate);
+        pb.setRangeDate(startDate, selectedDate);
+        pb.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
             @Override
-            public void onCustomLayout(View v) {
+            public void customLayout(View v) {
                 v.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The confirm button is in the custom layout, so it is wired here. The
                         // selection is confirmed before the picker closes.
-                        timePicker.confirmSelection();
+                        timePicker.returnData();
                         timePicker.dismiss();
                     }
                 });
             }
         });
-        pb.setOnTimeChangeListener(new OnTimeSelectChangeListener() {
+        pb.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
 
@@ -311,14 +311,14 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
     private void initStateTabs() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return stateNames == null ? 0 : stateNames.length;
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(DensityUtil.dp2px(36.0f));
@@ -328,7 +328,7 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 MyChartPageTitleView numberTitle = new MyChartPageTitleView(context);
                 numberTitle.setNormalColor(Color.parseColor("#333333"));
                 numberTitle.setSelectedColor(Color.parseColor("#5F6CFE"));
@@ -337,8 +337,8 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
                 numberTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        miState.b(index);
-                        miState.a(index, 0, 0);
+                        miState.onPageSelected(index);
+                        miState.onPageScrolled(index, 0, 0);
 
                         stateIndex = index;
                         reloadList();
@@ -349,8 +349,8 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
         });
         miState.setNavigator(commonNavigator);
         // Tab 0 is preselected to match the default stateIndex of 0.
-        miState.b(0);
-        miState.a(0, 0, 0);
+        miState.onPageSelected(0);
+        miState.onPageScrolled(0, 0, 0);
     }
 
     /**
@@ -359,13 +359,13 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
     private void showMonthPicker() {
         // Years run from 2017 to the current year, and the current month is preselected.
         MonthPickerDialog dialog = new MonthPickerDialog(this, R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentYear());
-        dialog.setMinYear(2017);//最小年份
-        dialog.setMinMonth(8);
+        dialog.setStartYear(2017);//最小年份
+        dialog.setStartMonth(8);
         dialog.setTitleText("选择月份");
-        dialog.setThemeColor(Color.parseColor("#5D6AFE"));
+        dialog.setTitleColor(Color.parseColor("#5D6AFE"));
         dialog.setSelectedYear(DateUtil.getCurrentYear());//当前显示年
         dialog.setSelectedMonth(DateUtil.getCurrentMonth());//默认选中当前月
-        dialog.setMonthPickerListener(new MonthPickerDialog.MonthPickerListener() {
+        dialog.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog dialog) {
                 dialog.dismiss();
@@ -373,7 +373,7 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
 
             @Override
             public void onConfirm(String date, MonthPickerDialog dialog) {
-                LogUtil.d(TAG, "GetChannelStoreAnalysis 当前选择年月=" + dialog.getSelectedYear() + "年" + dialog.getSelectedMonth() + "月");
+                LogUtil.logDebugTag(TAG, "GetChannelStoreAnalysis 当前选择年月=" + dialog.getSelectedYear() + "年" + dialog.getSelectedMonth() + "月");
                 String selectYear = dialog.getSelectedYear();
                 String selectMonth = dialog.getSelectedMonth();
                 // Zero-pads single-digit months, so month "3" gives "<year>-03", keeping
@@ -504,10 +504,10 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
                     timePicker.show();
                 } else {
                     // Item texts are reset each time before showing.
-                    filterDialog.setFirstItemText("今日");
-                    filterDialog.setSecondItemText("近7日");
-                    filterDialog.setThirdItemText("近30日");
-                    filterDialog.setFourthItemText("月度数据");
+                    filterDialog.setFirstOption("今日");
+                    filterDialog.setSecondOption("近7日");
+                    filterDialog.setThirdOption("近30日");
+                    filterDialog.setFourthOption("月度数据");
                     filterDialog.show();
                 }
                 break;
@@ -537,7 +537,7 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected OrderListView2 createMvpView() {
         return getOrderView();
     }
 
@@ -548,10 +548,10 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
 
     @Override
     public void getOrderListSuccess(OrderListEntity myOrders, int sortType) {
-        mTipsHelper.hideStatus();
+        mTipsHelper.showContent();
         hideLoading();
         if (pageIndex == 1) {
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
             if (myOrders == null || myOrders.getOrderList() == null || myOrders.getOrderList().size() == 0) {
                 mTipsHelper.showEmpty();
                 orderAdapter.setNewData(null);
@@ -561,20 +561,20 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
             }
         } else {
             orderAdapter.addData(myOrders.getOrderList());
-            srlRefresh.a();
+            srlRefresh.finishLoadMore();
         }
         orderAdapter.setSortType(sortType);
         // The argument is true only when exactly 10 rows came back, the page size assumed here; 9
         // rows, or a null result, give false.
-        srlRefresh.G(myOrders != null && myOrders.getOrderList() != null && myOrders.getOrderList().size() == 10);
+        srlRefresh.setEnableLoadMore(myOrders != null && myOrders.getOrderList() != null && myOrders.getOrderList().size() == 10);
     }
 
     @Override
     public void getSearchOrderListSuccess(int pageIndex, BasePageResult<OrderListEntity.OrderListBean> searchMyOrdersBack, int sortType) {
         hideLoading();
-        mTipsHelper.hideStatus();
+        mTipsHelper.showContent();
         if (pageIndex == 1) {
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
             // Set before the empty check so an empty result still clears the old rows.
             orderAdapter.setNewData(searchMyOrdersBack.getList());
             if (searchMyOrdersBack.getList() == null || searchMyOrdersBack.getList().size() == 0) {
@@ -583,23 +583,23 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
                 mTipsHelper.showContent();
             }
         } else {
-            srlRefresh.a();
+            srlRefresh.finishLoadMore();
             orderAdapter.addData(searchMyOrdersBack.getList());
         }
         orderAdapter.setSortType(sortType);
-        srlRefresh.G(searchMyOrdersBack.getList() != null && searchMyOrdersBack.getList().size() == 10);
+        srlRefresh.setEnableLoadMore(searchMyOrdersBack.getList() != null && searchMyOrdersBack.getList().size() == 10);
     }
 
 
     @Override
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-        builder.setTarget(srlRefresh);
+        builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setShowLoading(true);
-        builder.setShowEmpty(true);
-        builder.setShowError(false);
+        builder.setLoadingEnabled(true);
+        builder.setEmptyEnabled(true);
+        builder.setErrorEnabled(false);
         return builder.build(this);
     }
 
@@ -607,15 +607,15 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
     public void error(int i, boolean isFromServer, String errorReason) {
         // Both are called because the failed request may be a first page or a later one, matching
         // the two success branches.
-        srlRefresh.b();
-        srlRefresh.a();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
         mTipsHelper.showError(isFromServer, errorReason);
         hideLoading();
     }
 
     @Override
     public void showLoading() {
-        mTipsHelper.setLoading(true);
+        mTipsHelper.showLoading(true);
     }
 
     @Override
@@ -634,14 +634,14 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next page number is set before doRequest reads it.
         pageIndex++;
         doRequest();
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         reloadList();
     }

@@ -13,8 +13,8 @@ import app.elsator.view.DrawableTextView;
 import app.seller.quanqiuwa.R;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -36,55 +36,55 @@ public class OrderManagerActivity_ViewBinding implements Unbinder {
     @UiThread
     public OrderManagerActivity_ViewBinding(final OrderManagerActivity target, View source) {
         this.target = target;
-        target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         // The view is looked up once, cast into the target field, and its listener is then set on
         // that same view.
-        View view = c_2.b(source, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
-        target.tvFiltrate = c_2.a(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
+        target.tvFiltrate = Utils.castView(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
         viewFiltrate = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.tv_searchType, "field 'tvSearchType' and method 'onViewClicked'");
-        target.tvSearchType = c_2.a(view, R.id.tv_searchType, "field 'tvSearchType'", DrawableTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_searchType, "field 'tvSearchType' and method 'onViewClicked'");
+        target.tvSearchType = Utils.castView(view, R.id.tv_searchType, "field 'tvSearchType'", DrawableTextView.class);
         viewSearchType = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.miState = c_2.c(source, R.id.mi_state, "field 'miState'", MagicIndicator.class);
-        target.etSearch = c_2.c(source, R.id.et_search, "field 'etSearch'", EditText.class);
-        view = c_2.b(source, R.id.ib_clear, "field 'ibClear' and method 'onViewClicked'");
-        target.ibClear = c_2.a(view, R.id.ib_clear, "field 'ibClear'", ImageButton.class);
+        target.miState = Utils.findRequiredViewAsType(source, R.id.mi_state, "field 'miState'", MagicIndicator.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ib_clear, "field 'ibClear' and method 'onViewClicked'");
+        target.ibClear = Utils.castView(view, R.id.ib_clear, "field 'ibClear'", ImageButton.class);
         viewClear = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = c_2.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         viewCancel = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rvList = c_2.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.srlRefresh = c_2.c(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
         // The back button is bound only for its click, so the target has no field for it.
-        view = c_2.b(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -92,7 +92,7 @@ public class OrderManagerActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         OrderManagerActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -26,9 +26,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 订单数据列表Fragment
  */
 
-public class OrderReBackListFragment extends BaseFragment implements OrderReBackView, e_2 {
+public class OrderReBackListFragment extends BaseFragment implements OrderReBackView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.rv_orderList)
     RecyclerView rvOrderList;
@@ -75,10 +75,10 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
         if (bundle == null) {
             return;
         }
-        srlRefresh.M(this);
-        srlRefresh.O(new DecorationFooter(getActivity()));
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setRefreshFooter(new DecorationFooter(getActivity()));
         // Registered here and unregistered in onDestroyView.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         orderStatus = bundle.getInt("order_status");
         presenter = new OrderReBackListPresenter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -87,7 +87,7 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
         // Starts empty. Rows arrive through setNewData and addData.
         adapter = new OrderReBackListAdapter(getActivity(), null);
         rvOrderList.setAdapter(adapter);
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -137,7 +137,7 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         if (rvOrderList != null) {
             rvOrderList.scrollToPosition(0);
@@ -146,7 +146,7 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, and the result is appended in
         // onReBackListSuccess.
         pageIndex++;
@@ -155,11 +155,11 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
 
     @Override
     public void onComplete() {
-        if (srlRefresh != null && srlRefresh.getState() == b_2.Refreshing) {
-            srlRefresh.b();
+        if (srlRefresh != null && srlRefresh.getState() == RefreshState.Refreshing) {
+            srlRefresh.finishRefresh();
         }
-        if (srlRefresh != null && srlRefresh.getState() == b_2.Loading) {
-            srlRefresh.b();
+        if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
+            srlRefresh.finishRefresh();
         }
         tipsHelper.hideLoading();
     }
@@ -171,8 +171,8 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
             presenter.disposeAll();
         }
         // Checked because initView returns before registering when there are no arguments.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -191,7 +191,7 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder tipsBuilder = new TipsHelper.TipsBuilder();
         // The tip covers the refresh layout full screen and cannot be cancelled.
-        tipsBuilder.setTargetView(srlRefresh).setOnTipClickListener(this).setLayoutRes(R.layout.tips_loading_failed).setFullScreen(true).setClickable(true).setCancelable(false);
+        tipsBuilder.setTargetView(srlRefresh).setOnTipClickListener(this).setFailedLayout(R.layout.tips_loading_failed);
         return tipsBuilder.build(getActivity().getApplicationContext());
     }
 
@@ -199,34 +199,34 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
     public void onReBackListSuccess(OrderReBackListEntity orderRebackListEntity) {
         tipsHelper.showContent();
         if (pageIndex == 1) {
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
             // An empty or missing first page clears the list and shows the empty tip.
             if (orderRebackListEntity == null || orderRebackListEntity.getOrderList() == null || orderRebackListEntity.getOrderList().size() == 0) {
                 tipsHelper.showEmpty();
                 adapter.setNewData(null);
-                srlRefresh.G(false);
+                srlRefresh.setEnableLoadMore(false);
             } else {
-                tipsHelper.showSuccess();
+                tipsHelper.showContent();
                 adapter.setNewData(orderRebackListEntity.getOrderList());
                 // The flag is true only when exactly 10 rows came back, the page size this screen
                 // assumes.
-                srlRefresh.G(orderRebackListEntity.getOrderList().size() == 10);
+                srlRefresh.setEnableLoadMore(orderRebackListEntity.getOrderList().size() == 10);
             }
         } else {
             // Later pages append without the empty check used for page 1.
             adapter.addData(orderRebackListEntity.getOrderList());
-            srlRefresh.a();
-            srlRefresh.G(orderRebackListEntity.getOrderList().size() == 10);
+            srlRefresh.finishLoadMore();
+            srlRefresh.setEnableLoadMore(orderRebackListEntity.getOrderList().size() == 10);
         }
     }
 
     @Override
     public void onReBackListError(String errorMsg) {
-        if (srlRefresh != null && srlRefresh.getState() == b_2.Refreshing) {
-            srlRefresh.b();
+        if (srlRefresh != null && srlRefresh.getState() == RefreshState.Refreshing) {
+            srlRefresh.finishRefresh();
         }
-        if (srlRefresh != null && srlRefresh.getState() == b_2.Loading) {
-            srlRefresh.b();
+        if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
+            srlRefresh.finishRefresh();
         }
         tipsHelper.hideLoading();
         // Every failure shows the same fixed message, and errorMsg is not displayed.

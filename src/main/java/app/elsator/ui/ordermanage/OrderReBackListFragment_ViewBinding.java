@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.seller.quanqiuwa.R;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -23,8 +23,8 @@ public class OrderReBackListFragment_ViewBinding implements Unbinder {
     public OrderReBackListFragment_ViewBinding(OrderReBackListFragment target, View source) {
         this.target = target;
 
-        target.rvOrderList = c_2.c(source, R.id.rv_orderList, "field 'rvOrderList'", RecyclerView.class);
-        target.srlRefresh = c_2.c(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.rvOrderList = Utils.findRequiredViewAsType(source, R.id.rv_orderList, "field 'rvOrderList'", RecyclerView.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

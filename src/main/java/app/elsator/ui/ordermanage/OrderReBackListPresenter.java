@@ -42,7 +42,7 @@ public class OrderReBackListPresenter extends SubscriptionManager {
         if (!TextUtils.isEmpty(orderId) && pageIndex != 1) {
             map.put("orderId", orderId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getOrderReBackList(map), new HttpObserver<BaseResultEntity<OrderReBackListEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOrderBackList(map), new HttpObserver<BaseResultEntity<OrderReBackListEntity>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<OrderReBackListEntity> entity) {

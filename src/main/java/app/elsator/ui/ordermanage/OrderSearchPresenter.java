@@ -44,7 +44,7 @@ public class OrderSearchPresenter extends BasePresenter<OrderListView2> {
         if (listOrderId != 0 && pageIndex != 1) {
             map.put("orderId", listOrderId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getOrderList(map), new HttpObserver<BaseResultEntity<OrderListEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOrderList(map), new HttpObserver<BaseResultEntity<OrderListEntity>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<OrderListEntity> entity) {
@@ -106,7 +106,7 @@ public class OrderSearchPresenter extends BasePresenter<OrderListView2> {
         map.put("orderStatus", orderStatus);
         map.put("pageIndex", pageIndex);
         map.put("pageSize", String.valueOf(10));
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).searchOrderList(map), new HttpObserver<BaseResultEntity<BasePageResult<OrderListEntity.OrderListBean>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOrderListByCommodityName(map), new HttpObserver<BaseResultEntity<BasePageResult<OrderListEntity.OrderListBean>>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<BasePageResult<OrderListEntity.OrderListBean>> entity) {

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import a.b.a.a.b.e_2;
-import a.b.a.a.e.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.elsator.base.BaseActivity;
-import app.elsator.bean.MarkerViewBean;
+import app.elsator.bean.MarkerViewEntity;
 import app.elsator.bean.OrderAnalysisEntity;
 import app.elsator.utils.DateUtil;
 import app.elsator.utils.NumberUtil;
 import app.elsator.utils.ScreenUtils;
 import app.elsator.utils.TextViewUtils;
-import app.elsator.view.MyMarkerView;
+import app.elsator.view.NewMyMarkerView;
 import app.elsator.view.tips.TipsHelper;
 import app.elsator.view.tips.TipsHelper2;
 import app.seller.quanqiuwa.R;
@@ -122,7 +122,7 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
      */
     private int selectedIndex;
     private List<OrderAnalysisEntity.OrderAnalysisLastSevenDaysBean> lastSevenDaysList;
-    private List<MarkerViewBean> markerViews = new ArrayList<>();
+    private List<MarkerViewEntity> markerViews = new ArrayList<>();
 
     @Override
     public void netError() {
@@ -145,15 +145,15 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
             values1.add(new BarEntry(i, values.get(i)));
         }
         BarDataSet set1 = new BarDataSet(values1, "");
-        set1.W0(Color.parseColor("#52a1f6"));
-        set1.X0(Color.rgb(159, 143, 186));
-        set1.V0(YAxis.AxisDependency.RIGHT);
-        set1.i1(0);
-        set1.w0(false);
+        set1.setColor(Color.parseColor("#52a1f6"));
+        set1.setColors(Color.rgb(159, 143, 186));
+        set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        set1.setHighLightAlpha(0);
+        set1.setDrawValues(false);
         BarData barData = new BarData(set1);
-        barData.v(10.0f);
-        barData.x(0.45f);
-        barData.u(new e_2() {
+        barData.setValueTextSize(10.0f);
+        barData.setBarWidth(0.45f);
+        barData.setValueFormatter(new ValueFormatter() {
         });
         return barData;
     }
@@ -168,14 +168,14 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
             values1.add(new Entry(i, values.get(i)));
         }
         LineDataSet set1 = new LineDataSet(values1, "");
-        set1.W0(Color.rgb(233, 196, 21));
-        set1.i1(2.5f);
-        set1.k1(Color.rgb(244, 219, 100));
-        set1.V0(YAxis.AxisDependency.LEFT);
-        set1.w0(false);
+        set1.setColor(Color.rgb(233, 196, 21));
+        set1.setLineWidth(2.5f);
+        set1.setCircleColor(Color.rgb(244, 219, 100));
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setDrawValues(false);
         LineData lineData = new LineData(set1);
-        lineData.v(10.0f);
-        lineData.u(new e_2() {
+        lineData.setValueTextSize(10.0f);
+        lineData.setValueFormatter(new ValueFormatter() {
         });
         return lineData;
     }
@@ -201,17 +201,17 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
         combinedChart.setDrawOrder(drawOrders);
 
         // The marker must be attached before changeMarkerViewDirection, which reads it back
-        // through getMarkerView and casts it to MyMarkerView.
-        final MyMarkerView mv = new MyMarkerView(this, R.layout.my_marker_view);
+        // through getMarkerView and casts it to NewMyMarkerView.
+        final NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         combinedChart.setMarkerView(mv);
         mv.setDensity(ScreenUtils.getDensity(this));
         changeMarkerViewDirection();
 
         // X轴值的位置
         XAxis xAxis = combinedChart.getXAxis();
-        xAxis.Y(XAxis.XAxisPosition.BOTTOM);
-        xAxis.N(false);
-        xAxis.O(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
 
         for (int i = 0; i < lastSevenDaysList.size(); i++) {
             OrderAnalysisEntity.OrderAnalysisLastSevenDaysBean item = lastSevenDaysList.get(i);
@@ -230,10 +230,10 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
             orderNumValues.add(Float.valueOf(item.getOrderNum()));
         }
         // X轴数值格式
-        xAxis.Q(dateLabels.size() + 2);
-        xAxis.U(new e_2() {
+        xAxis.setLabelCount(dateLabels.size() + 2);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // Positions outside 0..size-1, such as the padding added to the axis range below,
                 // get an empty label. A float position is truncated, so 2.0 reads
                 // dateLabels.get(2).
@@ -245,54 +245,54 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
 
         // 左边Y轴，销售额
         AxisBase leftAxis = combinedChart.getAxisLeft();
-        leftAxis.N(false);
+        leftAxis.setDrawGridLines(false);
         // The sales axis spans exactly the smallest to the largest daily sale.
         Float min = Double.valueOf(Collections.min(saleValues).floatValue()).floatValue();
         Float max = Double.valueOf(1.0 * Collections.max(saleValues)).floatValue();
-        leftAxis.J(max);
-        leftAxis.L(min);
+        leftAxis.setAxisMaxValue(max);
+        leftAxis.setAxisMinValue(min);
 
         // 右边Y轴，订单量
         AxisBase rightAxis = combinedChart.getAxisRight();
-        rightAxis.N(false);
+        rightAxis.setDrawGridLines(false);
         // Order counts get 10% headroom on both ends. For example, counts from 10 to 50 give a
         // right axis from 9 to 55.
         min = Double.valueOf(0.9 * Collections.min(orderNumValues)).floatValue();
         max = Double.valueOf(1.1 * Collections.max(orderNumValues)).floatValue();
-        rightAxis.J(max);
-        rightAxis.L(min);
+        rightAxis.setAxisMaxValue(max);
+        rightAxis.setAxisMinValue(min);
 
         // 添加数据
         CombinedData data = new CombinedData();
         // The sales line depends on AxisDependency.LEFT and the order bars on RIGHT, which matches
         // the two axis ranges set above.
-        data.F(createLineDataSet(saleValues, ""));
-        data.E(createBarDataSet(orderNumValues, ""));
+        data.setData(createLineDataSet(saleValues, ""));
+        data.setData(createBarDataSet(orderNumValues, ""));
         combinedChart.setData(data);
 
         // 设置X轴的范围
-        xAxis.J(combinedChart.getCombinedData().m() + 1f);
-        xAxis.L(combinedChart.getCombinedData().n() - 1f);
+        xAxis.setAxisMaxValue(combinedChart.getCombinedData().getXMax() + 1f);
+        xAxis.setAxisMinValue(combinedChart.getCombinedData().getXMin() - 1f);
 
         combinedChart.setExtraTopOffset(30f);
         combinedChart.setExtraBottomOffset(10f);
 
         // 设置动画
-        combinedChart.f(1500);
+        combinedChart.animateX(1500);
         // 刷新
         combinedChart.invalidate();
     }
 
     public void changeMarkerViewDirection() {
-        final MyMarkerView markerView = (MyMarkerView) combinedChart.getMarkerView();
+        final NewMyMarkerView markerView = (NewMyMarkerView) combinedChart.getMarkerView();
         // On selection, the marker is refilled with the tapped day's sales and order count.
-        combinedChart.setOnChartValueSelectedListener(new d_2() {
+        combinedChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, a.b.a.a.c.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 markerView.setDrawCirclesColor(R.drawable.ic_spot01);
                 // selectedIndex has to be updated before invalidMarkView, which indexes the data
                 // lists with it.
-                selectedIndex = (int) e.f();
+                selectedIndex = (int) e.getX();
                 // The chart size is read at tap time, so it is the laid-out measured size.
                 markerView.setChartWidth(combinedChart.getMeasuredWidth());
                 markerView.setChartHeight(combinedChart.getMeasuredHeight());
@@ -301,7 +301,7 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -313,11 +313,11 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
         // no data leaves the page as it is.
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(nsvScroll);
-        builder.setHost(this);
-        builder.setLoadingFailedLayout(R.layout.tips_loading_failed);
+        builder.setOnTipClickListener(this);
+        builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingLayout(R.layout.tips_loading);
         builder.setLoadingEnabled(true);
-        builder.setLoadingFailedEnabled(true);
+        builder.setErrorEnabled(true);
         builder.setEmptyEnabled(false);
         return builder.build(this);
     }
@@ -422,11 +422,11 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
         markerViews.clear();
         // The marker shows two rows for the same day, sales and then order count, both with two
         // decimals.
-        MarkerViewBean markerViewBean = new MarkerViewBean(timeString, "销售额", NumberUtil.formatFloatTwoDecimals(saleValues.get(selectedIndex)));
+        MarkerViewEntity markerViewBean = new MarkerViewEntity(timeString, 0, "销售额", NumberUtil.formatFloatTwoDecimals(saleValues.get(selectedIndex)));
         markerViews.add(markerViewBean);
-        MarkerViewBean markerViewBean2 = new MarkerViewBean(timeString, "订单量", NumberUtil.formatFloatTwoDecimals(orderNumValues.get(selectedIndex)));
+        MarkerViewEntity markerViewBean2 = new MarkerViewEntity(timeString, 1, "订单量", NumberUtil.formatFloatTwoDecimals(orderNumValues.get(selectedIndex)));
         markerViews.add(markerViewBean2);
-        MyMarkerView markerView = (MyMarkerView) combinedChart.getMarkerView();
-        markerView.setMarkerData(markerViews);
+        NewMyMarkerView markerView = (NewMyMarkerView) combinedChart.getMarkerView();
+        markerView.setEntries(markerViews);
     }
 }

@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import app.seller.quanqiuwa.R;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 
@@ -31,36 +31,36 @@ public class OrdersAnalysisActivity_ViewBinding implements Unbinder {
     public OrdersAnalysisActivity_ViewBinding(final OrdersAnalysisActivity target, View source) {
         this.target = target;
 
-        target.nsvScroll = c_2.c(source, R.id.nsv_scroll, "field 'nsvScroll'", NestedScrollView.class);
+        target.nsvScroll = Utils.findRequiredViewAsType(source, R.id.nsv_scroll, "field 'nsvScroll'", NestedScrollView.class);
         View view;
         // The two clickable views are kept so that unbind can remove their listeners.
-        view = c_2.b(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
-        target.backIv = c_2.a(view, R.id.back_iv, "field 'backIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onViewClicked'");
+        target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
         this.backIvView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvTotalSalePrice = c_2.c(source, R.id.tv_total_sale_price, "field 'tvTotalSalePrice'", TextView.class);
-        target.tvC2mSalePrice = c_2.c(source, R.id.tv_c2m_sale_price, "field 'tvC2mSalePrice'", TextView.class);
-        target.tvO2OSalePrice = c_2.c(source, R.id.tv_O2O_sale_price, "field 'tvO2OSalePrice'", TextView.class);
-        target.tvTotalOrderNumber = c_2.c(source, R.id.tv_total_order_number, "field 'tvTotalOrderNumber'", TextView.class);
-        target.tvSuccessPayOrderNumber = c_2.c(source, R.id.tv_success_pay_order_number, "field 'tvSuccessPayOrderNumber'", TextView.class);
-        target.tvCancelOrderNumber = c_2.c(source, R.id.tv_cancel_order_number, "field 'tvCancelOrderNumber'", TextView.class);
-        target.tvAfterSaleOrderNumber = c_2.c(source, R.id.tv_after_sale_order_number, "field 'tvAfterSaleOrderNumber'", TextView.class);
-        target.combinedChart = c_2.c(source, R.id.combined_chart, "field 'combinedChart'", CombinedChart.class);
-        target.tvTodayOrder = c_2.c(source, R.id.tv_today_order, "field 'tvTodayOrder'", TextView.class);
-        target.tvTodaySalePrice = c_2.c(source, R.id.tv_today_sale_price, "field 'tvTodaySalePrice'", TextView.class);
-        target.tvOrderChainRatio = c_2.c(source, R.id.tv_order_chain_ratio, "field 'tvOrderChainRatio'", TextView.class);
-        target.tvSaleChainRatio = c_2.c(source, R.id.tv_sale_chain_ratio, "field 'tvSaleChainRatio'", TextView.class);
-        view = c_2.b(source, R.id.rl_other_order, "field 'rlOtherOrder' and method 'onViewClicked'");
-        target.rlOtherOrder = c_2.a(view, R.id.rl_other_order, "field 'rlOtherOrder'", RelativeLayout.class);
+        target.tvTotalSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_total_sale_price, "field 'tvTotalSalePrice'", TextView.class);
+        target.tvC2mSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_c2m_sale_price, "field 'tvC2mSalePrice'", TextView.class);
+        target.tvO2OSalePrice = Utils.findRequiredViewAsType(source, R.id.tv_O2O_sale_price, "field 'tvO2OSalePrice'", TextView.class);
+        target.tvTotalOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_total_order_number, "field 'tvTotalOrderNumber'", TextView.class);
+        target.tvSuccessPayOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_success_pay_order_number, "field 'tvSuccessPayOrderNumber'", TextView.class);
+        target.tvCancelOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_cancel_order_number, "field 'tvCancelOrderNumber'", TextView.class);
+        target.tvAfterSaleOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_after_sale_order_number, "field 'tvAfterSaleOrderNumber'", TextView.class);
+        target.combinedChart = Utils.findRequiredViewAsType(source, R.id.combined_chart, "field 'combinedChart'", CombinedChart.class);
+        target.tvTodayOrder = Utils.findRequiredViewAsType(source, R.id.tv_today_order, "field 'tvTodayOrder'", TextView.class);
+        target.tvTodaySalePrice = Utils.findRequiredViewAsType(source, R.id.tv_today_sale_price, "field 'tvTodaySalePrice'", TextView.class);
+        target.tvOrderChainRatio = Utils.findRequiredViewAsType(source, R.id.tv_order_chain_ratio, "field 'tvOrderChainRatio'", TextView.class);
+        target.tvSaleChainRatio = Utils.findRequiredViewAsType(source, R.id.tv_sale_chain_ratio, "field 'tvSaleChainRatio'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_other_order, "field 'rlOtherOrder' and method 'onViewClicked'");
+        target.rlOtherOrder = Utils.castView(view, R.id.rl_other_order, "field 'rlOtherOrder'", RelativeLayout.class);
         this.rlOtherOrderView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

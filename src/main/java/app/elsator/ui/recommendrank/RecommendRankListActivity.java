@@ -24,7 +24,7 @@ import app.elsator.view.picker.builder.TimePickerBuilder;
 import app.elsator.view.picker.listener.OnTimeLayoutListener;
 import app.elsator.view.picker.listener.OnTimeSelectListener;
 import app.elsator.view.pickerview.view.TimePickerView;
-import app.elsator.view.tips.TipsController;
+import app.elsator.view.tips.TipsHelper2;
 import app.elsator.view.tips.TipsHelper;
 import app.seller.quanqiuwa.R;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * List screen for the recommend ranking. The header columns pick the sort key and direction, and
  * the filter dialog picks the date range. Pages of 10 load on pull-to-refresh and load-more.
  */
-public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendRankListPresenter, RecommendRankListView> implements RecommendRankListView, FilterDialog.FilterDialogListener, OnRefreshLoadMoreListener {
+public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendRankListView, RecommendRankListPresenter> implements RecommendRankListView, FilterDialog.FilterDialogListener, OnRefreshLoadMoreListener {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_filter)
@@ -318,12 +318,12 @@ public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendR
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);
 
-        srlRefresh.L(this);
-        srlRefresh.K(this);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
 
         filterDialog = new FilterDialog(this);
         filterDialog.setListener(this);
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendR
 
     @Override
     public void getListSuccess(boolean isRefresh, List<GoodsManageBeanNew> bean) {
-        mTipsHelper.hideFailed();
+        mTipsHelper.hideError();
         finishRefreshAndLoadMore(srlRefresh);
         // A refresh replaces the list and toggles the empty tip. A later page is appended only
         // when it has items.
@@ -369,7 +369,7 @@ public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendR
             }
         }
         // True only for a full page; the 10 here must match the pageSize the presenter sends.
-        srlRefresh.G(bean != null && bean.size() == 10);
+        srlRefresh.setEnableLoadMore(bean != null && bean.size() == 10);
     }
 
     @Override
@@ -387,7 +387,7 @@ public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendR
         finishRefreshAndLoadMore(srlRefresh);
         mTipsHelper.hideLoading();
         mTipsHelper.hideEmpty();
-        mTipsHelper.showFailed(true, "网络异常");
+        mTipsHelper.showError(true, "网络异常");
     }
 
     @Override
@@ -407,10 +407,10 @@ public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendR
                 finishAnimation();
                 break;
             case R.id.tv_filter://筛选
-                filterDialog.setOption1Text("今日");
-                filterDialog.setOption2Text("近7日");
-                filterDialog.setOption3Text("本月");
-                filterDialog.setOption4Text("月度数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("本月");
+                filterDialog.setFourthOption("月度数据");
                 filterDialog.show();
                 break;
 
@@ -430,19 +430,19 @@ public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendR
     }
 
     @Override
-    protected TipsController createTipsHelper() {
+    protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(srlRefresh);
-        builder.setTipClickListener(this);
+        builder.setOnTipClickListener(this);
         builder.setFailedLayout(R.layout.tips_loading_failed);
-        builder.setShowLoading(true);
-        builder.setShowFailed(true);
-        builder.setShowEmpty(false);
+        builder.setLoadingEnabled(true);
+        builder.setErrorEnabled(true);
+        builder.setEmptyEnabled(false);
         return builder.build(this);
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected RecommendRankListView createMvpView() {
         return getListView();
     }
 

@@ -42,11 +42,11 @@ public class RecommendRankListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Each of these views is assigned to a field and also routed to onViewClicked. The description
     // string names both for the error raised when the view is missing.
     view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvFiltrate' and method 'onViewClicked'");
-    target.tvFiltrate = Utils.a(view, R.id.tv_filter, "field 'tvFiltrate'", TextView.class);
+    target.tvFiltrate = Utils.castView(view, R.id.tv_filter, "field 'tvFiltrate'", TextView.class);
     viewFilter = view;
     // Debounced, so a rapid second tap does not call onViewClicked again.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class RecommendRankListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_title1, "field 'llTitle1' and method 'onViewClicked'");
-    target.llTitle1 = Utils.a(view, R.id.ll_title1, "field 'llTitle1'", LinearLayout.class);
+    target.llTitle1 = Utils.castView(view, R.id.ll_title1, "field 'llTitle1'", LinearLayout.class);
     viewTitle1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,10 +64,10 @@ public class RecommendRankListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle1 = Utils.c(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-    target.ivTitle1 = Utils.c(source, R.id.iv_title1, "field 'ivTitle1'", ImageView.class);
+    target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+    target.ivTitle1 = Utils.findRequiredViewAsType(source, R.id.iv_title1, "field 'ivTitle1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_title2, "field 'llTitle2' and method 'onViewClicked'");
-    target.llTitle2 = Utils.a(view, R.id.ll_title2, "field 'llTitle2'", LinearLayout.class);
+    target.llTitle2 = Utils.castView(view, R.id.ll_title2, "field 'llTitle2'", LinearLayout.class);
     viewTitle2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,10 +75,10 @@ public class RecommendRankListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle2 = Utils.c(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-    target.ivTitle2 = Utils.c(source, R.id.iv_title2, "field 'ivTitle2'", ImageView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+    target.ivTitle2 = Utils.findRequiredViewAsType(source, R.id.iv_title2, "field 'ivTitle2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_title3, "field 'llTitle3' and method 'onViewClicked'");
-    target.llTitle3 = Utils.a(view, R.id.ll_title3, "field 'llTitle3'", LinearLayout.class);
+    target.llTitle3 = Utils.castView(view, R.id.ll_title3, "field 'llTitle3'", LinearLayout.class);
     viewTitle3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,10 +86,10 @@ public class RecommendRankListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle3 = Utils.c(source, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
-    target.ivTitle3 = Utils.c(source, R.id.iv_title3, "field 'ivTitle3'", ImageView.class);
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.srlRefresh = Utils.c(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.tvTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_title3, "field 'tvTitle3'", TextView.class);
+    target.ivTitle3 = Utils.findRequiredViewAsType(source, R.id.iv_title3, "field 'ivTitle3'", ImageView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
     // The back button is bound only for its click; it has no matching field.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;

@@ -34,7 +34,7 @@ public class RecommendRankListPresenter extends BasePresenter<RecommendRankListV
         // follow.
         param.put("pageSize", String.valueOf(10));
         subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL)
-                        .getRecommendRankList(param)
+                        .loadChannelCommoditySaleRank(param)
                 , new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<List<GoodsManageBeanNew>> listBaseResultEntity) {

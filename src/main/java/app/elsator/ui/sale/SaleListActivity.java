@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * 销售列表页
  */
-public class SaleListActivity extends BaseMvpRefreshActivity<SaleListPresenter> implements SaleListView, OnRefreshLoadMoreListener, FilterDialog.FilterDialogListener {
+public class SaleListActivity extends BaseMvpRefreshActivity<SaleListView, SaleListPresenter> implements SaleListView, OnRefreshLoadMoreListener, FilterDialog.FilterDialogListener {
     @BindView(R.id.iv_back)
     ImageButton ivBack;//返回
     @BindView(R.id.rl_title)
@@ -130,10 +130,10 @@ public class SaleListActivity extends BaseMvpRefreshActivity<SaleListPresenter> 
                 }
                 break;
             case R.id.tv_filtrate://筛选按钮
-                filterDialog.setTodayText("今日");
-                filterDialog.setSevenDaysText("近7日");
-                filterDialog.setThirtyDaysText("近30日");
-                filterDialog.setMonthlyText("月度数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("近30日");
+                filterDialog.setFourthOption("月度数据");
                 filterDialog.show();
                 break;
         }
@@ -206,7 +206,7 @@ public class SaleListActivity extends BaseMvpRefreshActivity<SaleListPresenter> 
         filterDialog = new FilterDialog(this);
         filterDialog.setListener(this);
         srlRefresh.setOnRefreshLoadMoreListener(this);
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     /**
@@ -243,8 +243,8 @@ public class SaleListActivity extends BaseMvpRefreshActivity<SaleListPresenter> 
      */
     private void showMonthPicker() {
         MonthPickerDialog dialog = new MonthPickerDialog(this, R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentMonth());
-        dialog.setMinYear(2017);//最小的年份
-        dialog.setMinMonth(8);//起始月份
+        dialog.setStartYear(2017);//最小的年份
+        dialog.setStartMonth(8);//起始月份
         dialog.setTitleText("选择月份");//对话框标题
         dialog.setTitleColor(Color.parseColor("#5D6AFE"));//标题颜色
         dialog.setSelectedMonth(DateUtil.getCurrentMonth());//默认选中月份
@@ -293,14 +293,14 @@ public class SaleListActivity extends BaseMvpRefreshActivity<SaleListPresenter> 
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected SaleListView createMvpView() {
         asSaleListView();
         return this;
     }
 
     @Override
     public void showLoading() {
-        loadingDialog.showWithText("加载中", 0);
+        loadingDialog.show("加载中", 0);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class SaleListActivity extends BaseMvpRefreshActivity<SaleListPresenter> 
         } else {
             saleListAdapter.addData(saleListEntity.getList());
         }
-        srlRefresh.G(saleListEntity.getPageIndex() < saleListEntity.getPageSize());
+        srlRefresh.setEnableLoadMore(saleListEntity.getPageIndex() < saleListEntity.getPageSize());
     }
 
     /**

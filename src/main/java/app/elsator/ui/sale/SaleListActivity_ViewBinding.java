@@ -37,12 +37,12 @@ public class SaleListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlTitle = Utils.c(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
     // findRequiredView fails when the id is missing from the layout, so every bound id must exist
     // there.
     target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageButton.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageButton.class);
     ivBackView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread next runs its queue,
     // so a double tap calls onViewClicked once.
@@ -52,10 +52,10 @@ public class SaleListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvChartName = Utils.c(source, R.id.tv_chartName, "field 'tvChartName'", TextView.class);
-    target.ivPull = Utils.c(source, R.id.iv_pull, "field 'ivPull'", ImageView.class);
+    target.tvChartName = Utils.findRequiredViewAsType(source, R.id.tv_chartName, "field 'tvChartName'", TextView.class);
+    target.ivPull = Utils.findRequiredViewAsType(source, R.id.iv_pull, "field 'ivPull'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_chartName, "field 'llChartTitleName' and method 'onViewClicked'");
-    target.llChartTitleName = Utils.a(view, R.id.ll_chartName, "field 'llChartTitleName'", LinearLayout.class);
+    target.llChartTitleName = Utils.castView(view, R.id.ll_chartName, "field 'llChartTitleName'", LinearLayout.class);
     chartNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class SaleListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
-    target.tvFiltrate = Utils.a(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
+    target.tvFiltrate = Utils.castView(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
     filtrateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class SaleListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.srlRefresh = Utils.c(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ public class SaleListPresenter extends BasePresenter<SaleListView> {
      * 获取下拉列表数据
      */
     public void requestRoleList() {
-        subscribe(ApiClient.getInstance().createService(ApiConfig.baseUrl).getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> t) {
                 getView().getRoleListSuccess(t.getData());
@@ -68,7 +68,7 @@ public class SaleListPresenter extends BasePresenter<SaleListView> {
         if (!TextUtils.isEmpty(lastOrderId) && page != 1) {
             paramsMap.put("orderId", lastOrderId);
         }
-        subscribe(ApiClient.getInstance().createService(ApiConfig.baseUrl).getSaleList(paramsMap), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelSalesDetails(paramsMap), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<SaleDetailListEntity> t) {
                 // Only a first page can change the paging anchor.

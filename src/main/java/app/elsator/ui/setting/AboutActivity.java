@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void init() {
-        titleTv.setText("关于" + getString(com.umeng.umzid.R.string.app_name));
+        titleTv.setText("关于" + getString(R.string.app_name));
         // If the version lookup fails, the page still loads with an empty version parameter.
         String version = "";
         try {

@@ -13,7 +13,7 @@ public class MyPhonePresenter extends BasePresenter<MyPhoneView> {
 
     public void getMyPhone() {
         getView().showLoading();
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getMyPhone(), new HttpObserver<BaseResultEntity<String>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchMyPhone(), new HttpObserver<BaseResultEntity<String>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<String> response) {

@@ -37,7 +37,7 @@ import butterknife.OnClick;
  * Settings screen with account name, logout, role switch and password reset. Users with role 1
  * also get two platform switches.
  */
-public class SettingAcitivity extends BaseMvpActivity implements MyPhoneView {
+public class SettingAcitivity extends BaseMvpActivity<MyPhoneView, MyPhonePresenter> implements MyPhoneView {
     @BindView(R.id.back_iv)
     ImageButton backIv;
     @BindView(R.id.btn_loginout)
@@ -84,7 +84,7 @@ public class SettingAcitivity extends BaseMvpActivity implements MyPhoneView {
 
     @Override
     public void init() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         setStatusBarDarkText();
         String account = PrefsUtils.getStringWithDefault(this, "title_name", "");
         tvAccountName.setText(TextViewUtils.emptyIfNull(account));
@@ -200,7 +200,7 @@ public class SettingAcitivity extends BaseMvpActivity implements MyPhoneView {
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected MyPhoneView createMvpView() {
         return getSettingView();
     }
 

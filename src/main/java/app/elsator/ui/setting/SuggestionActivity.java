@@ -17,7 +17,7 @@ import butterknife.OnClick;
 /**
  * 意见反馈
  */
-public class SuggestionActivity extends BaseMvpActivity implements FeedbackView {
+public class SuggestionActivity extends BaseMvpActivity<FeedbackView, FeedbackPresenter> implements FeedbackView {
 
 
     /**
@@ -36,7 +36,7 @@ public class SuggestionActivity extends BaseMvpActivity implements FeedbackView 
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected FeedbackView createMvpView() {
         return this.provideView();
     }
 

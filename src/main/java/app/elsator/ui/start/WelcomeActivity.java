@@ -20,7 +20,7 @@ import app.seller.quanqiuwa.R;
  * <p>
  * 2、已经登录，进入主页；
  */
-public class WelcomeActivity extends BaseMvpActivity implements WelcomeView {
+public class WelcomeActivity extends BaseMvpActivity<WelcomeView, WelcomePresenter> implements WelcomeView {
 
     @Override
     public int setLayoutResId() {
@@ -42,7 +42,7 @@ public class WelcomeActivity extends BaseMvpActivity implements WelcomeView {
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected WelcomeView createMvpView() {
         return this.provideView();
     }
 

@@ -10,9 +10,16 @@ public interface ITipsHelper {
 
     void showEmpty();
 
+    void showEmpty(String msg);
+
     void hideEmpty();
 
     void showError(boolean firstPage, String msg);
 
     void hideError();
+
+    /**
+     * Hides every tip and shows the content view again.
+     */
+    void showContent();
 }

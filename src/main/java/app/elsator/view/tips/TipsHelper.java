@@ -9,14 +9,15 @@ import android.widget.TextView;
 import app.seller.quanqiuwa.R;
 
 /**
- * Shows a tip layout (tips_loading, tips_empty, tips_loading_failed) in the place of the attached
- * view, which is hidden meanwhile. Each kind of tip can be switched off in the builder. Tapping a
- * tip reports its position (0 loading, 1 empty, 2 error) to the listener.
+ * Shows a tip layout (loading, empty, loading failed) in the place of the target view, which is
+ * hidden meanwhile. Each kind of tip is on unless switched off in the builder. Tapping a tip
+ * reports its position (1 loading, 2 error, 3 empty: the numbers the screens' onTipClick test) to
+ * the listener.
  */
-public class TipsHelper implements ITipsHelper {
-    public static final int TIP_LOADING = 0;
-    public static final int TIP_EMPTY = 1;
+public class TipsHelper implements TipsHelper2 {
+    public static final int TIP_LOADING = 1;
     public static final int TIP_ERROR = 2;
+    public static final int TIP_EMPTY = 3;
 
     public interface OnTipClickListener {
         void onTipClick(View v, int position);
@@ -24,15 +25,21 @@ public class TipsHelper implements ITipsHelper {
 
     private final View attachedView;
     private final OnTipClickListener listener;
-    private final boolean[] enabled;
-    private final View[] tips = new View[3];
+    private final boolean[] enabled = new boolean[4];
+    private final int[] layouts = new int[4];
+    private final View[] tips = new View[4];
     private final Context context;
 
     private TipsHelper(Context context, TipsBuilder builder) {
         this.context = context;
-        this.attachedView = builder.attachedView;
+        this.attachedView = builder.targetView;
         this.listener = builder.listener;
-        this.enabled = new boolean[]{builder.loading, builder.empty, builder.error};
+        enabled[TIP_LOADING] = builder.loading;
+        enabled[TIP_ERROR] = builder.error;
+        enabled[TIP_EMPTY] = builder.empty;
+        layouts[TIP_LOADING] = builder.loadingLayout;
+        layouts[TIP_ERROR] = builder.failedLayout;
+        layouts[TIP_EMPTY] = builder.emptyLayout;
     }
 
     private void show(int position, String msg) {
@@ -41,9 +48,7 @@ public class TipsHelper implements ITipsHelper {
         }
         ViewGroup parent = (ViewGroup) attachedView.getParent();
         if (tips[position] == null) {
-            int layout = position == TIP_LOADING ? R.layout.tips_loading
-                    : position == TIP_EMPTY ? R.layout.tips_empty : R.layout.tips_loading_failed;
-            View tip = LayoutInflater.from(context).inflate(layout, parent, false);
+            View tip = LayoutInflater.from(context).inflate(layouts[position], parent, false);
             tip.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onTipClick(v, position);
@@ -92,6 +97,11 @@ public class TipsHelper implements ITipsHelper {
     }
 
     @Override
+    public void showEmpty(String msg) {
+        show(TIP_EMPTY, msg);
+    }
+
+    @Override
     public void hideEmpty() {
         hide(TIP_EMPTY);
     }
@@ -108,15 +118,28 @@ public class TipsHelper implements ITipsHelper {
         hide(TIP_ERROR);
     }
 
-    public static class TipsBuilder {
-        private View attachedView;
-        private OnTipClickListener listener;
-        private boolean loading;
-        private boolean empty;
-        private boolean error;
+    @Override
+    public void showContent() {
+        hide(TIP_LOADING);
+        hide(TIP_ERROR);
+        hide(TIP_EMPTY);
+    }
 
-        public TipsBuilder setAttachedView(View attachedView) {
-            this.attachedView = attachedView;
+    public static class TipsBuilder {
+        private View targetView;
+        private OnTipClickListener listener;
+        private boolean loading = true;
+        private boolean empty = true;
+        private boolean error = true;
+        private int loadingLayout = R.layout.tips_loading;
+        private int failedLayout = R.layout.tips_loading_failed;
+        private int emptyLayout = R.layout.tips_empty;
+
+        /**
+         * The view that the tips take the place of.
+         */
+        public TipsBuilder setTargetView(View targetView) {
+            this.targetView = targetView;
             return this;
         }
 
@@ -125,22 +148,37 @@ public class TipsHelper implements ITipsHelper {
             return this;
         }
 
-        public TipsBuilder setLoadingTipEnabled(boolean enabled) {
+        public TipsBuilder setLoadingEnabled(boolean enabled) {
             this.loading = enabled;
             return this;
         }
 
-        public TipsBuilder setEmptyTipEnabled(boolean enabled) {
+        public TipsBuilder setEmptyEnabled(boolean enabled) {
             this.empty = enabled;
             return this;
         }
 
-        public TipsBuilder setErrorTipEnabled(boolean enabled) {
+        public TipsBuilder setErrorEnabled(boolean enabled) {
             this.error = enabled;
             return this;
         }
 
-        public ITipsHelper build(Context context) {
+        public TipsBuilder setLoadingLayout(int layoutId) {
+            this.loadingLayout = layoutId;
+            return this;
+        }
+
+        public TipsBuilder setFailedLayout(int layoutId) {
+            this.failedLayout = layoutId;
+            return this;
+        }
+
+        public TipsBuilder setEmptyLayout(int layoutId) {
+            this.emptyLayout = layoutId;
+            return this;
+        }
+
+        public TipsHelper2 build(Context context) {
             return new TipsHelper(context, this);
         }
     }

@@ -47,12 +47,12 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-public class PlatGoodsManageActivity extends BaseMvpRefreshActivity<GoodsManageView, PlatGoodsManagePresenter> implements GoodsManageView, e_2, FilterDialog.FilterDialogListener, PopupWindow.OnDismissListener {
+public class PlatGoodsManageActivity extends BaseMvpRefreshActivity<GoodsManageView, PlatGoodsManagePresenter> implements GoodsManageView, OnRefreshLoadMoreListener, FilterDialog.FilterDialogListener, PopupWindow.OnDismissListener {
 
 
     @BindView(R.id.tab_layout)
@@ -181,7 +181,7 @@ public class PlatGoodsManageActivity extends BaseMvpRefreshActivity<GoodsManageV
     public void error(int requestCode, boolean isTips, String msg) {
         // Any failure shows the same fixed network text; msg is not displayed.
         mTipsHelper.hideLoading();
-        finishRefreshWithError(srlRefresh);
+        finishRefreshAndLoadMore(srlRefresh);
         mTipsHelper.showFailed(isTips, "网络异常");
     }
 
@@ -249,9 +249,9 @@ public class PlatGoodsManageActivity extends BaseMvpRefreshActivity<GoodsManageV
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         rvGoodsList.setAdapter(goodsAdapter);
 
-        srlRefresh.N(this);
-        srlRefresh.L(this);
-        srlRefresh.H(false);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.setEnableLoadMore(false);
 
         TabLayout.Tab item1 = tab_layout.newTab().setText("O2O");
         // Tags are the channelType codes sent to the server: "2" for O2O and "1" for C2M. The
@@ -331,7 +331,7 @@ public class PlatGoodsManageActivity extends BaseMvpRefreshActivity<GoodsManageV
         getPresenter().loadRoleList();
 
         showLoading();
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
     }
 
     /**
@@ -459,9 +459,9 @@ public class PlatGoodsManageActivity extends BaseMvpRefreshActivity<GoodsManageV
         // A page shorter than pageSize means the end was reached; with pageSize 10, a page of 7
         // rows turns load-more off, and a full page of 10 keeps it on.
         if (list == null || list.size() == 0 || list.size() < pageSize) {
-            srlRefresh.H(false);
+            srlRefresh.setEnableLoadMore(false);
         } else {
-            srlRefresh.H(true);
+            srlRefresh.setEnableLoadMore(true);
         }
     }
 
@@ -520,7 +520,7 @@ public class PlatGoodsManageActivity extends BaseMvpRefreshActivity<GoodsManageV
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         showLoading();
         pageIndex = 1;
         if (rvGoodsList != null) {
@@ -530,7 +530,7 @@ public class PlatGoodsManageActivity extends BaseMvpRefreshActivity<GoodsManageV
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is raised before the request and is reset to 1 only by refresh, tab, sort,
         // filter or role changes.
         pageIndex = pageIndex + 1;

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.elsator.base.BaseMvpRefreshActivity;
 import app.elsator.base.MvpView;
 import app.elsator.bean.PerformanceBean;
+import app.elsator.ui.platform.honouragreement.HonourAgreementAdapter;
 import app.elsator.util.DateUtil;
 import app.elsator.util.StringUtil;
 import app.elsator.view.DrawableCenterButton;
@@ -100,7 +101,7 @@ public class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgreem
     public void init() {
         filterDialog = new FilterDialog(this);
         filterDialog.setDialogListener(this);
-        srlRefresh.H(false);
+        srlRefresh.setEnableLoadMore(false);
         srlRefresh.setOnRefreshLoadMoreListener(this);
         // Starts with no data. Each non-empty response replaces all rows through setNewData.
         adapter = new HonourAgreementAdapter(this, null);
@@ -109,7 +110,7 @@ public class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgreem
 
         initSortIcons();
 
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
     }
 
     /**
@@ -303,7 +304,7 @@ public class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgreem
                 else
                     saleroomDesc = false;
                 updateSortButton((DrawableCenterButton) view, saleroomDesc, 1);
-                srlRefresh.q();
+                srlRefresh.autoRefresh();
                 break;
             case R.id.shop_analysis_order_sort_btn:
                 sortType = 2;
@@ -312,7 +313,7 @@ public class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgreem
                 else
                     orderDesc = false;
                 updateSortButton((DrawableCenterButton) view, orderDesc, 2);
-                srlRefresh.q();
+                srlRefresh.autoRefresh();
                 break;
             case R.id.shop_analysis_member_sort_btn:
                 sortType = 3;
@@ -321,7 +322,7 @@ public class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgreem
                 else
                     memberDesc = false;
                 updateSortButton((DrawableCenterButton) view, memberDesc, 3);
-                srlRefresh.q();
+                srlRefresh.autoRefresh();
                 break;
         }
     }
@@ -347,11 +348,11 @@ public class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgreem
         if (which == 0) {
             filterType = "1";
             tvFiltertext.setText("以下为近7日数据");
-            srlRefresh.q();
+            srlRefresh.autoRefresh();
         } else if (which == 1) {
             filterType = "2";
             tvFiltertext.setText("以下为近的30日数据");
-            srlRefresh.q();
+            srlRefresh.autoRefresh();
         } else {
             showMonthPicker();
         }
@@ -388,7 +389,7 @@ public class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgreem
                 filterType = "3";
                 filterDate = selectYear + "-" + selectMonth;
                 tvFiltertext.setText(selectYear + "年" + selectMonth + "月数据");
-                srlRefresh.q();
+                srlRefresh.autoRefresh();
                 dateChooseDialog.dismiss();
             }
         });

@@ -129,7 +129,7 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
             setDayText("以下为近30日的销售数据");
             tvRightBtn.setText("近30日");
             analysisType = "3";
-            srlRefresh.q();
+            srlRefresh.autoRefresh();
         } else {
             showYearMonthPicker();
         }
@@ -279,7 +279,7 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
                 tvRightBtn.setText(selectedDate);
                 setDayText("以下为" + selectedYear + "年" + selectedMonth + "月的销售数据");
                 dialog.dismiss();
-                srlRefresh.q();
+                srlRefresh.autoRefresh();
             }
         });
         // Window settings are applied before show(). The picker is anchored to the bottom at full
@@ -314,14 +314,14 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
 
     @Override
     public void onComplete() {
-        finishRefreshLayout(srlRefresh);
+        finishRefreshAndLoadMore(srlRefresh);
         mTipsHelper.hideFailed();
         mTipsHelper.hideLoading();
     }
 
     @Override
     public void netError() {
-        finishRefreshLayout(srlRefresh);
+        finishRefreshAndLoadMore(srlRefresh);
         mTipsHelper.hideLoading();
         mTipsHelper.hideEmpty();
         mTipsHelper.showFailed(true, "网络异常");
@@ -336,19 +336,19 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
         if (page == 1) {
             if (entity == null || entity.getList() == null || entity.getList().size() == 0) {
                 mTipsHelper.showEmpty();
-                srlRefresh.v();
+                srlRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                srlRefresh.G();
+                srlRefresh.resetNoMoreData();
                 listAdapter.setNewData(entity.getList());
             }
         } else {
             if (entity == null || entity.getList() == null || entity.getList().size() == 0) {
-                srlRefresh.v();//全部加载完成
+                srlRefresh.finishLoadMoreWithNoMoreData();//全部加载完成
             } else {
                 if (entity.getPages() > page) {
-                    srlRefresh.G();
+                    srlRefresh.resetNoMoreData();
                 } else {
-                    srlRefresh.v();//全部加载完成
+                    srlRefresh.finishLoadMoreWithNoMoreData();//全部加载完成
                 }
                 listAdapter.addData(entity.getList());
             }
@@ -373,7 +373,7 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
         presenter = new PlatMerChantManagerPresenter(this);
 
         srlRefresh.setOnRefreshLoadMoreListener(this);
-        srlRefresh.P(new DecorationFooter(this));
+        srlRefresh.setRefreshFooter(new DecorationFooter(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -389,7 +389,7 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
         rvList.setAdapter(listAdapter);
         initChooseDialog();
         initSortIcons();
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
         listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

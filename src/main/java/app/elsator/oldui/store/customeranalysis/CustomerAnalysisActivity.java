@@ -12,12 +12,12 @@ import androidx.core.widget.NestedScrollView;
 import app.elsator.base.BaseMvpActivity;
 import app.elsator.base.MvpView;
 import app.elsator.bean.CustomerAnalysisBean;
-import app.elsator.bean.MarkerViewBean;
+import app.elsator.bean.MarkerViewEntity;
 import app.elsator.bean.StatisticsVipNumBean;
 import app.elsator.utils.DensityUtil;
 import app.elsator.utils.NumberUtils;
 import app.elsator.utils.DateUtil;
-import app.elsator.view.MyMarkerView;
+import app.elsator.view.NewMyMarkerView;
 import app.elsator.view.tips.ITipsHelper;
 import app.elsator.view.tips.TipsHelper;
 import app.seller.quanqiuwa.R;
@@ -77,7 +77,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
     private List<Float> platinumEliteNums = new ArrayList<>();
     private List<Float> blackGoldNums = new ArrayList<>();
     List<String> dateLabels = new ArrayList<>();
-    private List<MarkerViewBean> markerBeans = new ArrayList<>();
+    private List<MarkerViewEntity> markerBeans = new ArrayList<>();
     private CustomerAnalysisBean analysisBean;
 
 
@@ -126,7 +126,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
 
         // The marker has to be set on the chart before changeMarkerViewDirection runs. That method
         // reads it back once with getMarker and keeps the reference inside its listener.
-        MyMarkerView mv = new MyMarkerView(this, R.layout.my_marker_view);
+        NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         mv.setDensity(DensityUtil.getDensity(this));
@@ -136,15 +136,15 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
         XAxis xAxis = lineChart.getXAxis();
 
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.L(false);
-        xAxis.M(1f);
-        xAxis.K(-0.5f);//设置折线图开始X轴的位置
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMinimum(-0.5f);//设置折线图开始X轴的位置
         // One label per day.
         xAxis.setLabelCount(dateLabels.size(), false);
 
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // Positions outside the label range get an empty label. With 7 days, -0.5 gives
                 // "", and 2.7 is truncated to index 2.
                 if (value < 0 || value > dateLabels.size() - 1) {
@@ -156,35 +156,35 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
 
         //左侧Y轴样式
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.K(0f);
+        leftAxis.setAxisMinimum(0f);
 
-        leftAxis.k(5f, 5f, 0f);
+        leftAxis.enableGridDashedLine(5f, 5f, 0f);
 
         // 网格线
         //设置y轴多出的几条线的颜色
-        leftAxis.N(Color.parseColor("#ececec"));
-        leftAxis.i0(false);//设置不绘制y轴线
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(false);//设置不绘制y轴线
 
 
         leftAxis.setValueFormatter(new LeftAxisFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
+        leftAxis.setTextColor(Color.parseColor("#999999"));
 
 
         //不显示x轴：
-        lineChart.getXAxis().L(false);
+        lineChart.getXAxis().setDrawGridLines(false);
 
         //关闭双击缩放
         lineChart.setDoubleTapToZoomEnabled(false);
 
         //右侧Y轴样式
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
 
-        lineChart.getAxisLeft().K(0f);
-        lineChart.getAxisLeft().k(5f, 5f, 0f);
-        lineChart.getAxisLeft().N(Color.parseColor("#ececec"));
-        lineChart.getAxisRight().L(true);
+        lineChart.getAxisLeft().setAxisMinimum(0f);
+        lineChart.getAxisLeft().enableGridDashedLine(5f, 5f, 0f);
+        lineChart.getAxisLeft().setGridColor(Color.parseColor("#ececec"));
+        lineChart.getAxisRight().setDrawGridLines(true);
 
-        lineChart.getLegend().H(10f);
+        lineChart.getLegend().setFormSize(10f);
 
 
         //设置可见区域x轴最大值
@@ -224,20 +224,20 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
 
         LineDataSet lineAugmentVipNum = new LineDataSet(yAxisValues3, "");
         lineAugmentVipNum.setAxisDependency(YAxis.AxisDependency.LEFT);
-        lineAugmentVipNum.W0(Color.parseColor("#f3aa30"));
-        lineAugmentVipNum.n1(false);
+        lineAugmentVipNum.setColor(Color.parseColor("#f3aa30"));
+        lineAugmentVipNum.setDrawCircles(false);
         lineAugmentVipNum.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
         LineDataSet lineBlackGoldNum = new LineDataSet(yAxisValues2, "");
         lineBlackGoldNum.setAxisDependency(YAxis.AxisDependency.LEFT);
-        lineBlackGoldNum.n1(false);
-        lineBlackGoldNum.W0(Color.parseColor("#37c1ff"));
+        lineBlackGoldNum.setDrawCircles(false);
+        lineBlackGoldNum.setColor(Color.parseColor("#37c1ff"));
         lineBlackGoldNum.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
         LineDataSet linePlatinumElite = new LineDataSet(yAxisValues1, "");
         linePlatinumElite.setAxisDependency(YAxis.AxisDependency.LEFT);
-        linePlatinumElite.n1(false);
-        linePlatinumElite.W0(Color.parseColor("#f11d3b"));
+        linePlatinumElite.setDrawCircles(false);
+        linePlatinumElite.setColor(Color.parseColor("#f11d3b"));
         linePlatinumElite.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
 
@@ -249,8 +249,8 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
         dataSets.add(linePlatinumElite);
 
 
-        com.github.mikephil.charting.data.i<ILineDataSet> lineData = new LineData(dataSets);
-        lineData.t(false);
+        LineData lineData = new LineData(dataSets);
+        lineData.setDrawValues(false);
 
         lineChart.setData(lineData);
         lineChart.invalidate();
@@ -262,7 +262,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
      * is fetched once here.
      */
     public void changeMarkerViewDirection() {
-        final MyMarkerView markerView = (MyMarkerView) lineChart.getMarker();
+        final NewMyMarkerView markerView = (NewMyMarkerView) lineChart.getMarker();
 
         lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
@@ -270,7 +270,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
                 markerView.setDrawCirclesColor(R.drawable.ic_spot01);
                 // Truncated to int so it can index the day lists. The chart's measured size is
                 // read at tap time, after layout.
-                selectedIndex = (int) e.f();
+                selectedIndex = (int) e.getX();
                 markerView.setChartWidth(lineChart.getMeasuredWidth());
                 markerView.setChartHeight(lineChart.getMeasuredHeight());
                 invalidMarkView();
@@ -287,11 +287,11 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
     class LeftAxisFormatter extends ValueFormatter {
 
         @Override
-        public String a(float value, AxisBase axis) {
-            if (axis.o() < 6) {
-                lineChart.getAxisLeft().I(6);
+        public String getAxisLabel(float value, AxisBase axis) {
+            if (axis.getAxisMaximum() < 6) {
+                lineChart.getAxisLeft().setAxisMaximum(6);
             } else {
-                lineChart.getAxisLeft().G();
+                lineChart.getAxisLeft().resetAxisMaximum();
             }
 
             // The label is the value truncated to an int with two leading spaces, e.g. 3.8 becomes
@@ -360,11 +360,11 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
         // selection are added.
         markerBeans.clear();
 
-        markerBeans.add(new MarkerViewBean(date, "普通会员", NumberUtils.formatNumber(augmentVipNums.get(selectedIndex))));
-        markerBeans.add(new MarkerViewBean(date, "白金会员", NumberUtils.formatNumber(platinumEliteNums.get(selectedIndex))));
-        markerBeans.add(new MarkerViewBean(date, "黑金会员", NumberUtils.formatNumber(blackGoldNums.get(selectedIndex))));
+        markerBeans.add(new MarkerViewEntity(date, 0, "普通会员", NumberUtils.formatNumber(augmentVipNums.get(selectedIndex))));
+        markerBeans.add(new MarkerViewEntity(date, 2, "白金会员", NumberUtils.formatNumber(platinumEliteNums.get(selectedIndex))));
+        markerBeans.add(new MarkerViewEntity(date, 1, "黑金会员", NumberUtils.formatNumber(blackGoldNums.get(selectedIndex))));
 
-        ((MyMarkerView) lineChart.getMarker()).setMarkerBeans(markerBeans);
+        ((NewMyMarkerView) lineChart.getMarker()).setEntries(markerBeans);
     }
 
     @Override

@@ -129,10 +129,10 @@ public class GoodsAnalysisActivity extends BaseMvpRefreshActivity<GoodsAnalysisV
         adapter = new GoodsManageAdapter(this, null);
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvGoodsList.setAdapter(adapter);
-        srlRefresh.N(this);
-        srlRefresh.L(this);
-        srlRefresh.H(false);
-        srlRefresh.q();
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.autoRefresh();
     }
 
     //提供给 TipsHelper 使用（多种状态下的帮助类）
@@ -171,7 +171,7 @@ public class GoodsAnalysisActivity extends BaseMvpRefreshActivity<GoodsAnalysisV
         }
         // The argument is false once the page just loaded equals the reported page count, e.g.
         // pages 3 after loading page 3.
-        srlRefresh.H(data.getPages() != pageIndex);
+        srlRefresh.setEnableLoadMore(data.getPages() != pageIndex);
     }
 
     /**
@@ -208,7 +208,7 @@ public class GoodsAnalysisActivity extends BaseMvpRefreshActivity<GoodsAnalysisV
                 tv_filtrate.setText(filterDate);
                 dateDialog.dismiss();
 
-                srlRefresh.q();
+                srlRefresh.autoRefresh();
             }
         });
 
@@ -284,11 +284,11 @@ public class GoodsAnalysisActivity extends BaseMvpRefreshActivity<GoodsAnalysisV
         if (position == 0) {
             filterType = "1";
             tv_filtrate.setText("近7日");
-            srlRefresh.q();
+            srlRefresh.autoRefresh();
         } else if (position == 1) {
             filterType = "2";
             tv_filtrate.setText("近30日");
-            srlRefresh.q();
+            srlRefresh.autoRefresh();
         } else {
             showDatePicker();
         }

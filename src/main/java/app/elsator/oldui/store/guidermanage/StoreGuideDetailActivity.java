@@ -138,9 +138,9 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity<StoreGuideD
         adapter = new StoreDetailAdapter(this, null);
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
-        srlRefresh.H(false);
-        srlRefresh.M(this);
-        srlRefresh.q();
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.autoRefresh();
     }
 
     //提供给 TipsHelper 使用（多种状态下的帮助类）
@@ -276,6 +276,6 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity<StoreGuideD
             }
         }
         pageIndex = guideModels.get(type).getTagType();
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
     }
 }

@@ -140,9 +140,9 @@ public class StoreGuiderMangeActivity extends BaseMvpRefreshActivity<StoreGuider
         });
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(guiderAdapter);
-        srlRefresh.H(false);
+        srlRefresh.setEnableLoadMore(false);
         srlRefresh.setOnRefreshListener(this);
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
     }
 
     /**
@@ -243,7 +243,7 @@ public class StoreGuiderMangeActivity extends BaseMvpRefreshActivity<StoreGuider
         // The field takes the picked option's getTagType(), so the request uses that option's
         // type.
         this.tagType = selectGuideModels.get(typeName).getTagType();
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
     }
 
     @OnClick({R.id.iv_back, R.id.layout_rank})

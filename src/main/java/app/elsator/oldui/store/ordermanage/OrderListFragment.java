@@ -81,14 +81,14 @@ public class OrderListFragment extends BaseFragment implements OrderListView, On
         orderStatus = arguments.getInt("order_status");
         presenter = new OrderListPresenter(this);
         srlRefresh.setOnRefreshLoadMoreListener(this);
-        srlRefresh.g(true);
+        srlRefresh.setEnableRefresh(true);
         srlRefresh.setRefreshFooter(new DecorationFooter(getActivity()));
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.VERTICAL);
         rvOrderList.setLayoutManager(manager);
         adapter = new OrderListAdapter(getContext(), null);
         rvOrderList.setAdapter(adapter);
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -107,29 +107,29 @@ public class OrderListFragment extends BaseFragment implements OrderListView, On
             if (entity == null || entity.getOrderList() == null || entity.getOrderList().size() == 0) {
                 tipsHelper.showEmpty();
                 adapter.setNewData(null);
-                srlRefresh.H(false);
+                srlRefresh.setEnableLoadMore(false);
             } else {
                 tipsHelper.showContent();
-                srlRefresh.G();
+                srlRefresh.resetNoMoreData();
                 adapter.setNewData(entity.getOrderList());
             }
         } else {
             adapter.addData(entity.getOrderList());
         }
         if (entity.getNextPage() == 1) {
-            srlRefresh.G();
+            srlRefresh.resetNoMoreData();
         } else {
-            srlRefresh.v();
+            srlRefresh.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
     public void onError(String message) {
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Refreshing) {
-            srlRefresh.w();
+            srlRefresh.finishRefresh();
         }
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.w();
+            srlRefresh.finishRefresh();
         }
         tipsHelper.hideLoading();
         tipsHelper.showFailed(true,"网络异常");
@@ -138,10 +138,10 @@ public class OrderListFragment extends BaseFragment implements OrderListView, On
     @Override
     public void onComplete() {
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Refreshing) {
-            srlRefresh.w();
+            srlRefresh.finishRefresh();
         }
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.w();
+            srlRefresh.finishRefresh();
         }
         tipsHelper.hideLoading();
     }
@@ -170,7 +170,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, On
         if (!StringUtils.isEmpty(event.getKeyword())) {
             keyword = event.getKeyword();
         }
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
     }
 
     @Override

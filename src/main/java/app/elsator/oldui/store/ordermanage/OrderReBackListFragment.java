@@ -76,7 +76,7 @@ public class OrderReBackListFragment extends BaseFragment implements OrderListVi
         adapter = new OrderReBackListAdapter(getActivity(), null);
         rvOrderList.setAdapter(adapter);
 
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -131,9 +131,9 @@ public class OrderReBackListFragment extends BaseFragment implements OrderListVi
             if (baseEntity == null || baseEntity.getOrderList() == null || baseEntity.getOrderList().size() == 0) {
                 tipsHelper.showEmpty();
                 adapter.setNewData(null);
-                srlRefresh.H(false);
+                srlRefresh.setEnableLoadMore(false);
             } else {
-                srlRefresh.G();
+                srlRefresh.resetNoMoreData();
                 adapter.setNewData(baseEntity.getOrderList());
             }
 
@@ -141,9 +141,9 @@ public class OrderReBackListFragment extends BaseFragment implements OrderListVi
                 adapter.addData(baseEntity.getOrderList());
         }
         if (baseEntity.getNextPage() == 1) {
-            srlRefresh.G();
+            srlRefresh.resetNoMoreData();
         } else {
-            srlRefresh.v();
+            srlRefresh.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -154,10 +154,10 @@ public class OrderReBackListFragment extends BaseFragment implements OrderListVi
         // Ends whichever of refresh or load-more is running. The null check covers callbacks
         // arriving after the views are unbound.
         if (null != srlRefresh && srlRefresh.getState() == RefreshState.Refreshing) {
-            srlRefresh.w();
+            srlRefresh.finishRefresh();
         }
         if (null != srlRefresh && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.w();
+            srlRefresh.finishRefresh();
         }
         tipsHelper.hideLoading();
     }
@@ -195,7 +195,7 @@ public class OrderReBackListFragment extends BaseFragment implements OrderListVi
             dateFilter = event.getDate();
         }
 
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
     }
 
 
@@ -243,10 +243,10 @@ public class OrderReBackListFragment extends BaseFragment implements OrderListVi
     public void onNetworkError(String errorInfo) {
         // Stops any running refresh or load-more before showing the error.
         if (null != srlRefresh && srlRefresh.getState() == RefreshState.Refreshing) {
-            srlRefresh.w();
+            srlRefresh.finishRefresh();
         }
         if (null != srlRefresh && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.w();
+            srlRefresh.finishRefresh();
         }
         tipsHelper.hideLoading();
         tipsHelper.showError(true,"网络异常");

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 库存预警
  */
-public class InventoryWarningActivity extends BaseMvpActivity
+public class InventoryWarningActivity extends BaseMvpActivity<InventoryWarningView, InventoryWarningPresenter>
         implements InventoryWarningView, OnRefreshLoadMoreListener {
 
     /**
@@ -72,11 +72,11 @@ public class InventoryWarningActivity extends BaseMvpActivity
 
     @Override
     public void init() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         setStatusBarDarkText();
-        srlRefresh.L(this);
-        srlRefresh.K(this);
-        srlRefresh.G(false);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.setEnableLoadMore(false);
         // Starts empty. The first page arrives through getDataSuccess.
         adapter = new InventoryWarningAdapter(this, null);
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -101,7 +101,7 @@ public class InventoryWarningActivity extends BaseMvpActivity
     }
 
     private void loadData() {
-        ((InventoryWarningPresenter) getPresenter()).startLoading();
+        ((InventoryWarningPresenter) getPresenter()).clearDisposables();
         ((InventoryWarningPresenter) getPresenter()).loadPage(pageIndex);
     }
 
@@ -138,7 +138,7 @@ public class InventoryWarningActivity extends BaseMvpActivity
             srlRefresh.finishLoadMore();
         }
         // The tip always shows a fixed text. The message argument is not displayed.
-        mTipsHelper.showErrorTip(isFirstPage, "网络异常");
+        mTipsHelper.showError(isFirstPage, "网络异常");
         hideLoading();
     }
 
@@ -157,15 +157,15 @@ public class InventoryWarningActivity extends BaseMvpActivity
 
     @Override
     public void getDataSuccess(int pageIndex, List<InventoryWarningCommodityBean> data) {
-        mTipsHelper.hideLoadingTip();
-        mTipsHelper.hideErrorTip();
+        mTipsHelper.hideLoading();
+        mTipsHelper.hideError();
 
         // Page 1 replaces the list, so a refresh drops old rows. Later pages append.
         if (pageIndex == 1) {
             adapter.setNewData(data);
             // Only an empty first page shows the empty tip. An empty later page just adds nothing.
             if (data.size() == 0) {
-                mTipsHelper.showEmptyTip();
+                mTipsHelper.showEmpty();
             }
         } else {
             adapter.addData(data);
@@ -175,7 +175,7 @@ public class InventoryWarningActivity extends BaseMvpActivity
         srlRefresh.finishLoadMore();
         // Passes whether exactly 10 rows came back, which is the pageSize the presenter sends. For
         // example, 10 rows gives true and 7 gives false. Change both together.
-        srlRefresh.G(data.size() == 10);
+        srlRefresh.setEnableLoadMore(data.size() == 10);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class InventoryWarningActivity extends BaseMvpActivity
 
     @Override
     public void showLoading() {
-        loadingDialog.showText("加载中", 0);
+        loadingDialog.show("加载中", 0);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class InventoryWarningActivity extends BaseMvpActivity
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected InventoryWarningView createMvpView() {
         return asView();
     }
 

@@ -22,7 +22,7 @@ public class InventoryWarningPresenter extends BasePresenter<InventoryWarningVie
     // Fixed page size. The activity treats a page of exactly 10 rows as a sign that more may
     // follow.
     map.put("pageSize", 10);
-    subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getInventoryWarningList(map),
+    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreInventoryWarning(map),
             new HttpObserver<BaseResultEntity<List<InventoryWarningCommodityBean>>>() {
               @Override
               public void onSuccess(BaseResultEntity<List<InventoryWarningCommodityBean>> resultEntity) {

@@ -33,7 +33,7 @@ import java.util.List;
  * Sales ranking for one promotion. It can be sorted by sales amount or quantity, each ascending or
  * descending, and filtered to today or the whole period.
  */
-public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity implements FilterDialog.FilterDialogListener, SaleRankView, OnRefreshLoadMoreListener {
+public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity<SaleRankView, SaleRankPresenter> implements FilterDialog.FilterDialogListener, SaleRankView, OnRefreshLoadMoreListener {
     @BindView(R.id.statusBarView)
     View statusBarView;
     @BindView(R.id.srl_refresh)
@@ -119,10 +119,10 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity implement
             }
         }
         filterDialog = new FilterDialog(this);
-        filterDialog.setOnDialogClickListener(this);
-        srlRefresh.K(this);
-        srlRefresh.L(this);
-        srlRefresh.G(false);
+        filterDialog.setListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setEnableLoadMore(false);
         adapter = new ActivityGoodsSaleRanklistAdapter(this, null);
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setAdapter(adapter);
@@ -134,7 +134,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity implement
      * must be set before calling.
      */
     private void loadData() {
-        ((SaleRankPresenter) getPresenter()).startLoading();
+        ((SaleRankPresenter) getPresenter()).clearDisposables();
         ((SaleRankPresenter) getPresenter()).loadCommodityRank(pageIndex, dateType, sortType, sortOrder, promotionId);
     }
 
@@ -161,8 +161,8 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity implement
             case R.id.tv_filtrate://筛选
                 // Labels are set on each open. Dialog items 0 and 1 map to dateType 0 and -1 in
                 // dialogOnClick.
-                filterDialog.setFirstItemText("今日");
-                filterDialog.setSecondItemText("活动周期");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("活动周期");
                 filterDialog.show();
                 break;
             case R.id.rl_amount://销售额 排行
@@ -223,7 +223,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity implement
             srlRefresh.finishLoadMore();
         }
         // The tip always shows a fixed text. The message argument is not displayed.
-        mTipsHelper.showErrorTip(isFirstPage, "网络异常");
+        mTipsHelper.showError(isFirstPage, "网络异常");
         hideLoading();
     }
 
@@ -242,14 +242,14 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity implement
 
     @Override
     public void getDataSuccess(int pageIndex, List<ActivityCommodityBean> data) {
-        mTipsHelper.hideLoadingTip();
-        mTipsHelper.hideErrorTip();
+        mTipsHelper.hideLoading();
+        mTipsHelper.hideError();
         // Page 1 replaces the list and shows the empty tip when it has no rows. Later pages
         // append.
         if (pageIndex == 1) {
             adapter.setNewData(data);
             if (data.size() == 0) {
-                mTipsHelper.showEmptyTip();
+                mTipsHelper.showEmpty();
             }
         } else {
             adapter.addData(data);
@@ -258,7 +258,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity implement
         srlRefresh.finishLoadMore();
         // Passes whether exactly 10 rows came back, the page size this list assumes. For example,
         // 10 gives true and 4 gives false.
-        srlRefresh.G(data.size() == 10);
+        srlRefresh.setEnableLoadMore(data.size() == 10);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity implement
 
     @Override
     public void showLoading() {
-        loadingDialog.showText("加载中", 0);
+        loadingDialog.show("加载中", 0);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity implement
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected SaleRankView createMvpView() {
         return asView();
     }
 

@@ -23,7 +23,7 @@ public class SaleRankPresenter extends BasePresenter<SaleRankView> {
         hashMap.put("orderBy", Integer.valueOf(orderBy));
         hashMap.put("sort", Integer.valueOf(sort));
         hashMap.put("promotionId", promotionId);
-        addSubscription(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getCommodityRank(hashMap), new HttpObserver<BaseResultEntity<List<ActivityCommodityBean>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelPromotionCommodityRank(hashMap), new HttpObserver<BaseResultEntity<List<ActivityCommodityBean>>>() {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for reordering the activities of one status, either by dragging or by tapping a row's top
  * button, then saving that order.
  */
-public class ActivitySortActivity extends BaseMvpActivity implements ActivitySortView {
+public class ActivitySortActivity extends BaseMvpActivity<ActivitySortView, ActivitySortPresenter> implements ActivitySortView {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 
@@ -53,7 +53,7 @@ public class ActivitySortActivity extends BaseMvpActivity implements ActivitySor
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected ActivitySortView createMvpView() {
         return getActivityView();
     }
 

@@ -21,8 +21,8 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortView> {
     public void getActivityList(final int status) {
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
-        addSubscription(ApiClient.getInstance().createService(ApiConfig.BASE_URL)
-                .getActivityList(map),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL)
+                .loadChannelPromotionList(map),
                 new HttpObserver<BaseResultEntity<List<ActivityBean>>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<List<ActivityBean>> bean) {
@@ -56,8 +56,8 @@ public class ActivitySortPresenter extends BasePresenter<ActivitySortView> {
         // The list goes into the request body as built; each element carries only rank and
         // promotion id.
         map.put("promotionRankList", list);
-        addSubscription(ApiClient.getInstance().createService(ApiConfig.BASE_URL)
-                .saveRankOrder(map),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL)
+                .setUserPromotionRank(map),
                 new HttpObserver<BaseResultEntity<String>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<String> bean) {

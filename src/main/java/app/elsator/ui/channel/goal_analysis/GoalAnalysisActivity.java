@@ -15,19 +15,19 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoalAnalysisActivity extends BaseActivity implements e_2 {
-    @BindView
+public class GoalAnalysisActivity extends BaseActivity implements OnRefreshLoadMoreListener {
+    @BindView(R.id.rv_progressList)
     RecyclerView rvProgressList;
-    @BindView
+    @BindView(R.id.srf_refresh)
     SmartRefreshLayout smartRefreshLayout;
 
-    @BindView
+    @BindView(R.id.acb_salePercent)
     AnimationCircleBar mAnimateCircle;
     private GoalAnalysisAdapter adapter;
 
@@ -73,9 +73,9 @@ public class GoalAnalysisActivity extends BaseActivity implements e_2 {
         // The adapter turns these values into a fraction: 400000 / 500000 = 0.8 and 500000 /
         // 1000000 = 0.5.
         adapter.setNewData(goalBeans);
-        smartRefreshLayout.M(this);
-        smartRefreshLayout.G(true);
-        smartRefreshLayout.h(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableRefresh(true);
         initAnimateCircle();
     }
 
@@ -95,12 +95,12 @@ public class GoalAnalysisActivity extends BaseActivity implements e_2 {
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Each call appends another 8 rows. Nothing here limits the number of pages.
         List<GoalAnalysisEntity> goalBeans = new ArrayList<>();
         GoalAnalysisEntity bean = new GoalAnalysisEntity();
@@ -124,6 +124,6 @@ public class GoalAnalysisActivity extends BaseActivity implements e_2 {
         goalBeans.add(bean1);
         goalBeans.add(bean1);
         adapter.addData(goalBeans);
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 }

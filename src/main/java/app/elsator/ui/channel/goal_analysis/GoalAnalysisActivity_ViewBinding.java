@@ -10,7 +10,7 @@ import app.elsator.view.AnimationCircleBar;
 import app.seller.quanqiuwa.R;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -21,9 +21,9 @@ public class GoalAnalysisActivity_ViewBinding implements Unbinder {
   public GoalAnalysisActivity_ViewBinding(GoalAnalysisActivity target, View source) {
     this.target = target;
 
-    target.mAnimateCircle = c_2.c(source, R.id.acb_salePercent, "field 'mAnimateCircle'", AnimationCircleBar.class);
-    target.rvProgressList = c_2.c(source, R.id.rv_progressList, "field 'rvProgressList'", RecyclerView.class);
-    target.smartRefreshLayout = c_2.c(source, R.id.srf_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mAnimateCircle = Utils.findRequiredViewAsType(source, R.id.acb_salePercent, "field 'mAnimateCircle'", AnimationCircleBar.class);
+    target.rvProgressList = Utils.findRequiredViewAsType(source, R.id.rv_progressList, "field 'rvProgressList'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srf_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.elsator.base.BaseMvpFragment;
-import app.elsator.base.MvpView;
 import app.elsator.bean.Category;
 import app.elsator.bean.GoodsManageBeanNew;
 import app.elsator.bean.RoleListEntity;
 import app.elsator.bean.TotalCategory;
 import app.elsator.event.CategoryChangedEvent;
-import app.elsator.utils.DensityUtils;
-import app.elsator.utils.StringUtils;
+import app.elsator.utils.DensityUtil;
+import app.elsator.utils.NumberUtil;
+import app.elsator.utils.StringUtil;
 import app.elsator.utils.ToastUtils;
 import app.elsator.view.RecycleViewDivider;
 import app.elsator.view.tips.TipsHelper;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Category ranking with a pie chart and two lists. llCategory is a path bar holding one button per
  * opened level, and each button is tagged with its Category.
  */
-public class CategoryRankingListFragment extends BaseMvpFragment implements CategoryRankingView, OnRefreshListener {
+public class CategoryRankingListFragment extends BaseMvpFragment<GoodsManageView, GoodsManagePresenter> implements GoodsManageView, OnRefreshListener {
 
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
@@ -101,7 +101,7 @@ public class CategoryRankingListFragment extends BaseMvpFragment implements Cate
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CategoryChangedEvent event) {
         dateType = event.getDateType();
-        if (!StringUtils.isEmpty(event.getExtraParam())) {
+        if (!StringUtil.isEmpty(event.getExtraParam())) {
             extraParam = event.getExtraParam();
         }
         rankType = event.getRankType();
@@ -116,7 +116,7 @@ public class CategoryRankingListFragment extends BaseMvpFragment implements Cate
         // view's lifetime.
         EventBus.getDefault().register(this);
 
-        srlRefresh.H(false);
+        srlRefresh.setEnableLoadMore(false);
         srlRefresh.setOnRefreshListener(this);
 
         detailAdapter = new CategoryDetailAdapter(getActivity(), null);
@@ -152,26 +152,26 @@ public class CategoryRankingListFragment extends BaseMvpFragment implements Cate
         pcvChart.setViewportCalculationEnabled(true);
         pcvChart.setChartRotationEnabled(false);
 
-        srlRefresh.q();
+        srlRefresh.autoRefresh();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return super.inflateView(inflater, container, R.layout.fragment_categoryrankinglist, false, true);
+        return super.createView(inflater, container, R.layout.fragment_categoryrankinglist, false, true);
     }
 
     @Override
-    protected MvpView attachView() {
+    protected GoodsManageView createMvpView() {
         getGoodsView();
         return this;
     }
 
     @Override
-    protected TipsHelper2 createLoadingTips() {
+    protected TipsHelper2 createTipsHelper() {
         return new TipsHelper.TipsBuilder()
                 .setTargetView(srlRefresh)
-                .setTipClickListener(this)
+                .setOnTipClickListener(this)
                 .setLoadingLayout(R.layout.tips_loading)
                 .setErrorEnabled(true)
                 .setLoadingEnabled(true)
@@ -180,17 +180,17 @@ public class CategoryRankingListFragment extends BaseMvpFragment implements Cate
     }
 
     @Override
-    protected CategoryRankingPresenter createPresenter() {
-        return new CategoryRankingPresenter();
+    protected GoodsManagePresenter createPresenter() {
+        return new GoodsManagePresenter();
     }
 
-    protected CategoryRankingView getGoodsView() {
+    protected GoodsManageView getGoodsView() {
         return this;
     }
 
     @Override
     public void hideLoading() {
-        srlRefresh.w();
+        srlRefresh.finishRefresh();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class CategoryRankingListFragment extends BaseMvpFragment implements Cate
 
     private void updatePieChart(TotalCategory totalCategory) {
         if (!TextUtils.isEmpty(totalCategory.getTotalAmount())) {
-            SpannableString str = new SpannableString("¥" + StringUtils.formatMoney(totalCategory.getTotalAmount()));
+            SpannableString str = new SpannableString("¥" + NumberUtil.formatMoney(totalCategory.getTotalAmount()));
             // The 18 dip size applies only to the "¥" character (span 0 to 1); the amount keeps
             // the view's text size.
             str.setSpan(new AbsoluteSizeSpan(18, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -232,12 +232,12 @@ public class CategoryRankingListFragment extends BaseMvpFragment implements Cate
         }
 
         PieChartData pieChartData = new PieChartData();
-        pieChartData.R(false);
-        pieChartData.O(true);
-        pieChartData.G(Color.WHITE);
-        pieChartData.H(0.71f);
-        pieChartData.S(0);
-        pieChartData.Q(false);
+        pieChartData.setHasLabelsOutside(false);
+        pieChartData.setHasCenterCircle(true);
+        pieChartData.setCenterCircleColor(Color.WHITE);
+        pieChartData.setCenterCircleScale(0.71f);
+        pieChartData.setSlicesSpacing(0);
+        pieChartData.setHasLabelsOnlyForSelected(false);
 
         List<SliceValue> values = new ArrayList<SliceValue>();
         for (int i = 0; i < totalCategory.getList().size(); i++) {
@@ -340,10 +340,10 @@ public class CategoryRankingListFragment extends BaseMvpFragment implements Cate
         // the margins are set afterwards.
         LinearLayout.LayoutParams layoutParams =
                 (LinearLayout.LayoutParams) tvCategory.getLayoutParams();
-        layoutParams.leftMargin = DensityUtils.dp2px(7.5f);
-        layoutParams.rightMargin = DensityUtils.dp2px(7.5f);
-        layoutParams.topMargin = DensityUtils.dp2px(20);
-        layoutParams.bottomMargin = DensityUtils.dp2px(20);
+        layoutParams.leftMargin = DensityUtil.dp2px(7.5f);
+        layoutParams.rightMargin = DensityUtil.dp2px(7.5f);
+        layoutParams.topMargin = DensityUtil.dp2px(20);
+        layoutParams.bottomMargin = DensityUtil.dp2px(20);
     }
 
     @Override
@@ -373,14 +373,12 @@ public class CategoryRankingListFragment extends BaseMvpFragment implements Cate
      * extraParam is sent only when dateType is "6"; otherwise an empty string is sent.
      */
     public void loadCategory(Category newCurCategory) {
-        ((CategoryRankingPresenter) getPresenter()).cancelRequest();
-        ((CategoryRankingPresenter) getPresenter()).getCategoryRanking(
+        ((GoodsManagePresenter) getPresenter()).clearDisposables();
+        ((GoodsManagePresenter) getPresenter()).loadTotalCategory(rankType, "2",
                 dateType,
                 dateType.equals(String.valueOf(6))
                         ? extraParam : "",
-                rankType,
-                categoryLevel,
-                parentCategoryId,
+                "0",
                 newCurCategory);
     }
 
@@ -398,7 +396,7 @@ public class CategoryRankingListFragment extends BaseMvpFragment implements Cate
         // Tip types 2 and 3 show loading and start a refresh; other types are ignored.
         if (i == 2 || i == 3) {
             tipsHelper.showLoading(true);
-            srlRefresh.q();
+            srlRefresh.autoRefresh();
         }
     }
 }

@@ -37,11 +37,11 @@ import app.elsator.ui.platform.goods_details.PlatformO2OGoodsDetailsActivity;
 import app.elsator.utils.DateUtil;
 import app.elsator.utils.LogUtil;
 import app.elsator.utils.NumberUtils;
-import app.elsator.utils.ScreenUtils;
+import app.elsator.utils.DensityUtil;
 import app.elsator.view.FilterDialog;
 import app.elsator.view.RecycleViewDivider;
 import app.elsator.view.dateorcitychoose.MonthPickerDialog;
-import app.elsator.view.tips.DefaultTipsHelper;
+import app.elsator.view.tips.TipsHelper2;
 import app.elsator.view.tips.TipsHelper;
 import app.elsator.view.window.CategoryPopup;
 import app.elsator.view.window.RoleListPopup;
@@ -64,7 +64,7 @@ import java.util.List;
 /**
  * Describe:商品管理
  */
-public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> implements GoodsManageView,
+public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManageView, GoodsManagePresenter> implements GoodsManageView,
         FilterDialog.FilterDialogListener, OnRefreshLoadMoreListener {
     public static final String LOGINNAME = "loginname";
     private GoodsRankingListAdapter adapter;
@@ -146,14 +146,14 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
     }
 
     @Override
-    protected TipsHelper createTipsHelper() {
-        DefaultTipsHelper.Builder builder = new DefaultTipsHelper.Builder();
+    protected TipsHelper2 createTipsHelper() {
+        TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setEmptyTipEnabled(true);
-        builder.setErrorTipEnabled(true);
-        builder.setLoadingTipEnabled(false);
+        builder.setEmptyEnabled(true);
+        builder.setErrorEnabled(true);
+        builder.setLoadingEnabled(false);
         return builder.build(this);
     }
 
@@ -169,13 +169,13 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
             if (intent.getStringExtra(LOGINNAME) == null || TextUtils.isEmpty(intent.getStringExtra(LOGINNAME))) {
                 updateTitleArrow(false);
                 roleListLoadedOnInit = true;
-                getPresenter().getRoleList();
+                getPresenter().loadRoleList();
             } else {
                 tv_title.setEnabled(false);
             }
         }
         filterDialog = new FilterDialog(this);
-        filterDialog.setDialogListener(this);
+        filterDialog.setListener(this);
 
         TabLayout.Tab tab1 = tab_layout.newTab().setText("O2O");
         tab1.setTag("2");
@@ -265,11 +265,11 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
             }
         });
 
-        srlRefresh.M(this);
-        srlRefresh.K(this);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
         //默认关闭上拉加载，数据满一页时再开启
-        srlRefresh.G(false);
-        srlRefresh.r();
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.autoRefresh();
 
     }
 
@@ -277,7 +277,7 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
         Drawable drawable = arrowUp ? getResources().getDrawable(R.drawable.ic_up_fill)
                 : getResources().getDrawable(R.drawable.ic_down_fill);
         tv_title.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        tv_title.setCompoundDrawablePadding(ScreenUtils.dpToPx(this, 3.0F));
+        tv_title.setCompoundDrawablePadding(DensityUtil.dp2px(3.0F));
     }
 
 
@@ -290,7 +290,7 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
                 // getRoleListSuccess.
                 if (roleList == null || roleList.size() == 0) {
                     roleListLoadedOnInit = false;
-                    getPresenter().getRoleList();
+                    getPresenter().loadRoleList();
                 } else {
                     // Taps that come too quickly are dropped, and so are all taps when
                     // fastClickAvoider is null.
@@ -417,15 +417,15 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
      * 请求数据接口
      */
     public void doRequest() {
-        // The summary is requested on every call, including each load-more page.
-        getPresenter().requestSummary();
+        // Earlier requests are cancelled on every call, including each load-more page.
+        getPresenter().clearDisposables();
         //获取列表
-        getPresenter().getCommodityList(pageIndex == 1, channelType, filterType + "", filterType == 6 ? filterDate : "",
+        getPresenter().loadCommodityList(pageIndex == 1, channelType, filterType + "", filterType == 6 ? filterDate : "",
                 orderType, orderTypeIndex, categoryId, categoryLevel, pageIndex + "", roleId, keyword);
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected GoodsManageView createMvpView() {
         return asView();
     }
 
@@ -435,7 +435,7 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
 
     @Override
     public void showLoading() {
-        loadingDialog.showWithMessage("加载中", 0);
+        loadingDialog.show("加载中", 0);
     }
 
     @Override
@@ -446,8 +446,8 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
     @Override
     public void setCommodityList(boolean isRefreshing, List<GoodsManageBeanNew> result) {
         mTipsHelper.hideLoading();
-        srlRefresh.b();
-        srlRefresh.a();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
         if (isRefreshing) {
             if (result == null || result.size() == 0) {
                 mTipsHelper.showEmpty();
@@ -475,7 +475,7 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
         // The flag is true only when exactly 10 rows came back, so a short page, an empty list or
         // null turns it off, and a full last page leaves it on until the next request returns
         // fewer.
-        srlRefresh.G(result != null && result.size() == 10);
+        srlRefresh.setEnableLoadMore(result != null && result.size() == 10);
     }
 
     @Override
@@ -485,9 +485,9 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
             // Which of the two refresh-layout calls is made depends on whether the failed request
             // was a load-more.
             if (isLoadMore) {
-                srlRefresh.b();
+                srlRefresh.finishRefresh();
             } else {
-                srlRefresh.a();
+                srlRefresh.finishLoadMore();
             }
             mTipsHelper.showError(isLoadMore, "网络异常");
         }
@@ -502,7 +502,7 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
         // The first tap only requests categories for the current roleId. The popup is built and
         // shown when the reply arrives, so later role changes do not reload them.
         if (categoryWindow == null) {
-            getPresenter().getCategoryList(roleId);
+            getPresenter().loadCategoryList(roleId);
         } else {
             ivClassify.setImageResource(R.drawable.btn_arrow_up);
             categoryWindow.showRootCategories(channelType);
@@ -592,10 +592,10 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManagePresenter> 
         dialog.setStartYear(2017);
         dialog.setStartMonth(8);
         dialog.setTitleText("选择月份");
-        dialog.setThemeColor(Color.parseColor("#5D6AFE"));
+        dialog.setTitleColor(Color.parseColor("#5D6AFE"));
         dialog.setSelectedMonth(DateUtil.getCurrentMonth());
         dialog.setSelectedYear(DateUtil.getCurrentYear());
-        dialog.setOnPickListener(new MonthPickerDialog.MonthPickerListener() {
+        dialog.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog dialog) {
                 dialog.dismiss();

@@ -64,7 +64,7 @@ import lecho.lib.hellocharts.view.PieChartView;
  * 商品分析
  */
 
-public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageView, FilterDialog.FilterDialogListener, OnRefreshListener {
+public class GoodsManageActivity extends BaseMvpActivity<GoodsManageView, GoodsManagePresenter> implements GoodsManageView, FilterDialog.FilterDialogListener, OnRefreshListener {
 
   @BindView(R.id.statusBarView)
   View statusBarView;
@@ -139,12 +139,12 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
 
     if (totalCategory.getList() != null) {
       PieChartData data = new PieChartData();
-      data.P(false);
-      data.M(true);
-      data.G(0xffffffff);
-      data.H(0.71f);
-      data.Q(0);
-      data.O(false);
+      data.setHasLabelsOutside(false);
+      data.setHasCenterCircle(true);
+      data.setCenterCircleColor(0xffffffff);
+      data.setCenterCircleScale(0.71f);
+      data.setSlicesSpacing(0);
+      data.setHasLabelsOnlyForSelected(false);
 
       List<SliceValue> list = new ArrayList<>();
       for (int i = 0; i < totalCategory.getList().size(); i++) {
@@ -218,12 +218,12 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
   private void showMonthPicker() {
     MonthPickerDialog monthPickerDialog = new MonthPickerDialog(this, R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentMonth());
     monthPickerDialog.setStartYear(2017);
-    monthPickerDialog.setMaxMonth(8);
+    monthPickerDialog.setStartMonth(8);
     monthPickerDialog.setTitleText("选择月份");
     monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
     monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());              //设置默认选择月份
     monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());                    //设置默认选择年份
-    monthPickerDialog.setOnPickListener(new MonthPickerDialog.MonthPickerListener() {
+    monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
       @Override
       public void onCancel(MonthPickerDialog monthPickerDialog) {
         monthPickerDialog.dismiss();
@@ -267,7 +267,7 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
   }
 
   @Override
-  protected BaseView createMvpView() {
+  protected GoodsManageView createMvpView() {
     getGoodsManageView();
     return this;
   }
@@ -281,7 +281,7 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
     TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
     builder.setTargetView(srlRefresh);
     builder.setOnTipClickListener(this);
-    builder.setLoadingLayoutId(R.layout.tips_loading);
+    builder.setLoadingLayout(R.layout.tips_loading);
     builder.setLoadingEnabled(true);
     builder.setEmptyEnabled(true);
     builder.setErrorEnabled(false);
@@ -294,8 +294,8 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
     statusBarView.getLayoutParams().height = getStatusBarHeight();
 
     filterDialog = new FilterDialog(this);
-    filterDialog.setOnDialogClickListener(this);
-    srlRefresh.G(false);
+    filterDialog.setListener(this);
+    srlRefresh.setEnableLoadMore(false);
     srlRefresh.setOnRefreshListener(this);
 
     categoryDetailAdapter = new CategoryDetailAdapter(this, null);
@@ -326,7 +326,7 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
     pcvChart.setViewportCalculationEnabled(true);
     pcvChart.setChartRotationEnabled(false);//旋转
 
-    srlRefresh.r();//自动刷新
+    srlRefresh.autoRefresh();//自动刷新
   }
 
   /**
@@ -345,11 +345,11 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
         finishAnimation();
         break;
       case R.id.tv_filtrate:
-        filterDialog.setFirstItemText("今日");
-        filterDialog.setSecondItemText("近7日");
-        filterDialog.setThirdItemText("近30日");
-        filterDialog.setFourthItemText("月度数据");
-        filterDialog.setFifthItemText("累计数据");
+        filterDialog.setFirstOption("今日");
+        filterDialog.setSecondOption("近7日");
+        filterDialog.setThirdOption("近30日");
+        filterDialog.setFourthOption("月度数据");
+        filterDialog.setFifthOption("累计数据");
         filterDialog.show();
         break;
       case R.id.ll_saleroom:
@@ -486,8 +486,8 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
 
   @Override
   public void error(int type, boolean isAutoHide, String msg) {
-    srlRefresh.b();
-    mTipsHelper.showErrorTips(isAutoHide, "网络异常");
+    srlRefresh.finishRefresh();
+    mTipsHelper.showError(isAutoHide, "网络异常");
     hideLoading();
   }
 
@@ -504,13 +504,13 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
   @Override
   public void setCategoryList(TotalCategory result, Category selectedCategory) {
 
-    mTipsHelper.hideLoadingTips();
-    mTipsHelper.hideEmptyTips();
+    mTipsHelper.hideLoading();
+    mTipsHelper.hideEmpty();
 
     // An empty result shows the empty tip and leaves the lists, chart and category buttons as they
     // were.
     if (result == null || result.getList() == null || result.getList().size() == 0) {
-      mTipsHelper.showEmptyTips();
+      mTipsHelper.showEmpty();
     } else {
       List<Category> list = result.getList();
 
@@ -533,7 +533,7 @@ public class GoodsManageActivity extends BaseMvpActivity implements GoodsManageV
       // The breadcrumb follows the category delivered with this result, not the current field.
       updateCategoryPath(selectedCategory);
 
-      srlRefresh.b();
+      srlRefresh.finishRefresh();
 
       // The guide screen opens once, after the first non-empty load, and the stored flag then
       // keeps it closed.

@@ -43,8 +43,8 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageView> {
         options.put("categoryLevel", category != null ? (1 + category.getCategoryLevel()) : 1);  //查询目录级别
         options.put("categoryId", category == null ? "" : category.getCategoryId());
 
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL)
-                .getTotalCategory(options), new HttpObserver<BaseResultEntity<TotalCategory>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL)
+                .loadChannelCommodityCategoryRank(options), new HttpObserver<BaseResultEntity<TotalCategory>>() {
             @Override
             public void onSuccess(BaseResultEntity<TotalCategory> resultEntity) {
                 if (isViewAttached()) {
@@ -84,8 +84,8 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageView> {
 
         options.put("userType",App.getApplication().getLogin_role());  //角色
         subscribe(ApiClient.getInstance()
-                .getApiService(ApiConfig.BASE_URL)
-                .getCategoryList(options), new HttpObserver<BaseResultEntity<List<Category>>>() {
+                .getService(ApiConfig.BASE_URL)
+                .loadChannelCategoryList(options), new HttpObserver<BaseResultEntity<List<Category>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<Category>> resultEntity) {
                 if (isViewAttached()) {
@@ -140,8 +140,8 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageView> {
 
         }
         subscribe(ApiClient.getInstance()
-                .getApiService(ApiConfig.BASE_URL)
-                .getCommodityList(options), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
+                .getService(ApiConfig.BASE_URL)
+                .loadCommodityRank(options), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<GoodsManageBeanNew>> resultEntity) {
                 if (isViewAttached()) {
@@ -172,8 +172,8 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageView> {
 
     public void loadRoleList() {
         subscribe(ApiClient.getInstance()
-                .getApiService(ApiConfig.BASE_URL)
-                .getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+                .getService(ApiConfig.BASE_URL)
+                .fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> resultEntity) {
                 if (isViewAttached()) {

@@ -21,21 +21,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.elsator.base.BaseMvpFragment;
-import app.elsator.base.MvpView;
 import app.elsator.bean.Category;
 import app.elsator.bean.GoodsManageBeanNew;
 import app.elsator.bean.RoleListEntity;
 import app.elsator.bean.SortTypeBean;
 import app.elsator.bean.TotalCategory;
 import app.elsator.event.CategoryChangedEvent;
-import app.elsator.util.StringUtils;
+import app.elsator.utils.StringUtil;
 import app.elsator.ui.channel.goodsmanage.detail.GoodsDetailActivity;
 import app.elsator.ui.channel.goodsmanage.detail.StandardGoodsDetailActivity;
 import app.elsator.view.tips.TipsHelper;
 import app.elsator.view.tips.TipsHelper2;
 import app.elsator.view.window.CategoryPopup;
 import app.elsator.view.window.GoodsSearchPopup;
-import app.elsator.view.window.SortPopup;
+import app.elsator.view.window.SortTypePopup;
 import app.seller.quanqiuwa.R;
 
 import butterknife.BindView;
@@ -58,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * CategoryChangedEvent, resets pageNo to 1 and reloads; a changed channel, category or sort also
  * scrolls back to the top.
  */
-public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPresenter> implements CategoryRankingView, OnRefreshLoadMoreListener {
+public class GoodsRankingListFragment extends BaseMvpFragment<GoodsManageView, GoodsManagePresenter> implements GoodsManageView, OnRefreshLoadMoreListener {
     @BindView(R.id.ll_allcategory)
     LinearLayout llAllcategory;
     @BindView(R.id.tv_allcategory)
@@ -92,7 +91,7 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
     private String categoryId = "0";
     private int categoryLevel = 1;
     private String channelType = "2";
-    private SortPopup sortPopup;
+    private SortTypePopup sortPopup;
     private String goodsType = String.valueOf(1);
     private String extraFilter = "";
     private String orderType = "1";
@@ -118,7 +117,7 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
      */
     private void showSortPopup() {
         if (sortPopup == null) {
-            sortPopup = new SortPopup(getActivity());
+            sortPopup = new SortTypePopup(getActivity());
             // Each entry is name, orderType, orderTypeIndex. Index "2" means high to low and "1"
             // means low to high; the first entry, ("1", "2"), matches the field defaults.
             List<SortTypeBean> list = new ArrayList<>();
@@ -130,13 +129,13 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
             list.add(new SortTypeBean("库存数由低到高", "3", "1"));
             list.add(new SortTypeBean("动销率由高到低", "4", "2"));
             list.add(new SortTypeBean("动销率由低到高", "4", "1"));
-            sortPopup.setSortTypes(list);
-            sortPopup.setListener(new SortPopup.SortSelectListener() {
+            sortPopup.setData(list);
+            sortPopup.setListener(new SortTypePopup.OnSortTypeSelectListener() {
                 /**
                  * 分类排序选择事件处理
                  */
                 @Override
-                public void onTypeSelected(SortTypeBean bean) {
+                public void onSortSelect(SortTypeBean bean) {
                     Log.e(TAG, "onTypeSelected:"
                             + bean.getName() + " OrderType:" + bean.getOrderType() + " OrderTypeIndex:" + bean.getOrderTypeIndex());
                     // The turnover-rate sort ("4") is ignored while the C2M channel ("1") is
@@ -168,17 +167,17 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
     }
 
     @Override
-    protected CategoryRankingPresenter createPresenter() {
-        return new CategoryRankingPresenter();
+    protected GoodsManagePresenter createPresenter() {
+        return new GoodsManagePresenter();
     }
 
     public void requestGoodsList() {
-        getPresenter().prepareRequest();
+        getPresenter().clearDisposables();
         // pageNo == 1 marks the first page. extraFilter is sent only when goodsType is "6";
         // otherwise an empty string goes out, even if an older filter is still stored.
-        getPresenter().getCommodityList(pageNo == 1, channelType, goodsType,
+        getPresenter().loadCommodityList(pageNo == 1, channelType, goodsType,
                 goodsType.equals(String.valueOf(6)) ? extraFilter : "", orderType, orderTypeIndex,
-                categoryId, categoryLevel, String.valueOf(pageNo), brandId);
+                categoryId, categoryLevel, String.valueOf(pageNo), brandId, "");
     }
 
     public void showCategories(List<Category> list) {
@@ -186,10 +185,10 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
         // list leaves it unbuilt, so the next click requests the categories again.
         if (categoryPopup == null && list != null) {
             categoryPopup = new CategoryPopup(getActivity());
-            categoryPopup.setCategories(list);
-            categoryPopup.setListener(new CategoryPopup.CategorySelectListener() {
+            categoryPopup.classifyCategories(list);
+            categoryPopup.setListener(new CategoryPopup.OnCategorySelectListener() {
                 @Override
-                public void onCategorySelected(Category category) {    // 选中品牌下面的分类
+                public void onCategorySelect(Category category) {    // 选中品牌下面的分类
                     categoryId = category.getCategoryId();
                     categoryLevel = category.getCategoryLevel();
                     if (rvList != null) {
@@ -220,13 +219,13 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
         // The first click only starts a fetch; showCategories opens the popup when the list comes
         // back.
         if (categoryPopup == null) {
-            getPresenter().getCategoryList(brandId);
+            getPresenter().loadCategoryList(brandId);
         } else {
             ivAllcategory.setVisibility(View.VISIBLE);
             tvAllcategory.setTextColor(Color.parseColor("#5D6AFE"));
             // The channel is pushed on every show because the radio group can change between
             // shows.
-            categoryPopup.setChannelType(channelType);
+            categoryPopup.showRootCategories(channelType);
             categoryPopup.showAsDropDown(llAllcategory);
         }
     }
@@ -237,9 +236,9 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
         // is hidden for every type.
         if (errType == 2) {
             if (isFirstPage) {
-                srlRefresh.w();
+                srlRefresh.finishRefresh();
             } else {
-                srlRefresh.a();
+                srlRefresh.finishLoadMore();
             }
             tipsHelper.showError(isFirstPage, "网络异常");
         }
@@ -284,9 +283,9 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
 
             }
         });
-        srlRefresh.N(this);
-        srlRefresh.L(this);
-        srlRefresh.H(false);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.setEnableLoadMore(false);
         rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -303,7 +302,7 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
                 // A channel change clears the category selection and its label.
                 categoryId = "0";
                 tvAllcategory.setText("全部分类");
-                adapter.setO2oChannel(channelType == "2");
+                adapter.setShowTurnoverRate(channelType == "2");
                 if (rvList != null) {
                     rvList.scrollToPosition(0);
                 }
@@ -311,13 +310,13 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
                 requestGoodsList();
             }
         });
-        srlRefresh.q();   // 进入界面自动触发一次刷新
+        srlRefresh.autoRefresh();   // 进入界面自动触发一次刷新
     }
 
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return super.inflateView(inflater, container, R.layout.fragment_new_goodsrankinglist, false, true);
+        return super.createView(inflater, container, R.layout.fragment_new_goodsrankinglist, false, true);
     }
 
     @Override
@@ -335,7 +334,7 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
         goodsType = event.getGoodsType();
         // An empty filter in the event keeps the previous extraFilter, while goodsType and brandId
         // are always replaced.
-        if (!StringUtils.isEmpty(event.getExtraFilter())) {
+        if (!StringUtil.isEmpty(event.getExtraFilter())) {
             extraFilter = event.getExtraFilter();
         }
         this.brandId = event.getBrandId();
@@ -401,8 +400,8 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
     @Override
     public void setCommodityList(boolean isFirstPage, List<GoodsManageBeanNew> list) {
         tipsHelper.hideLoading();
-        srlRefresh.w();
-        srlRefresh.a();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
         if (isFirstPage) {
             if (list != null && list.size() != 0) {
                 tipsHelper.hideEmpty();
@@ -417,7 +416,7 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
         }
         // 20 is taken as the page size. Only a list of exactly 20 passes true; a null, empty or
         // short page passes false.
-        srlRefresh.H(list != null && list.size() == 20);
+        srlRefresh.setEnableLoadMore(list != null && list.size() == 20);
     }
 
     @Override
@@ -431,22 +430,22 @@ public class GoodsRankingListFragment extends BaseMvpFragment<CategoryRankingPre
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setShowEmpty(true);
-        builder.setShowError(true);
+        builder.setEmptyEnabled(true);
+        builder.setErrorEnabled(true);
         // Loading is shown through loadingDialog, not the tips helper.
-        builder.setShowLoading(false);
+        builder.setLoadingEnabled(false);
         return builder.build(getActivity());
     }
 
     @Override
-    protected MvpView createView() {
+    protected GoodsManageView createMvpView() {
         return getRankingView();
     }
 
     /**
      * createView returns this value, so a subclass can supply a different ranking view.
      */
-    protected CategoryRankingView getRankingView() {
+    protected GoodsManageView getRankingView() {
         return this;
     }
 }

@@ -51,41 +51,41 @@ import java.util.List;
  */
 public class MerChantManagerActivity extends BaseRefreshActivity implements FilterDialog.FilterDialogListener, StoreListView {
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageButton ivBack;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
-    @BindView
+    @BindView(R.id.iv_sort)
     ImageView ivSort;
-    @BindView
+    @BindView(R.id.tv_sort)
     TextView tvSort;
-    @BindView
+    @BindView(R.id.ll_sort)
     LinearLayout llSort;
-    @BindView
+    @BindView(R.id.tv_filtrate)
     TextView tvFiltrate;
-    @BindView
+    @BindView(R.id.ll_salesamount)
     LinearLayout llSalesamount;
-    @BindView
+    @BindView(R.id.tv_salesamount)
     TextView tvSalesamount;
-    @BindView
+    @BindView(R.id.v_salesamount)
     View vSalesamount;
-    @BindView
+    @BindView(R.id.ll_orderNum)
     LinearLayout llOrderNum;
-    @BindView
+    @BindView(R.id.tv_orderNum)
     TextView tvOrderNum;
-    @BindView
+    @BindView(R.id.v_orderNum)
     View vOrderNum;
-    @BindView
+    @BindView(R.id.ll_vipnum)
     LinearLayout llVipnum;
-    @BindView
+    @BindView(R.id.tv_vipnum)
     TextView tvVipnum;
-    @BindView
+    @BindView(R.id.v_vipnum)
     View vVipnum;
-    @BindView
+    @BindView(R.id.rv_list)
     RecyclerView rvList;
-    @BindView
+    @BindView(R.id.statusBarView)
     View statusBarView;
 
     private MerChartAdapter adapter;
@@ -234,8 +234,8 @@ public class MerChantManagerActivity extends BaseRefreshActivity implements Filt
                 DateUtil.getCurrentMonth()
         );
         monthPickerDialog.setStartYear(2017);
-        monthPickerDialog.setItemCount(8);
-        monthPickerDialog.setTitle("选择月份");
+        monthPickerDialog.setStartMonth(8);
+        monthPickerDialog.setTitleText("选择月份");
         monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
         monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
         monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
@@ -341,7 +341,7 @@ public class MerChantManagerActivity extends BaseRefreshActivity implements Filt
         // presenter is null until init creates it, so requests made before that do nothing.
         if (presenter != null) {
             presenter.release();
-            mTipsHelper.setLoading(true);
+            mTipsHelper.showLoading(true);
             presenter.loadStoreList(selectedTab, channelId, dateType, specificTime, storeKeyword, orderType, orderTypeIndex);
         }
     }
@@ -380,18 +380,18 @@ public class MerChantManagerActivity extends BaseRefreshActivity implements Filt
     @Override
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-        builder.attachRecyclerView(rvList);
-        builder.setTipClickListener(this);
-        builder.setErrorLayout(R.layout.tips_loading_failed);
-        builder.setShowLoading(true);
-        builder.setShowError(true);
-        builder.setShowEmpty(false);
+        builder.setTargetView(rvList);
+        builder.setOnTipClickListener(this);
+        builder.setFailedLayout(R.layout.tips_loading_failed);
+        builder.setLoadingEnabled(true);
+        builder.setErrorEnabled(true);
+        builder.setEmptyEnabled(false);
         return builder.build(this);
     }
 
     @Override
     public void getListSuccess(StoreListBean result) {
-        mTipsHelper.reset();
+        mTipsHelper.showContent();
         mTipsHelper.hideLoading();
 
         // A missing or empty store list shows the empty tip instead of content.
@@ -481,7 +481,7 @@ public class MerChantManagerActivity extends BaseRefreshActivity implements Filt
         super.onTipClick(view, type);
         // Only tip type 2 triggers a reload.
         if (type == 2) {
-            mTipsHelper.setLoading(true);
+            mTipsHelper.showLoading(true);
             doRequest();
         }
     }
@@ -506,11 +506,11 @@ public class MerChantManagerActivity extends BaseRefreshActivity implements Filt
                 break;
             case R.id.tv_filtrate:
                 // Labels are set again on every open, just before show().
-                optionDialog.setTodayLabel("今日");
-                optionDialog.setLast7DaysLabel("近7日");
-                optionDialog.setLast30DaysLabel("近30日");
-                optionDialog.setThisMonthLabel("本月");
-                optionDialog.setMonthDataLabel("月度数据");
+                optionDialog.setFirstOption("今日");
+                optionDialog.setSecondOption("近7日");
+                optionDialog.setThirdOption("近30日");
+                optionDialog.setFourthOption("本月");
+                optionDialog.setFifthOption("月度数据");
                 optionDialog.show();
                 break;
             case R.id.ll_salesamount:

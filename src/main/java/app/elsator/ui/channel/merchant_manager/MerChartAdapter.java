@@ -27,9 +27,9 @@ public class MerChartAdapter extends BaseMultiItemQuickAdapter<MerChant, BaseVie
         // A null store name shows as empty text. All three figures use the same {19, 11} size
         // pair, so change them together to keep the row consistent.
         helper.setText(R.id.tv_storename, TextViewUtils.emptyIfNull(item.getStoreName()))
-                .setText(R.id.tv_saleroom, TextViewUtils.createSizedSpannable(new int[]{19, 11}, TextViewUtils.formatNumber(item.getOrderSale())))
-                .setText(R.id.tv_orderNum, TextViewUtils.createSizedSpannable(new int[]{19, 11}, TextViewUtils.formatNumber(item.getOrderNum())))
-                .setText(R.id.tv_customerNum, TextViewUtils.createSizedSpannable(new int[]{19, 11}, TextViewUtils.formatNumber(item.getCustomerNum())));
+                .setText(R.id.tv_saleroom, TextViewUtils.createSizedSpannable(new int[]{19, 11}, TextViewUtils.zeroIfNull(item.getOrderSale())))
+                .setText(R.id.tv_orderNum, TextViewUtils.createSizedSpannable(new int[]{19, 11}, TextViewUtils.zeroIfNull(item.getOrderNum())))
+                .setText(R.id.tv_customerNum, TextViewUtils.createSizedSpannable(new int[]{19, 11}, TextViewUtils.zeroIfNull(item.getCustomerNum())));
         // getView is cast to TextView, so these three ids must be TextViews in item_merchart.
         TextViewUtils.setColoredText((TextView) helper.getView(R.id.tv_saleroomGrow), item.getOrderSaleGrow());
         TextViewUtils.setColoredText((TextView) helper.getView(R.id.tv_orderNumGrow), item.getOrderNumGrow());

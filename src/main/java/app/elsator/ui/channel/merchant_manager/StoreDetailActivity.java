@@ -1,7 +1,7 @@
 package app.elsator.ui.channel.merchant_manager;
 
-import a.b.a.a.b.e_2;
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +70,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * 店铺详情
  */
 
-public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailView {
+public class StoreDetailActivity extends BaseMvpActivity<StoreDetailView, StoreDetailPresenter> implements StoreDetailView {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -217,7 +217,7 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected StoreDetailView createMvpView() {
         // The activity itself is the view handed to the presenter.
         return getMvpView();
     }
@@ -252,9 +252,9 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
         if (storeDetailBean == null) {
             return;
         }
-        tvStoreName.setText(TextViewUtils.formatText(storeDetailBean.getStoreName()));
-        tvStoreAdress.setText(TextViewUtils.formatText(storeDetailBean.getAddress()));
-        tvStoreNum.setText(TextViewUtils.formatText(storeDetailBean.getStoreNo()));
+        tvStoreName.setText(TextViewUtils.emptyIfNull(storeDetailBean.getStoreName()));
+        tvStoreAdress.setText(TextViewUtils.emptyIfNull(storeDetailBean.getAddress()));
+        tvStoreNum.setText(TextViewUtils.emptyIfNull(storeDetailBean.getStoreNo()));
         tvTarget.setText(storeDetailBean.getPerformanceObjectives());
         tvComplete.setText(storeDetailBean.getActualAmount());
         // Yield rate is a fraction: 0.5 gives progress 50 and text "50.0%". The int cast
@@ -298,9 +298,9 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
             if (dateType == 1) {
                 // Seven-day data passes 6, the last of indexes 0 to 6. Other ranges pass the last
                 // node index, e.g. 31 nodes give 30.
-                lcChart.getXAxis().K(6.0F);
+                lcChart.getXAxis().setAxisMaximum(6.0F);
             } else {
-                lcChart.getXAxis().K(chartEntity.getNodes().size() - 1);
+                lcChart.getXAxis().setAxisMaximum(chartEntity.getNodes().size() - 1);
             }
             refreshChart();
             updateTotals();
@@ -367,7 +367,7 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
     /**
      * Index i holds the set for chartEntities entry i. It is rebuilt on every refresh.
      */
-    ArrayList<f_2> dataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
     /**
      * 刷新折线图
@@ -412,11 +412,11 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
         }
         LineData data = new LineData(dataSets);
         lcChart.setData(data);
-        lcChart.f(800);
+        lcChart.animateX(800);
         // The node count is read from the first entry, so chartEntities must be non-empty when
         // this runs.
         int nodeCount = chartEntities.get(0).getNodes().size();
-        lcChart.p(nodeCount, highlightIndex);
+        lcChart.highlightValue(nodeCount, highlightIndex);
     }
 
     /**
@@ -453,33 +453,33 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
         }
         LineDataSet set1;
         set1 = new LineDataSet(values, "");
-        set1.i1(4);
+        set1.setLineWidth(4);
         // Fill is drawn only when exactly one line is selected; with several lines each stays
         // unfilled.
         if (selectedCount == 1) {
-            set1.g1(true);
+            set1.setDrawFilled(true);
             Drawable drawable = getResources().getDrawable(R.drawable.bg_linechart_gradient);
             set1.setFillDrawable(drawable);
         } else {
-            set1.g1(false);
+            set1.setDrawFilled(false);
         }
 
-        set1.w0(false);
+        set1.setDrawValues(false);
         // Colours cycle through the eight entries by position, e.g. position 9 uses colors[1]. The
         // same index is used for both colour calls.
-        set1.k1(getResources().getColor(colors[position % colors.length]));
+        set1.setCircleColor(getResources().getColor(colors[position % colors.length]));
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set1.W0(getResources().getColor(colors[position % colors.length]));
-        set1.m1(false);
-        set1.n1(false);
-        set1.l1(0.2f);
-        set1.e1(Color.parseColor("#dcdcdc"));
-        set1.f1(false);
+        set1.setColor(getResources().getColor(colors[position % colors.length]));
+        set1.setDrawCircleHole(false);
+        set1.setDrawCircles(false);
+        set1.setCubicIntensity(0.2f);
+        set1.setHighLightColor(Color.parseColor("#dcdcdc"));
+        set1.setDrawHorizontalHighlightIndicator(false);
         // Overrides the n1(false) set above: only a line with exactly one node gets true.
         if (nodes.size() == 1) {
-            set1.n1(true);
+            set1.setDrawCircles(true);
         } else {
-            set1.n1(false);
+            set1.setDrawCircles(false);
         }
         dataSets.add(set1);
     }
@@ -487,11 +487,11 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
     private void initChart() {
         lcChart.setDescription(null);
         lcChart.setNoDataText("暂无数据");
-        lcChart.getAxisRight().g(false);
-        lcChart.getLegend().g(false);
+        lcChart.getAxisRight().setEnabled(false);
+        lcChart.getLegend().setEnabled(false);
         //禁止x,y轴同时放大
         lcChart.setScaleEnabled(false);
-        lcChart.y(0, 0, 0, 5);
+        lcChart.setExtraOffsets(0, 0, 0, 5);
         lcChart.setHighlightPerDragEnabled(true);
         lcChart.setHighlightPerTapEnabled(true);
 
@@ -505,21 +505,21 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
         // x轴显示在图表底部
         XAxis xl = lcChart.getXAxis();
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xl.N(false);
-        xl.j(10f);
+        xl.setDrawGridLines(false);
+        xl.setYOffset(10f);
         XAxisValueFormatter mFormatter = new XAxisValueFormatter("" + DateUtil.getCurrentMonth());
-        xl.U(mFormatter);
-        xl.h(Color.parseColor("#999999"));
+        xl.setValueFormatter(mFormatter);
+        xl.setTextColor(Color.parseColor("#999999"));
         // Forces seven x labels.
         xl.setLabelCount(7, true);
 
         // 设置Y轴
         YAxis yl = lcChart.getAxisLeft();
-        yl.M(0f);
-        yl.P(Color.parseColor("#ececec"));
-        yl.k0(true);
-        yl.U(new YAxisValueFormatter());
-        yl.h(Color.parseColor("#999999"));
+        yl.setAxisMinimum(0f);
+        yl.setGridColor(Color.parseColor("#ececec"));
+        yl.setDrawZeroLine(true);
+        yl.setValueFormatter(new YAxisValueFormatter());
+        yl.setTextColor(Color.parseColor("#999999"));
 
     }
 
@@ -546,9 +546,9 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
                     rbTypeYoY.setVisibility(View.GONE);
                 }
                 // Rebuilt with the current month, the same as in initChart.
-                lcChart.getXAxis().U(new XAxisValueFormatter("" + DateUtil.getCurrentMonth()));
+                lcChart.getXAxis().setValueFormatter(new XAxisValueFormatter("" + DateUtil.getCurrentMonth()));
                 lcChart.invalidate();
-                lcChart.x();
+                lcChart.notifyDataSetChanged();
                 doRequest();
                 break;
             //三个模块切换的点击事件
@@ -605,7 +605,7 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
                     public void onClick(View view) {
                         // Both calls move the indicator to the tapped title; nothing else in this
                         // class switches it.
-                        miDate.b(index);
+                        miDate.onPageSelected(index);
                         miDate.onPageScrolled(index, 0, 0);
                         switch (index) {
                             case 0:
@@ -638,15 +638,15 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
         // leaves the indicator unset.
         switch (dateType) {
             case 0:
-                miDate.b(0);
+                miDate.onPageSelected(0);
                 miDate.onPageScrolled(0, 0, 0);
                 break;
             case 1:
-                miDate.b(1);
+                miDate.onPageSelected(1);
                 miDate.onPageScrolled(1, 0, 0);
                 break;
             case 5:
-                miDate.b(2);
+                miDate.onPageSelected(2);
                 miDate.onPageScrolled(2, 0, 0);
                 break;
         }
@@ -697,22 +697,22 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
             // Only types 1, 3, 5 and 6 have views; other types are ignored.
             switch (score.getType()) {
                 case 1:
-                    tvServiceScore.setText(TextViewUtils.formatNumber(score.getScore()));
+                    tvServiceScore.setText(TextViewUtils.zeroIfNull(score.getScore()));
                     tvServiceRate.setText(compareMode == 0? score.getMonthOnMonth() : score.getYearOnYear());
                     setRateColor(tvServiceRate,selectedTab == 0);
                     break;
                 case 3:
-                    tvPackageScore.setText(TextViewUtils.formatNumber(score.getScore()));
+                    tvPackageScore.setText(TextViewUtils.zeroIfNull(score.getScore()));
                     tvPackageRate.setText(compareMode == 0? score.getMonthOnMonth() : score.getYearOnYear());
                     setRateColor(tvPackageRate,selectedTab == 0);
                     break;
                 case 5:
-                    tvEnvironmentScore.setText(TextViewUtils.formatNumber(score.getScore()));
+                    tvEnvironmentScore.setText(TextViewUtils.zeroIfNull(score.getScore()));
                     tvEnvironmentRate.setText(compareMode == 0? score.getMonthOnMonth() : score.getYearOnYear());
                     setRateColor(tvEnvironmentRate,selectedTab == 0);
                     break;
                 case 6:
-                    tvGoodsScore.setText(TextViewUtils.formatNumber(score.getScore()));
+                    tvGoodsScore.setText(TextViewUtils.zeroIfNull(score.getScore()));
                     tvScoreRate.setText(compareMode == 0? score.getMonthOnMonth() : score.getYearOnYear());
                     setRateColor(tvScoreRate,selectedTab == 0);
                     break;
@@ -752,15 +752,15 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
         }
         ChartEntity entity1 = chartEntities.get(0);
         // valueType 1 shows the text total; any other type shows the numeric total.
-        tvSaleroom.setText(entity1.getValueType() == 1 ? TextViewUtils.formatText(entity1.getTotalValue()) : TextViewUtils.formatNumber(entity1.getTotalNumValue()));
+        tvSaleroom.setText(entity1.getValueType() == 1 ? TextViewUtils.emptyIfNull(entity1.getTotalValue()) : TextViewUtils.zeroIfNull(entity1.getTotalNumValue()));
         tvSaleroomRate.setText(compareMode == 0? entity1.getMonthOnMonth() : entity1.getYearOnYear());
         setRateColor(tvSaleroomRate,selectedTab == 0);
         ChartEntity entity2 = chartEntities.get(1);
-        tvOrderNum.setText(entity2.getValueType() == 1 ? TextViewUtils.formatText(entity2.getTotalValue()) : TextViewUtils.formatNumber(entity2.getTotalNumValue()));
+        tvOrderNum.setText(entity2.getValueType() == 1 ? TextViewUtils.emptyIfNull(entity2.getTotalValue()) : TextViewUtils.zeroIfNull(entity2.getTotalNumValue()));
         tvOrderNumRate.setText(compareMode == 0? entity2.getMonthOnMonth() : entity2.getYearOnYear());
         setRateColor(tvOrderNumRate,selectedTab == 1);
         ChartEntity entity3 = chartEntities.get(2);
-        tvMemberNum.setText(entity3.getValueType() == 1 ? TextViewUtils.formatText(entity3.getTotalValue()) : TextViewUtils.formatNumber(entity3.getTotalNumValue()));
+        tvMemberNum.setText(entity3.getValueType() == 1 ? TextViewUtils.emptyIfNull(entity3.getTotalValue()) : TextViewUtils.zeroIfNull(entity3.getTotalNumValue()));
         tvMemberNumRate.setText(compareMode == 0? entity3.getMonthOnMonth() : entity3.getYearOnYear());
         setRateColor(tvMemberNumRate,selectedTab == 2);
     }
@@ -771,29 +771,29 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
         if (monthPicker == null) {
             monthPicker = new MonthPickerDialog(this, R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentMonth());
 
-            monthPicker.setMinYear(2017);
+            monthPicker.setStartYear(2017);
 
-            monthPicker.setMaxYearOffset(8);
+            monthPicker.setStartMonth(8);
 
             //设置Title名称
             monthPicker.setTitleText("选择月份");
 
-            monthPicker.setButtonTextColor(Color.parseColor("#5D6AFE"));
+            monthPicker.setTitleColor(Color.parseColor("#5D6AFE"));
 
             monthPicker.setSelectedMonth(DateUtil.getCurrentMonth());
             monthPicker.setSelectedYear(DateUtil.getCurrentYear());
 
-            monthPicker.setMonthPickerListener(new MonthPickerDialog.MonthPickerListener() {
+            monthPicker.setListener(new MonthPickerDialog.MonthPickerListener() {
                 @Override
                 public void onConfirm(String value, MonthPickerDialog dialog) {
 
-                    String month = dialog.getMonth();
+                    String month = dialog.getSelectedMonth();
 
                     // The month is zero-padded for the request only: "3" becomes "03", while the
                     // label below shows the unpadded month.
                     if (NumberUtils.toInt(month) < 10) month = "0" + month;
-                    selectedMonth = dialog.getYear() + "-" + month;
-                    filterDate.setText(dialog.getYear() + "年" + dialog.getMonth() + "月");
+                    selectedMonth = dialog.getSelectedYear() + "-" + month;
+                    filterDate.setText(dialog.getSelectedYear() + "年" + dialog.getSelectedMonth() + "月");
 
                     rlDateAll.setVisibility(View.VISIBLE);
                     rbTypeYoY.setVisibility(View.VISIBLE);
@@ -828,14 +828,14 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
      * set before calling.
      */
     private void doRequest() {
-        ((StoreDetailPresenter) getPresenter()).cancelRequests();
+        ((StoreDetailPresenter) getPresenter()).clearDisposables();
         // Shown before each load; hideLoading later dismisses it through startTime.
         loadingDialog.show("加载中...", 0);
-        ((StoreDetailPresenter) getPresenter()).getStoreDetail(storeId, dateType, selectedMonth);
-        ((StoreDetailPresenter) getPresenter()).getStoreParticulars(storeId, dateType, selectedMonth);
+        ((StoreDetailPresenter) getPresenter()).loadStoreDetail(storeId, dateType, selectedMonth);
+        ((StoreDetailPresenter) getPresenter()).loadStoreParticulars(storeId, dateType, selectedMonth);
     }
 
-    class XAxisValueFormatter extends e_2 {
+    class XAxisValueFormatter extends ValueFormatter {
 
         /**
          * The argument is not stored; labels depend only on xLabels and dateType.
@@ -844,7 +844,7 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             int index = (int) value;
             List<Integer> colors = new ArrayList<>();
             // Month ranges (5 and 6) pass the same light colour twice with 0. Other ranges pass
@@ -853,13 +853,13 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.light_text_color));
                 lcChart.setXAxisRenderer(
-                        new MultiColorXAxisRenderer(lcChart.getViewPortHandler(), lcChart.getXAxis(), lcChart.a(YAxis.AxisDependency.LEFT),
+                        new MultiColorXAxisRenderer(lcChart.getViewPortHandler(), lcChart.getXAxis(), lcChart.getTransformer(YAxis.AxisDependency.LEFT),
                                 colors, 0));
             } else {
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.dark_text_color));
                 lcChart.setXAxisRenderer(
-                        new MultiColorXAxisRenderer(lcChart.getViewPortHandler(), lcChart.getXAxis(), lcChart.a(YAxis.AxisDependency.LEFT),
+                        new MultiColorXAxisRenderer(lcChart.getViewPortHandler(), lcChart.getXAxis(), lcChart.getTransformer(YAxis.AxisDependency.LEFT),
                                 colors, 1)
                 );
             }
@@ -889,18 +889,18 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
         }
     }
 
-    class YAxisValueFormatter extends e_2 {
+    class YAxisValueFormatter extends ValueFormatter {
 
         public YAxisValueFormatter() {
 
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
-            if (axis.q() < 6.0f) {
-                lcChart.getAxisLeft().K(6.0f);
+        public String getAxisLabel(float value, AxisBase axis) {
+            if (axis.getAxisMaximum() < 6.0f) {
+                lcChart.getAxisLeft().setAxisMaximum(6.0f);
             } else {
-                lcChart.getAxisLeft().I();
+                lcChart.getAxisLeft().resetAxisMaximum();
             }
             // The value is truncated and padded with two spaces, e.g. 12.7 gives "  12".
             return "  " + (int) value;
@@ -909,12 +909,12 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
 
     public void changeMarkerViewDirection() {
         final NewMyMarkerView mv = (NewMyMarkerView) lcChart.getMarker();
-        lcChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        lcChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, a.b.a.a.c.d_2 h) {
+            public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight h) {
                 mv.setDrawCirclesColor(markerDrawable);
                 // 记录选中点的索引
-                selectedIndex = (int) entry.f();
+                selectedIndex = (int) entry.getX();
                 mv.setChartWidth(lcChart.getMeasuredWidth());
                 mv.setChartHeight(lcChart.getMeasuredHeight());
                 invalidMarkView();
@@ -922,7 +922,7 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
     }
@@ -946,11 +946,11 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
                 }
                 markerEntities.add(new MarkerViewEntity(date,
                         i, chartEntities.get(i).getNodeName(),
-                        valueType == 1 ? NumberUtil.formatAmount(nodes.get(selectedIndex).getNodeValue()) :
-                                NumberUtil.formatCount(nodes.get(selectedIndex).getNodeNumValue() + "")));
+                        valueType == 1 ? NumberUtil.formatMoney(nodes.get(selectedIndex).getNodeValue()) :
+                                NumberUtil.formatWithCommas(nodes.get(selectedIndex).getNodeNumValue() + "")));
             }
         }
-        ((NewMyMarkerView) lcChart.getMarker()).setMarkerEntities(markerEntities);  //用于更新数据
+        ((NewMyMarkerView) lcChart.getMarker()).setEntries(markerEntities);  //用于更新数据
     }
 
     protected StoreDetailView getMvpView() {
@@ -958,16 +958,16 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
     }
 
     public void startTime() { // 消除loading对话框
-        f.a_2.c(0L, 1L, TimeUnit.SECONDS).o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long t) {
+                    public Long call(Long t) {
                         // t of 0 and 1 map to 1 and 0. The values go unused, since onNext does
                         // nothing.
                         return 1 - t;
                     }
-                }).n(f.m.c_2.b()).i(
-                f.g.c.a_2.a()).j(new f.b_2<Long>() {
+                }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(
+                rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Long>() {
             @Override
             public void onError(Throwable e) {
                 // The loading dialog is dismissed on completion and on error alike.
@@ -976,7 +976,7 @@ public class StoreDetailActivity extends BaseMvpActivity implements StoreDetailV
             }
 
             @Override
-            public void a() {
+            public void onCompleted() {
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
             }

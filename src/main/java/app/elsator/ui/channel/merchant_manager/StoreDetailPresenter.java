@@ -28,7 +28,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailView>{
             map.put("specificTime", scope);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getStoreDetail(map), new HttpObserver<BaseResultEntity<StoreDetailBean>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelStoreDetail(map), new HttpObserver<BaseResultEntity<StoreDetailBean>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreDetailBean> storeListBeanBaseResultEntity) {
                 getView().setStoreDetailBean(storeListBeanBaseResultEntity.getData());
@@ -60,7 +60,7 @@ public class StoreDetailPresenter extends BasePresenter<StoreDetailView>{
             map.put("specificTime", scope);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getStoreParticulars(map), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelStoreParticulars(map), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> baseResultEntity) {
                 getView().setStoreParticulars(baseResultEntity.getData());

@@ -45,7 +45,7 @@ public class StoreListPresenter extends SubscriptionManager {
         // both kinds are mixed.
         map.put("storeType", storeType);
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getStoreList(map), new HttpObserver<BaseResultEntity<StoreListBean>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelStoreDetailsList(map), new HttpObserver<BaseResultEntity<StoreListBean>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreListBean> storeListBeanBaseResultEntity) {
                 // getData is passed on unchecked, so the view must handle a null body.

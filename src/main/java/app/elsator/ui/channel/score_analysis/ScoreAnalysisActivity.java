@@ -126,7 +126,7 @@ public class ScoreAnalysisActivity extends BaseMvpRefreshActivity<ScoreAnalysisV
     }
 
     @Override
-    protected ScoreAnalysisView getScoreView() {
+    protected ScoreAnalysisView createMvpView() {
         return this;
     }
 
@@ -145,7 +145,7 @@ public class ScoreAnalysisActivity extends BaseMvpRefreshActivity<ScoreAnalysisV
 
         tipsBuilder.setTargetView(nsvScroll);
         tipsBuilder.setOnTipClickListener(this);
-        tipsBuilder.setLoadingLayoutId(R.layout.tips_loading);
+        tipsBuilder.setLoadingLayout(R.layout.tips_loading);
         tipsBuilder.setLoadingEnabled(true);
         tipsBuilder.setErrorEnabled(true);
         tipsBuilder.setEmptyEnabled(false);

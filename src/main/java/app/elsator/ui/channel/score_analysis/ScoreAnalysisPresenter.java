@@ -22,7 +22,7 @@ public class ScoreAnalysisPresenter extends BasePresenter<ScoreAnalysisView> {
         params.put("sort", "2");
 
 
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getScoreAnalysis(params), new HttpObserver<BaseResultEntity<ScoreAnalysisEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelScoreAnalysis(params), new HttpObserver<BaseResultEntity<ScoreAnalysisEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<ScoreAnalysisEntity> result) {
                 // getData may return null. The view then leaves its screen unchanged.

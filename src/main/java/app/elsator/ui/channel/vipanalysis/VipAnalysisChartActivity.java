@@ -1,6 +1,6 @@
 package app.elsator.ui.channel.vipanalysis;
 
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -73,6 +73,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.PieChartData;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
@@ -81,7 +82,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPresenter> implements VipAnalysisChartView, PopupWindow.OnDismissListener {
+public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartView, VipAnalysisChartPresenter> implements VipAnalysisChartView, PopupWindow.OnDismissListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -191,7 +192,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
      * This holds a drawable id from markers, not a colour value.
      */
     private int defaultMarkerColor = markers[0];
-    ArrayList<f_2> lineDataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
     private List<Integer> selectedIndexes = new ArrayList<>();
     /**
      * The tapped x index is kept across refreshes. refreshChart and invalidMarkView pull it back
@@ -241,7 +242,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected VipAnalysisChartView createMvpView() {
         return this.getViewSelf();
     }
 
@@ -280,14 +281,14 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
 
         pieSlices = new ArrayList<>();
         pieChartData = new PieChartData();
-        pieChartData.P(false);
-        pieChartData.M(true);
-        pieChartData.G(Color.WHITE);
-        pieChartData.H(0.71f);
-        pieChartData.Q(0);
-        pieChartData.O(false);
-        pieChartData.J(getResources().getColor(R.color.color_333333));
-        pieChartData.K(12);
+        pieChartData.setHasLabelsOutside(false);
+        pieChartData.setHasCenterCircle(true);
+        pieChartData.setCenterCircleColor(Color.WHITE);
+        pieChartData.setCenterCircleScale(0.71f);
+        pieChartData.setSlicesSpacing(0);
+        pieChartData.setHasLabelsOnlyForSelected(false);
+        pieChartData.setCenterText1Color(getResources().getColor(R.color.color_333333));
+        pieChartData.setCenterText1FontSize(12);
         pcRepurchaseVipChart.setViewportCalculationEnabled(true);
         pcRepurchaseVipChart.setChartRotationEnabled(false);
         getPresenter().getVipAnalysisChart("" + dateType, selectedMonth, roleId, "");
@@ -297,14 +298,14 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
     private void initDateTabs() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return dateLabels == null ? 0 : dateLabels.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
 
@@ -316,7 +317,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, final int position) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
 
                 MyChartPageTitleView titleView = new MyChartPageTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#CCFFFFFF"));
@@ -393,13 +394,13 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
         mChart.setDescription(null);
 
         mChart.setNoDataText("暂无数据");
-        mChart.getAxisRight().g(false);
-        mChart.getLegend().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
         mChart.setScaleEnabled(false);
         mChart.setHighlightPerDragEnabled(true);
         /**点击高亮*/
         mChart.setHighlightPerTapEnabled(true);
-        mChart.y(0f, 0f, 0f, 5f);
+        mChart.setExtraOffsets(0f, 0f, 0f, 5f);
         NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         mv.setChartView(mChart); // For bounds control
         mChart.setMarker(mv); // Set the marker to the chart
@@ -407,18 +408,18 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
         // Must come after setMarker, because the listener casts getMarker() to NewMyMarkerView.
         changeMarkerViewDirection();
         XAxis xAxis = mChart.getXAxis();
-        xAxis.Y(XAxis.XAxisPosition.BOTTOM);
-        xAxis.N(false);
-        xAxis.j(10f);
-        xAxis.U(new XAxisDateFormatter("" + DateUtil.getCurrentMonth()));
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setYOffset(10f);
+        xAxis.setValueFormatter(new XAxisDateFormatter("" + DateUtil.getCurrentMonth()));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.M(0f);
-        leftAxis.P(Color.parseColor("#ececec"));
-        leftAxis.k0(true);
-        leftAxis.U(new LeftAxisValueFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setValueFormatter(new LeftAxisValueFormatter());
+        leftAxis.setTextColor(Color.parseColor("#999999"));
 
     }
 
@@ -444,15 +445,15 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
                 if (dateType == 0) {
                     int currentHour = new GregorianCalendar().get(Calendar.HOUR_OF_DAY);
 
-                    if (NumberUtils.parseInt(nodesBean.getDate()) <= currentHour) {
+                    if (NumberUtils.toInt(nodesBean.getDate()) <= currentHour) {
                         // valueType 1 reads the string value and clamps values of zero or below to
                         // 0. valueType 2 uses the numeric value. Any other type, such as -1 for
                         // unselected series, adds no points.
                         if (valueType == 1) {
-                            if (NumberUtils.parseDouble(nodesBean.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
                                 entries.add(new Entry(j, 0));
                             } else {
-                                entries.add(new Entry(j, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                entries.add(new Entry(j, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (valueType == 2) {
                             entries.add(new Entry(j, (float) nodesBean.getNodeNumValue()));
@@ -465,10 +466,10 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
                     // fixed-width format.
                     if (nodesBean.getDate().compareTo(DateUtil.getToday()) <= 0) {
                         if (valueType == 1) {
-                            if (NumberUtils.parseDouble(nodesBean.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
                                 entries.add(new Entry(j, 0));
                             } else {
-                                entries.add(new Entry(j, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                entries.add(new Entry(j, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (valueType == 2) {
                             entries.add(new Entry(j, (float) nodesBean.getNodeNumValue()));
@@ -487,27 +488,27 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
         LineDataSet set = new LineDataSet(entries, "");
         // The gradient fill is drawn only when exactly one series is selected.
         if (selectedCount == 1) {
-            set.g1(true);
-            set.h1(getResources().getDrawable(R.drawable.bg_linechart_gradient));
+            set.setDrawFilled(true);
+            set.setFillDrawable(getResources().getDrawable(R.drawable.bg_linechart_gradient));
         } else {
-            set.g1(false);
+            set.setDrawFilled(false);
         }
         // Colour is chosen by series index modulo 8, so the ninth series reuses the first colour.
-        set.k1(getResources().getColor(dataColors[flag % dataColors.length]));
-        set.i1(4);
-        set.w0(false);
-        set.o1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set.W0(getResources().getColor(dataColors[flag % dataColors.length]));
-        set.m1(false);
-        set.n1(false);
-        set.l1(0.2f);
-        set.e1(Color.parseColor("#dcdcdc"));
-        set.f1(false);
+        set.setCircleColor(getResources().getColor(dataColors[flag % dataColors.length]));
+        set.setLineWidth(4);
+        set.setDrawValues(false);
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set.setColor(getResources().getColor(dataColors[flag % dataColors.length]));
+        set.setDrawCircleHole(false);
+        set.setDrawCircles(false);
+        set.setCubicIntensity(0.2f);
+        set.setHighLightColor(Color.parseColor("#dcdcdc"));
+        set.setDrawHorizontalHighlightIndicator(false);
 
         if (nodeList.size() == 1) {
-            set.n1(true);
+            set.setDrawCircles(true);
         } else {
-            set.n1(false);
+            set.setDrawCircles(false);
         }
 
         lineDataSets.add(set);
@@ -569,9 +570,9 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
 
         LineData data = new LineData(lineDataSets);
         mChart.setData(data);
-        mChart.f(800);
+        mChart.animateX(800);
         int dateRange = entries.size();
-        mChart.p(dateRange, selectedPosition);
+        mChart.highlightValue(dateRange, selectedPosition);
     }
 
     /**
@@ -581,11 +582,11 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
     public void changeMarkerViewDirection() {
         NewMyMarkerView mv = (NewMyMarkerView) mChart.getMarker();
 
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, a.b.a.a.c.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 mv.setDrawCirclesColor(defaultMarkerColor);
-                selectedNodeIndex = (int) e.f();
+                selectedNodeIndex = (int) e.getX();
 
                 mv.setChartWidth(mChart.getMeasuredWidth());
                 mv.setChartHeight(mChart.getMeasuredHeight());
@@ -595,7 +596,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -714,12 +715,12 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
             nodesAdapter.setNewData(chartItems);
             if (dateType == 1) {
 
-                mChart.getXAxis().K(6);
+                mChart.getXAxis().setAxisMaximum(6);
 
             } else {
                 // Hourly and month ranges pass node count minus one, e.g. 31 nodes give 30. The
                 // 7-day range always passes 6.
-                mChart.getXAxis().K(nodes.size() - 1);
+                mChart.getXAxis().setAxisMaximum(nodes.size() - 1);
             }
             refreshChart();
             // Missing counts are taken as 0. Example: 1, 1 and 2 give a total of 4 and texts
@@ -728,13 +729,13 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
             int platinumVipNum = 0;
             int blackVipNum = 0;
             if (!TextViewUtils.isEmptyOrNull(data.getOrdinaryCustomerNumValue())) {
-                normalVipNum = NumberUtils.parseInt(data.getOrdinaryCustomerNumValue());
+                normalVipNum = NumberUtils.toInt(data.getOrdinaryCustomerNumValue());
             }
             if (!TextViewUtils.isEmptyOrNull(data.getPlatinaCustomerNumValue())) {
-                platinumVipNum = NumberUtils.parseInt(data.getPlatinaCustomerNumValue());
+                platinumVipNum = NumberUtils.toInt(data.getPlatinaCustomerNumValue());
             }
             if (!TextViewUtils.isEmptyOrNull(data.getBlackCustomerNumValue())) {
-                blackVipNum = NumberUtils.parseInt(data.getBlackCustomerNumValue());
+                blackVipNum = NumberUtils.toInt(data.getBlackCustomerNumValue());
             }
             int vipNum = normalVipNum + platinumVipNum + blackVipNum;
             float normalVipPercent = normalVipNum * 100f / vipNum;
@@ -751,9 +752,9 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
             acbNormalPercent.setSweepAngle(normalVipNum);
             acbPlatinumPercent.setSweepAngle(platinumVipNum);
             acbBlackPercent.setSweepAngle(blackVipNum);
-            acbNormalPercent.playAnimation();
-            acbPlatinumPercent.playAnimation();
-            acbBlackPercent.playAnimation();
+            acbNormalPercent.startAnim();
+            acbPlatinumPercent.startAnim();
+            acbBlackPercent.startAnim();
             // The *NumValue fields feed the arithmetic above, while these display fields are shown
             // as delivered, null shown as zero.
             tvVipTotalNum.setText(data.getTotalCustomerNum());
@@ -797,7 +798,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
                 // Counts that do not parse add 0 to the total.
                 int cuNum = 0;
                 for (int i = 0; i < repurchaseEntities.size(); i++) {
-                    cuNum += NumberUtils.parseIntOrDefault(0, repurchaseEntities.get(i).getNum());
+                    cuNum += NumberUtils.toInt(0, repurchaseEntities.get(i).getNum());
                 }
 
                 for (int i = 0; i < repurchaseEntities.size(); i++) {
@@ -807,38 +808,38 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
                     if (cuNum == 0 && i == 0) {
                         SliceValue sliceValue = new
                                 SliceValue(1, getResources().getColor(pieColors[i % pieColors.length]));
-                        sliceValue.g(String.valueOf(i));
+                        sliceValue.setLabel(String.valueOf(i));
                         pieSlices.add(sliceValue);
                     } else {
-                        float amount = NumberUtils.parseLongAsFloat(0, repurchaseEntities.get(i).getNum());
+                        float amount = NumberUtils.toLongOrDefault(0, repurchaseEntities.get(i).getNum());
                         SliceValue sliceValue = new
                                 SliceValue(amount, getResources().getColor(pieColors[i % pieColors.length]));
-                        sliceValue.g(String.valueOf(i));
+                        sliceValue.setLabel(String.valueOf(i));
                         pieSlices.add(sliceValue);
                     }
 
                 }
 
-                pieChartData.R(pieSlices);
-                pieChartData.I("");
+                pieChartData.setValues(pieSlices);
+                pieChartData.setCenterText1("");
                 pcRepurchaseVipChart.setPieChartData(pieChartData);
                 pcRepurchaseVipChart.setZoomEnabled(false);
                 pcRepurchaseVipChart.setValueSelectionEnabled(true);
-                pcRepurchaseVipChart.setOnValueTouchListener(new c.a.a.e.l() {
+                pcRepurchaseVipChart.setOnValueTouchListener(new PieChartOnValueSelectListener() {
                     @Override
-                    public void d() {
-                        pieChartData.I("");
+                    public void onValueDeselected() {
+                        pieChartData.setCenterText1("");
                     }
 
                     @Override
-                    public void f(int arg0, SliceValue arg1) {
+                    public void onValueSelected(int arg0, SliceValue arg1) {
                         // The touched slice is matched back to a bucket by comparing its value
                         // with each count. Equal counts resolve to the first such bucket, e.g.
                         // counts 5 and 5 both show the first bucket's proportion.
                         for (int i = 0; i < repurchaseEntities.size(); i++) {
                             float f = NumberUtils.parseFloatOrDefault(0, repurchaseEntities.get(i).getNum());
-                            if (f == arg1.e()) {
-                                pieChartData.I(repurchaseEntities.get(i).getProportion());
+                            if (f == arg1.getValue()) {
+                                pieChartData.setCenterText1(repurchaseEntities.get(i).getProportion());
                                 return;
                             }
                         }
@@ -884,7 +885,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
     public void getRoleListFailed(String error) {}
 
     private void loadChartData() {
-        loadingDialog.showMessage("加载中...", 0);
+        loadingDialog.show("加载中...", 0);
         getPresenter().clearDisposables();
         getPresenter().getVipAnalysisChart("" + dateType, selectedMonth, roleId, "");
         // Member type "3" skips the repurchase request because the member listener draws that pie
@@ -899,7 +900,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
      * empty member type.
      */
     private void reloadMemberChart() {
-        loadingDialog.showMessage("加载中...", 0);
+        loadingDialog.show("加载中...", 0);
         getPresenter().clearDisposables();
         if (memberType != "3") {
             getPresenter().getRepurchaseCustomer(String.valueOf(dateType), selectedMonth, roleId, memberType);
@@ -961,9 +962,9 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
                 }
                 loadChartData();
                 // The formatter is replaced so labels are rebuilt from the reloaded xLabels.
-                mChart.getXAxis().U(new XAxisDateFormatter("" + DateUtil.getCurrentMonth()));
+                mChart.getXAxis().setValueFormatter(new XAxisDateFormatter("" + DateUtil.getCurrentMonth()));
                 mChart.invalidate();
-                mChart.x();
+                mChart.notifyDataSetChanged();
                 break;
 
         }
@@ -973,14 +974,14 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
      * Rebuilds the axis renderer on every label request. Month ranges use two light colours; other
      * ranges use light then dark.
      */
-    class XAxisDateFormatter extends a.b.a.a.b.e_2 {
+    class XAxisDateFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         public XAxisDateFormatter(String a) {
 
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             int index = (int) value;
             List<Integer> colors = new ArrayList<Integer>();
 
@@ -989,19 +990,19 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
                 colors.add(getResources().getColor(R.color.light_text_color));
                 mChart.setXAxisRenderer(new
                         MultiColorXAxisRenderer(mChart.getViewPortHandler(),
-                        mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), colors, 0));
+                        mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 0));
             } else if (dateType == 6) {
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.light_text_color));
                 mChart.setXAxisRenderer(new
                         MultiColorXAxisRenderer(mChart.getViewPortHandler(),
-                        mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), colors, 0));
+                        mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 0));
             } else {
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.dark_text_color));
                 mChart.setXAxisRenderer(new
                         MultiColorXAxisRenderer(mChart.getViewPortHandler(),
-                        mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), colors, 1));
+                        mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 1));
             }
 
             if (xLabels != null && xLabels.size() > 0) {
@@ -1029,14 +1030,14 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
             }
         }
     }
-    class LeftAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class LeftAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         @Override
-        public String a(float arg0, AxisBase arg1) {
-            if (arg1.q() < 6) {
-                mChart.getAxisLeft().K(6);
+        public String getAxisLabel(float arg0, AxisBase arg1) {
+            if (arg1.getAxisMaximum() < 6) {
+                mChart.getAxisLeft().setAxisMaximum(6);
             }else {
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
             // Values are cut to int with two leading spaces, e.g. 12.7 gives "  12".
             return "  " + (int) arg0;
@@ -1049,12 +1050,12 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
         if (monthPickerDialog == null) {
             monthPickerDialog = new MonthPickerDialog(this, R.style.FullScreenDialog,
                     true, 2017, DateUtil.getCurrentMonth());
-            monthPickerDialog.setMinYear(2017); //设置可以选择的最早年份
-            monthPickerDialog.setVisibleItemCount(8);
-            monthPickerDialog.setTitle("选择月份");
+            monthPickerDialog.setStartYear(2017); //设置可以选择的最早年份
+            monthPickerDialog.setStartMonth(8);
+            monthPickerDialog.setTitleText("选择月份");
             monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
-            monthPickerDialog.setDefaultYear(DateUtil.getCurrentMonth());
-            monthPickerDialog.setMaxYear(DateUtil.getCurrentYear());
+            monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
+            monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
             monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
                 @Override
                 public void onCancel(MonthPickerDialog dialog) { //点取消
@@ -1066,7 +1067,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
                     String month = dialog.getSelectedMonth();
                     // The month is padded to two digits for the request, e.g. 3 becomes "03",
                     // while the label keeps the unpadded month.
-                    if (NumberUtils.parseInt(month) < 10) {
+                    if (NumberUtils.toInt(month) < 10) {
                         month = "0" + month;
                     }
                     pendingMonthSelect = false;
@@ -1201,9 +1202,9 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
                         pieSlices.clear();
                         SliceValue sliceValue = new
                                 SliceValue(1, getResources().getColor(R.color.color_5d6afe));
-                        sliceValue.g(String.valueOf("label1"));
+                        sliceValue.setLabel(String.valueOf("label1"));
                         pieSlices.add(sliceValue);
-                        pieChartData.R(pieSlices);
+                        pieChartData.setValues(pieSlices);
                         //更新头部
                         tvZeroValue.setText("0");
                         tvOneValue.setText("0");
@@ -1313,20 +1314,20 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartPr
      * 开始倒计时
      */
     public void startTime() {
-        f.a_2.c(0, 1, TimeUnit.SECONDS)
-                .o(2) // 取两秒
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(2) // 取两秒
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long l) {
+                    public Long call(Long l) {
                         // Tick l becomes 1 - l, e.g. 0 gives 1 and 1 gives 0.
                         return (long) (1 - l);
                     }
                 })// 将发射物转换成相应数字
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Both the first callback and onError close the dialog, so a failed
                         // countdown does not leave it open.
                         if (loadingDialog != null) {

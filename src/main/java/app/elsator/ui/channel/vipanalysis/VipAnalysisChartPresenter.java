@@ -23,7 +23,7 @@ public class VipAnalysisChartPresenter extends BasePresenter<VipAnalysisChartVie
      * Failures reach the view only as a message. No onComplete is forwarded for this request.
      */
     public void getRoleList() {
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> entity) {
                 getView().getRoleListSuccess(entity.getData());
@@ -55,7 +55,7 @@ public class VipAnalysisChartPresenter extends BasePresenter<VipAnalysisChartVie
         if (!TextViewUtils.isEmptyOrNull(dateType) && dateType.equals("6")) {
             params.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getVipAnalysisChart(params),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelCustomerAnalysis(params),
                 new HttpObserver<BaseResultEntity<VipAnalysisChartEntity>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<VipAnalysisChartEntity> entity) {
@@ -94,7 +94,7 @@ public class VipAnalysisChartPresenter extends BasePresenter<VipAnalysisChartVie
         if (!TextViewUtils.isEmptyOrNull(dateType) && dateType.equals("6")) {
             params.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getRepurchaseCustomer(params),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelRepurchaseCustomer(params),
                 new HttpObserver<BaseResultEntity<RepurchaseCustomerEntity>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<RepurchaseCustomerEntity> entity) {

@@ -36,7 +36,7 @@ public class ChannelChartPresenter extends BasePresenter<ChannelChartView>{
             params.put("specificTime", specificTime);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getChannelChart(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelActiveCustomer(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> baseResultEntity) {
                 getView().getNormalChartDataSuccess(baseResultEntity.getData());
@@ -61,7 +61,7 @@ public class ChannelChartPresenter extends BasePresenter<ChannelChartView>{
      * Errors pass e.getMessage(), which may be null.
      */
     public void loadRoleList(){
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> baseResultEntity) {
 
@@ -94,7 +94,7 @@ public class ChannelChartPresenter extends BasePresenter<ChannelChartView>{
             params.put("specificTime", specificTime);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getChannelChartById(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatActiveCustomer(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> baseResultEntity) {
                 getView().getNormalChartDataSuccess(baseResultEntity.getData());

@@ -66,7 +66,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> implements ChannelChartView, PopupWindow.OnDismissListener {
+public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, ChannelChartPresenter> implements ChannelChartView, PopupWindow.OnDismissListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.close_date_bar)
@@ -114,7 +114,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
     private List<ChartEntity> chartEntities = new ArrayList<>();
     private List<ChartEntity> previousChartEntities = new ArrayList<>();
     private int selectedIndex = 0, selectedCount = 1;
-    ArrayList<a.b.a.a.d.b.f_2> dataSets = new ArrayList<>();
+    ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
     private int highlightIndex = 0;
     private boolean firstLoad = true;
     private HotVipAdapter adapter;
@@ -192,28 +192,28 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
         // Reads selectedCount, so refreshChart must finish counting before any addDataSet call.
         // Only a single selected line gets the gradient drawable.
         if (selectedCount == 1) {
-            dataSet.g1(true);
-            dataSet.h1(getResources().getDrawable(R.drawable.bg_linechart_gradient));
+            dataSet.setDrawFilled(true);
+            dataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_linechart_gradient));
         } else {
-            dataSet.g1(false);
+            dataSet.setDrawFilled(false);
         }
         // Colour follows the entity position, not the selection order. With 8 colours, position 9
         // uses lineColors[1].
-        dataSet.k1(getResources().getColor(lineColors[position % lineColors.length]));
-        dataSet.i1(4f);
-        dataSet.w0(false);
-        dataSet.o1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        dataSet.W0(getResources().getColor(lineColors[position % lineColors.length]));
-        dataSet.m1(false);
-        dataSet.n1(false);
-        dataSet.l1(0.2f);
-        dataSet.e1(Color.parseColor("#dcdcdc"));
-        dataSet.f1(false);
+        dataSet.setCircleColor(getResources().getColor(lineColors[position % lineColors.length]));
+        dataSet.setLineWidth(4f);
+        dataSet.setDrawValues(false);
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        dataSet.setColor(getResources().getColor(lineColors[position % lineColors.length]));
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setCubicIntensity(0.2f);
+        dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
+        dataSet.setDrawHorizontalHighlightIndicator(false);
         // Overrides the setting a few lines up when the entity has exactly one node.
         if (values.size() == 1) {
-            dataSet.n1(true);
+            dataSet.setDrawCircles(true);
         } else {
-            dataSet.n1(false);
+            dataSet.setDrawCircles(false);
         }
         dataSets.add(dataSet);
     }
@@ -255,10 +255,10 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
         }
         LineData lineData = new LineData(dataSets);
         mChart.setData(lineData);
-        mChart.f(800);
+        mChart.animateX(800);
         // Counts points of all selected lines together, not of one line.
         int size = entries.size();
-        mChart.p(size, highlightIndex);
+        mChart.highlightValue(size, highlightIndex);
     }
 
     /**
@@ -328,48 +328,48 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
     private void setupChart() {
         mChart.setDescription(null);
         mChart.setNoDataText("暂无数据");
-        mChart.getAxisRight().g(false);
-        mChart.getLegend().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
         mChart.setScaleEnabled(false);
         mChart.setHighlightPerDragEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
-        mChart.y(0, 0, 0, 5);
+        mChart.setExtraOffsets(0, 0, 0, 5);
         NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         mv.setChartView(mChart);
         mChart.setMarker(mv);
         mv.setDensity(ScreenUtils.getDensity(this));
         changeMarkerViewDirection();
         XAxis xAxis = mChart.getXAxis();
-        xAxis.Y(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(10f);
-        xAxis.N(false);
-        xAxis.U(new DateAxisValueFormatter("" + DateUtil.getCurrentMonth()));
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(10f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new DateAxisValueFormatter("" + DateUtil.getCurrentMonth()));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.M(0);
-        leftAxis.P(Color.parseColor("#ececec"));
-        leftAxis.k0(true);
-        leftAxis.U(new LeftAxisValueFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
+        leftAxis.setAxisMinimum(0);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setValueFormatter(new LeftAxisValueFormatter());
+        leftAxis.setTextColor(Color.parseColor("#999999"));
         LimitLine limitLine = new LimitLine(1, "");
-        limitLine.r(Color.parseColor("#ececec"));
-        limitLine.s(1.5f);
-        leftAxis.k(limitLine);
+        limitLine.setLineColor(Color.parseColor("#ececec"));
+        limitLine.setLineWidth(1.5f);
+        leftAxis.addLimitLine(limitLine);
     }
 
     private void setupDateTabs() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Returns 0 tabs when dateTabs is null.
                 return dateTabs == null ? 0 : dateTabs.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(DensityUtil.dp2px(15.f));
@@ -380,7 +380,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 MyChartPageTitleView simplePagerTitleView = new MyChartPageTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#CCFFFFFF"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#FFFFFF"));
@@ -392,8 +392,8 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
                         // reloading.
                         rlDateAll.setVisibility(View.GONE);
                         selectedMonth = "";
-                        miDate.b(index);
-                        miDate.a(index, 0.0F, 0);
+                        miDate.onPageSelected(index);
+                        miDate.onPageScrolled(index, 0.0F, 0);
                         switch (index) {
                             case 0:
                                 dateType = 10;
@@ -419,16 +419,16 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
         // highlight none.
         switch (dateType) {
             case 0:
-                miDate.b(0);
-                miDate.a(0, 0.0F, 0);
+                miDate.onPageSelected(0);
+                miDate.onPageScrolled(0, 0.0F, 0);
                 break;
             case 1:
-                miDate.b(1);
-                miDate.a(1, 0.0F, 0);
+                miDate.onPageSelected(1);
+                miDate.onPageScrolled(1, 0.0F, 0);
                 break;
             case 5:
-                miDate.b(2);
-                miDate.a(2, 0.0F, 0);
+                miDate.onPageSelected(2);
+                miDate.onPageScrolled(2, 0.0F, 0);
                 break;
         }
     }
@@ -542,13 +542,13 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
      */
     public void changeMarkerViewDirection() {
         NewMyMarkerView markerView = (NewMyMarkerView) mChart.getMarker();
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, a.b.a.a.c.d_2 highlight) {
+            public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 // markerDrawable is never reassigned in this class, so the first icon is always
                 // used.
                 markerView.setDrawCirclesColor(markerDrawable);
-                selectedIndex = (int) entry.f();
+                selectedIndex = (int) entry.getX();
                 markerView.setChartWidth(mChart.getMeasuredWidth());
                 markerView.setChartHeight(mChart.getMeasuredHeight());
                 invalidMarkView();
@@ -556,7 +556,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -601,12 +601,12 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
             }
             // Other dateTypes pass nodes.size() - 1, e.g. 30 for 31 nodes.
             if (dateType == 1) {
-                mChart.getXAxis().K(6);
+                mChart.getXAxis().setAxisMaximum(6);
             } else {
-                mChart.getXAxis().K(nodes.size() - 1);
+                mChart.getXAxis().setAxisMaximum(nodes.size() - 1);
             }
             mChart.invalidate();//刷新
-            mChart.x();
+            mChart.notifyDataSetChanged();
             refreshChart();
             // The list below the chart always shows the first entity's nodes.
             adapter.setNewData(data.get(0).getNodes());
@@ -640,13 +640,13 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
     /**
      * 自定义横坐标刻度
      */
-    class DateAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class DateAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
         public DateAxisValueFormatter(String tag) {
 
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             // Every call also installs a new x-axis renderer. dateType 5 and 6 use one light
             // colour for both entries; the others pair light and dark with last argument 1.
             int index = (int) value;
@@ -655,12 +655,12 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
                 integers.add(getResources().getColor(R.color.light_text_color));
                 integers.add(getResources().getColor(R.color.light_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(),
-                        mChart.a(YAxis.AxisDependency.LEFT), integers, 0));
+                        mChart.getTransformer(YAxis.AxisDependency.LEFT), integers, 0));
             } else {
                 integers.add(getResources().getColor(R.color.light_text_color));
                 integers.add(getResources().getColor(R.color.dark_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(),
-                        mChart.a(YAxis.AxisDependency.LEFT), integers, 1));
+                        mChart.getTransformer(YAxis.AxisDependency.LEFT), integers, 1));
             }
             if (dateLabels != null && dateLabels.size() > 0) {
                 try {
@@ -697,18 +697,18 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
     /**
      * 自定义左边纵坐标
      */
-    class LeftAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class LeftAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
 
         public LeftAxisValueFormatter() {
 
         }
         @Override
-        public String a(float value, AxisBase axis) {
-            if (axis.q() < 6f) {
-                mChart.getAxisLeft().K(6);
+        public String getAxisLabel(float value, AxisBase axis) {
+            if (axis.getAxisMaximum() < 6f) {
+                mChart.getAxisLeft().setAxisMaximum(6);
             } else {
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
             // The cast truncates toward zero with two leading spaces as padding: 3.7 gives "  3".
             return "  " + (int) value;
@@ -790,7 +790,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected ChannelChartView createMvpView() {
         return getView();
     }
 
@@ -841,7 +841,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
                 doRequest(true);
                 dateLabels.clear();
                 mChart.invalidate();
-                mChart.x();
+                mChart.notifyDataSetChanged();
                 break;
             case R.id.tv_filter:
                 if (timePicker == null) {
@@ -873,20 +873,20 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartPresenter> 
     public void startTime() {
         // Both the first callback and onError dismiss the loading dialog, so it also closes when
         // the sequence fails. onNext does nothing.
-        f.a_2
-                .c(0, 1, TimeUnit.SECONDS)
-                .o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long sec) {
+                    public Long call(Long sec) {
                         return (long) (1 - sec);
                     }
                 })
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

@@ -60,6 +60,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.PieChartData;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
@@ -68,61 +69,61 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class RechargeDetailsChartActivity extends BaseMvpActivity implements RechargeDetailsView {
+public class RechargeDetailsChartActivity extends BaseMvpActivity<RechargeDetailsView, RechargeDetailsPresenter> implements RechargeDetailsView {
 
-    @BindView
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView
+    @BindView(R.id.lc_chart)
     LineChart mChart;
 
-    @BindView
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.tv_rechargeCardRechargeValue)
     TextView tvRechargeCardRechargeValue;
-    @BindView
+    @BindView(R.id.tv_rechargeCardRechargeRate)
     TextView tvRechargeCardRechargeRate;
-    @BindView
+    @BindView(R.id.tv_giftCardRechargeRate)
     TextView tvGiftCardRechargeRate;
-    @BindView
+    @BindView(R.id.tv_giftCardRechargeValue)
     TextView tvGiftCardRechargeValue;
-    @BindView
+    @BindView(R.id.tv_dayAverageUserMoneyRate)
     TextView tvDayAverageUseMoneyRate;
-    @BindView
+    @BindView(R.id.tv_dayAverageUserMoneyValue)
     TextView tvDayAverageUseMoneyValue;
-    @BindView
+    @BindView(R.id.tv_noUserTotalMoneyValue)
     TextView tvNoUseTotalMoneyValue;
-    @BindView
+    @BindView(R.id.tv_giveAwayAmount)
     TextView tvGiveAwayAmount;
-    @BindView
+    @BindView(R.id.tv_commissionWithdrawalValue)
     TextView tvCommissionWithdrawValue;
-    @BindView
+    @BindView(R.id.tv_commissionWithdrawalRate)
     TextView tvCommissionWithdrawRate;
-    @BindView
+    @BindView(R.id.tv_giveAwayRate)
     TextView tvGiveAwayRate;
-    @BindView
+    @BindView(R.id.tv_rechargeOrderNum)
     TextView tvRechargeOrderNum;
-    @BindView
+    @BindView(R.id.rv_checkItem)
     RecyclerView rvCheckItem;
-    @BindView
+    @BindView(R.id.rg_checkComparison)
     RadioGroup rgCheck;
-    @BindView
+    @BindView(R.id.rb_typeMoM)
     RadioButton rbTypeMoM;//同比
-    @BindView
+    @BindView(R.id.rb_typeYoY)
     RadioButton rbTypeYoY;//环比
-    @BindView
+    @BindView(R.id.pc_repurchaseVipChart)
     PieChartView pieChartView;
-    @BindView
+    @BindView(R.id.ll_item)
     LinearLayout llItem;
-    @BindView
+    @BindView(R.id.rv_item)
     RecyclerView rvPieItem;
-    @BindView
+    @BindView(R.id.tv_filter)
     TextView tvFilter;
-    @BindView
+    @BindView(R.id.filter_date)
     TextView filterDate;
-    @BindView
+    @BindView(R.id.rl_dateAll)
     RelativeLayout rlDateAll;
 
-    @BindView
+    @BindView(R.id.mi_date)
     MagicIndicator miDate;
 
     private GridLayoutManager gridLayoutManager;
@@ -166,7 +167,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
     //选中的总数
     private int selectedCount = 1;
     //每条线段
-    private ArrayList<a.b.a.a.d.b.f_2> lineDataSets = new ArrayList<>();
+    private ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> lineDataSets = new ArrayList<>();
     //第一个被选中的图表下标
     private int firstSelectedIndex = 0;
     //当前选中的图表下标
@@ -211,14 +212,14 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
                     //获取当前小时
                     int currentHour = gregorianCalendar.get(Calendar.HOUR_OF_DAY);
                     //只显示小于-等于当前时间的点
-                    if (NumberUtils.parseHour(nodesBean.getDate()) <= currentHour) {
+                    if (NumberUtils.toInt(nodesBean.getDate()) <= currentHour) {
                         if (nodeType == 1) {
                             // Non-positive or zero amounts are plotted as 0. For example, "-3.5"
                             // becomes 0.
-                            if (NumberUtils.parseDouble(nodesBean.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
                                 valsComp1.add(new Entry(i, 0));
                             } else {
-                                valsComp1.add(new Entry(i, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                valsComp1.add(new Entry(i, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (nodeType == 2) {
                             // Count series plot the integer count. Any other node type, such as -1
@@ -230,10 +231,10 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
                     //格式化数据的时候,判断如果node的Date大于当前时间 就不做算作一个node
                     if (nodesBean.getDate().compareTo(DateUtil.getToday()) <= 0) {
                         if (nodeType == 1) {
-                            if (NumberUtils.parseDouble(nodesBean.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
                                 valsComp1.add(new Entry(i, 0));
                             } else {
-                                valsComp1.add(new Entry(i, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                valsComp1.add(new Entry(i, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (nodeType == 2) {
                             valsComp1.add(new Entry(i, nodesBean.getNodeNumValue()));
@@ -252,29 +253,29 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
         // selectedCount is recomputed in refreshChart before any addLineData call. Exactly one
         // selected series gets the gradient drawable.
         if (selectedCount == 1) {
-            set1.g1(true);
-            set1.h1(getResources().getDrawable(R.drawable.bg_linechart_gradient));
+            set1.setDrawFilled(true);
+            set1.setFillDrawable(getResources().getDrawable(R.drawable.bg_linechart_gradient));
         } else {
-            set1.g1(false);
+            set1.setDrawFilled(false);
         }
         //线条颜色
-        set1.k1(getResources().getColor(colorIds[index % colorIds.length]));
+        set1.setCircleColor(getResources().getColor(colorIds[index % colorIds.length]));
         //设置每一条线的宽度
-        set1.i1(4);
-        set1.w0(false);
+        set1.setLineWidth(4);
+        set1.setDrawValues(false);
         //设置是不是曲线
-        set1.o1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set1.W0(getResources().getColor(colorIds[index % colorIds.length]));
-        set1.m1(false);
-        set1.n1(false);
-        set1.l1(0.2f);
-        set1.e1(Color.parseColor("#dcdcdc"));
-        set1.f1(false);
+        set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set1.setColor(getResources().getColor(colorIds[index % colorIds.length]));
+        set1.setDrawCircleHole(false);
+        set1.setDrawCircles(false);
+        set1.setCubicIntensity(0.2f);
+        set1.setHighLightColor(Color.parseColor("#dcdcdc"));
+        set1.setDrawHorizontalHighlightIndicator(false);
         //判断，如果一条线只有一个节点
         if (nodesBeans.size() == 1) {
-            set1.n1(true);
+            set1.setDrawCircles(true);
         } else {
-            set1.n1(false);
+            set1.setDrawCircles(false);
         }
         //将所有的线试一遍add到所有的线的list中。
         lineDataSets.add(set1);
@@ -335,35 +336,35 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
         }
         LineData data = new LineData(lineDataSets);
         mChart.setData(data);
-        mChart.f(800);
+        mChart.animateX(800);
         int hideIndex = entries.size();
-        mChart.p(hideIndex, firstSelectedIndex);
+        mChart.highlightValue(hideIndex, firstSelectedIndex);
     }
 
-    class YAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class YAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             // Called for every label, so the axis settings are reapplied on each draw. Values are
             // cut to whole numbers, e.g. 12.8 shows as "12".
-            mChart.getAxisLeft().Q(5);
+            mChart.getAxisLeft().setLabelCount(5);
             //如果y轴最大值小于6  默认最大值6
-            if (axis.q() < 6) {
-                mChart.getAxisLeft().K(6);
+            if (axis.getAxisMaximum() < 6) {
+                mChart.getAxisLeft().setAxisMaximum(6);
             } else {
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
             return "" + (int) value;
         }
     }
 
-    class XAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class XAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         public XAxisValueFormatter(String orgId) {
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             int index = (int) value;
             List<Integer> colorList = new ArrayList<>();
             // 如果是本月或按月筛选
@@ -371,13 +372,13 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
                 colorList.add(getResources().getColor(R.color.light_text_color));
                 colorList.add(getResources().getColor(R.color.light_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(),
-                        mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT),
+                        mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT),
                         colorList, 0));
             } else {
                 colorList.add(getResources().getColor(R.color.light_text_color));
                 colorList.add(getResources().getColor(R.color.dark_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(),
-                        mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT),
+                        mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT),
                         colorList, 1));
             }
 
@@ -448,12 +449,12 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
                 }
             }
         });
-        builder.setTextSize(18);
+        builder.setContentTextSize(18);
         // Only the year and month wheels are shown.
         builder.setType(new boolean[]{true, true, false, false, false, false});//只显示年月
         builder.setLabel("年", "月", "日", "时", "分", "秒");
         builder.setLineSpacingMultiplier(2.0f);
-        builder.setMargin(50, -50, 0, 0, 0, 0);
+        builder.setTextXOffset(50, -50, 0, 0, 0, 0);
 
         builder.setCyclic(true);//设置是否循环滚动
         builder.setDividerColor(0x24ad9d);
@@ -484,14 +485,14 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
     private void initDateTabs() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return dateTabs == null ? 0 : dateTabs.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
                 linePagerIndicator.setLineWidth(DensityUtil.dp2px(15));
@@ -502,7 +503,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 MyChartPageTitleView chartPageTitleView = new MyChartPageTitleView(context);
                 chartPageTitleView.setNormalColor(Color.parseColor("#CCFFFFFF"));
                 chartPageTitleView.setSelectedColor(Color.parseColor("#FFFFFF"));
@@ -515,8 +516,8 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
                         // back to the tab's own filter.
                         rlDateAll.setVisibility(View.GONE);
                         selectedMonth = "";
-                        miDate.b(index);
-                        miDate.a(index, 0, 0);
+                        miDate.onPageSelected(index);
+                        miDate.onPageScrolled(index, 0, 0);
                         if (dateType == 8) {
                             switch (index) {
                                 case 0:
@@ -566,14 +567,14 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
         // Puts the indicator on the tab matching the starting filterType: 0, 1 and 5 map to tabs
         // 0, 1 and 2. Other values select no tab.
         if (filterType == 0) {
-            miDate.b(0);
-            miDate.a(0, 0, 0);
+            miDate.onPageSelected(0);
+            miDate.onPageScrolled(0, 0, 0);
         } else if (filterType == 1) {
-            miDate.b(1);
-            miDate.a(1, 0, 0);
+            miDate.onPageSelected(1);
+            miDate.onPageScrolled(1, 0, 0);
         } else if (filterType == 5) {
-            miDate.b(2);
-            miDate.a(2, 0, 0);
+            miDate.onPageSelected(2);
+            miDate.onPageScrolled(2, 0, 0);
         }
     }
 
@@ -586,7 +587,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
                 // does nothing.
                 if (chartEntity != null && chartEntity.isCanClick()) {
                     // Called before redrawing so the left axis is reset for the new series.
-                    mChart.getAxisLeft().I();
+                    mChart.getAxisLeft().resetAxisMaximum();
                     for (int i = 0; i < chartEntities.size(); i++) {
                         if (position == i) {
                             //如果点击的是当前选中的图表，不处理。
@@ -647,13 +648,13 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
     public void changeMarkerViewDirection() {
         final NewMyMarkerView markerView = (NewMyMarkerView) mChart.getMarker();
         //设置图标的点击事件
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, a.b.a.a.c.d_2 highlight) {
+            public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 //设置显示点的颜色
                 markerView.setDrawCirclesColor(markerIconId);
                 //点中的第几个点
-                selectedNodeIndex = (int) entry.f();
+                selectedNodeIndex = (int) entry.getX();
                 //设置图表的宽高，用来判断气泡移动到什么地点好
                 markerView.setChartWidth(mChart.getMeasuredWidth());
                 markerView.setChartHeight(mChart.getMeasuredHeight());
@@ -663,7 +664,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
     }
@@ -677,7 +678,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
         }
         // Chart and pie are always requested with the same filterType and month. The month is
         // empty unless month filtering is active.
-        loadingDialog.b("加载中...", 0);
+        loadingDialog.show("加载中...", 0);
         ((RechargeDetailsPresenter) getPresenter()).loadRechargeCharts(String.valueOf(filterType), selectedMonth);
         ((RechargeDetailsPresenter) getPresenter()).loadRechargePie(String.valueOf(filterType), selectedMonth);
     }
@@ -689,7 +690,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected RechargeDetailsView createMvpView() {
         getView();
         return this;
     }
@@ -748,7 +749,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
                 doRequest(true);
                 dateList.clear();
                 mChart.invalidate();
-                mChart.x();
+                mChart.notifyDataSetChanged();
                 break;
             case R.id.iv_back:
                 finishAnimation();
@@ -856,14 +857,14 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
             chartEntities = data.getChart();
             nodesAdapter.setNewData(chartEntities);
             if (filterType == 1) {
-                mChart.getXAxis().K(6);
+                mChart.getXAxis().setAxisMaximum(6);
             } else {
                 // The count is the last node index, e.g. 31 days give 30. Seven-day mode uses 6.
-                mChart.getXAxis().K(nodes.size() - 1);
+                mChart.getXAxis().setAxisMaximum(nodes.size() - 1);
 
             }
         }
-        mChart.x();
+        mChart.notifyDataSetChanged();
         refreshChart();
     }
 
@@ -925,17 +926,17 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
         // share order and colors.
         llItem.setVisibility(View.VISIBLE);
         initPieChartView(pieChartView, chargeMoneyPieList);
-        pieAdapter.setType(3);
+        pieAdapter.setDisplayType(3);
         pieAdapter.setNewData(chargeMoneyPieList);
     }
 
     private void initPieChartView(final PieChartView pieChartView, final List<NormalPieVipEntity> genderPieEntities) {
-        pieChartData.I("");
+        pieChartData.setCenterText1("");
         pieEntries.clear();
         long total = 0L;
         for (int i = 0; i < genderPieEntities.size(); i++) {
             // Unparsable counts add 0, so the total never fails.
-            total += NumberUtils.parseLong(0L, genderPieEntities.get(i).getNum());
+            total += NumberUtils.toLongOrDefault(0L, genderPieEntities.get(i).getNum());
         }
         for (int i = 0; i < genderPieEntities.size(); i++) {
             //总数为0时，第一块默认占满
@@ -943,43 +944,43 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
 
                 SliceValue sliceValue = new SliceValue(1, getResources().getColor(pieColorIds[i % pieColorIds.length]));
                 // Each slice is labeled with its list position as a string.
-                sliceValue.g(String.valueOf(i));
+                sliceValue.setLabel(String.valueOf(i));
 
                 pieEntries.add(sliceValue);
             } else {
-                long num = NumberUtils.parseLong(0L, genderPieEntities.get(i).getNum());
+                long num = NumberUtils.toLongOrDefault(0L, genderPieEntities.get(i).getNum());
 
                 SliceValue sliceValue = new SliceValue(num, getResources().getColor(pieColorIds[i % pieColorIds.length]));
-                sliceValue.g(String.valueOf(i));
+                sliceValue.setLabel(String.valueOf(i));
 
                 pieEntries.add(sliceValue);
             }
         }
 
 
-        pieChartData.R(pieEntries);// 设置饼状图数据
+        pieChartData.setValues(pieEntries);// 设置饼状图数据
         pieChartView.setPieChartData(pieChartData);
 
         pieChartView.setZoomEnabled(false);
         pieChartView.setValueSelectionEnabled(true);
-        pieChartView.setOnValueTouchListener(new c.a.a.e.l() {
+        pieChartView.setOnValueTouchListener(new PieChartOnValueSelectListener() {
             @Override
-            public void d() {
+            public void onValueDeselected() {
 
                 // Deselecting reverts to the same empty string set at the start of
                 // initPieChartView. Selecting a slice passes that entity's proportion instead.
-                pieChartData.I("");
+                pieChartData.setCenterText1("");
 
             }
 
             @Override
-            public void f(int arcIndex, SliceValue value) {
+            public void onValueSelected(int arcIndex, SliceValue value) {
                 for (int i = 0; i < genderPieEntities.size(); i++) {
                     // Finds the entity by comparing its parsed count with the touched slice value,
                     // so equal counts resolve to the first such entity. In the all-zero case the
                     // first slice holds 1 and matches no entity.
-                    if (NumberUtils.parseFloat(0, genderPieEntities.get(i).getNum()) == value.e()) {
-                        pieChartData.I(genderPieEntities.get(i).getProportion());
+                    if (NumberUtils.parseFloatOrDefault(0, genderPieEntities.get(i).getNum()) == value.getValue()) {
+                        pieChartData.setCenterText1(genderPieEntities.get(i).getProportion());
                         break;
                     }
                 }
@@ -1028,21 +1029,21 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity implements Rec
 
     //计时开始
     public void startTime() {
-        f.a_2.c(0L, 1L, TimeUnit.SECONDS)
-                .o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long x) {
+                    public Long call(Long x) {
                         // Each tick is mapped to 1 minus its count, a countdown value that onNext
                         // ignores. The dialog is closed on completion or error.
                         return 1 - x;
                     }
                 })
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     @Override
-                    public void a() {//当时间到的时候
+                    public void onCompleted() {//当时间到的时候
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

@@ -31,7 +31,7 @@ public class RechargeDetailsPresenter extends BasePresenter<RechargeDetailsView>
             params.put("specificTime", specificTime);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getRechargeCharts(params), new HttpObserver<BaseResultEntity<RechargeDetailsChartEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelChargeMoneyChart(params), new HttpObserver<BaseResultEntity<RechargeDetailsChartEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<RechargeDetailsChartEntity> baseResultEntity) {
                 getView().getChannelRechargeDetailsCharts(baseResultEntity.getData());
@@ -66,7 +66,7 @@ public class RechargeDetailsPresenter extends BasePresenter<RechargeDetailsView>
             params.put("specificTime", specificTime);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getRechargePie(params), new HttpObserver<BaseResultEntity<RechargeDetailsPieEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelChargeMoneyPie(params), new HttpObserver<BaseResultEntity<RechargeDetailsPieEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<RechargeDetailsPieEntity> baseResultEntity) {
                 getView().getChannelRechargeDetailsPieData(baseResultEntity.getData());

@@ -39,7 +39,7 @@ public class StoreChartPresenter extends BasePresenter<StoreChartView>{
             params.put("storeId", storeId);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getStoreChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelTodaySaleAmount(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 // getData() is forwarded without a null check.
@@ -83,7 +83,7 @@ public class StoreChartPresenter extends BasePresenter<StoreChartView>{
             params.put("appType", appType);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getStoreChartByApp(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelGuideStaticChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -125,7 +125,7 @@ public class StoreChartPresenter extends BasePresenter<StoreChartView>{
 
         params.put("pieType", pieType);
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getPieByType(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelSalesVolumeDetailPie(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> baseResultEntity) {
                 getView().getNormalPieData(baseResultEntity.getData());
@@ -150,7 +150,7 @@ public class StoreChartPresenter extends BasePresenter<StoreChartView>{
      * failure goes to getRoleListFailed with e.getMessage(), which can be null.
      */
     public void loadRoleList(){
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> baseResultEntity) {
 
@@ -183,7 +183,7 @@ public class StoreChartPresenter extends BasePresenter<StoreChartView>{
             params.put("specificTime", specificTime);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getStoreChartByStore(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -220,7 +220,7 @@ public class StoreChartPresenter extends BasePresenter<StoreChartView>{
             params.put("specificTime", specificTime);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getStoreChartSummary(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOrderTotalNumChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -257,7 +257,7 @@ public class StoreChartPresenter extends BasePresenter<StoreChartView>{
             params.put("storeId", storeId);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getStorePie(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSalesVolumePie(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> baseResultEntity) {
                 getView().getNormalPieData(baseResultEntity.getData());

@@ -47,9 +47,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
 
       // This is the only load that drives a loading animation. onStartRequestLoading fires when
       // the request starts, and onEnd fires on both successful completion and error.
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).vipTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatDiscountsStaticChart(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
-         protected void onRequestStart() {
+         public void onRequestStart() {
             // Base start handling runs before the view switches to its loading state.
             super.onRequestStart();
 
@@ -86,7 +86,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    public void loadRoleList() {
       // This is the only request here that overrides onFailure, passing the message to
       // getRoleListFailed. It has no onComplete hook, so the view gets no end signal on success.
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).roleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
          @Override
          public void onFailure(String message) {
             getView().getRoleListFailed(message);
@@ -122,7 +122,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
       if (!TextViewUtils.isEmptyOrNull(branchChannelId)) {
          map.put("channelId", branchChannelId);
       }
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelOverview(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatTodayAndMonthSaleChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -160,7 +160,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
       if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
          map.put("channelId", branchOrChannelInfo);
       }
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelChartItems(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOrderTotalNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -183,7 +183,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    /**
     * Channel trend, filtered by channelId and delivered through the shared getChartItemListInfo.
     */
-   public void loadChannelTrend(String type, String day, String branchOrChannelInfo) {
+   public void loadChannelChartSummary(String type, String day, String branchOrChannelInfo) {
       Map<String, Object> map = new HashMap<>();
       map.put("dateType", type);
       if (!TextViewUtils.isEmptyOrNull(type)) {
@@ -195,7 +195,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
       if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
          map.put("channelId", branchOrChannelInfo);
       }
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelTrend(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOutlineOrderNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -230,7 +230,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
       if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
          map.put("channelId", branchOrChannelInfo);
       }
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelSummary(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -267,7 +267,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
 
          map.put("channelId", branOrChannelInfo);
       }
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelDetail(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -304,7 +304,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatTodayAndMonthSalePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -343,7 +343,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelNormalPieStats(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatTodayAndMonthOrderNumPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -380,7 +380,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelGoodsPieStats(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             // Goods data takes its own callback even though its element type matches the other
@@ -405,7 +405,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    /**
     * Channel chart, filtered by channelId and delivered through the shared getChartItemListInfo.
     */
-   public void loadChannelChart(String type, String day, String branOrChannelInfo) {
+   public void loadChannelOfflineSaleChart(String type, String day, String branOrChannelInfo) {
       Map<String, Object> map = new HashMap<>();
       map.put("dateType", type);
       if (!TextViewUtils.isEmptyOrNull(type)) {
@@ -418,7 +418,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
 
          map.put("channelId", branOrChannelInfo);
       }
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOutlineSaleChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -454,7 +454,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelNormalPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -490,7 +490,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelGoodsPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().dealGoodsAnalysisPieData(entity.getData());
@@ -527,7 +527,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).channelPieData(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -565,7 +565,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeGoodsAnalysisPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().dealGoodsAnalysisPieData(entity.getData());
@@ -603,7 +603,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branorStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeChartDetail(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -641,7 +641,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeChartSummary(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOutlineOrderNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -679,7 +679,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeVipPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderNumTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -716,7 +716,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeNormalPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelTodayAndMonthSalePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -753,7 +753,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeGoodsPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().dealGoodsAnalysisPieData(entity.getData());
@@ -790,7 +790,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -827,7 +827,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeOrderChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleLineChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -850,7 +850,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    /**
     * Store traffic, filtered by storeId and delivered through the shared getChartItemListInfo.
     */
-   public void loadStoreTraffic(String type, String day, String branchOrStoreInfo) {
+   public void loadStoreChartItems(String type, String day, String branchOrStoreInfo) {
       Map<String, Object> map = new HashMap<>();
       map.put("dateType", type);
       if (!TextViewUtils.isEmptyOrNull(type)) {
@@ -864,7 +864,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeTraffic(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOrderTotalNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -901,7 +901,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeSalesPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelDeliveryNumPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -924,7 +924,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    /**
     * Store trend, filtered by storeId and delivered through the shared getChartItemListInfo.
     */
-   public void loadStoreTrend(String type, String day, String branchOrStoreInfo) {
+   public void loadStoreOfflineSaleChart(String type, String day, String branchOrStoreInfo) {
       Map<String, Object> map = new HashMap<>();
       map.put("dateType", type);
       if (!TextViewUtils.isEmptyOrNull(type)) {
@@ -938,7 +938,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeTrend(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOutlineSaleChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());
@@ -975,7 +975,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).storeOverview(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelTodayAndMonthSaleChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
          public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
             getView().getChartItemListInfo(entity.getData());

@@ -1,6 +1,6 @@
 package app.elsator.ui.datachart.multiple_types;
 
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,9 +56,9 @@ import app.elsator.view.MyChartPageTitleView;
 import app.elsator.view.MultiColorXAxisRenderer;
 import app.elsator.view.NewMyMarkerView;
 import app.elsator.view.pickerview.view.TimePickerView;
-import app.elsator.view.timepicker.builder.TimePickerBuilder;
-import app.elsator.view.timepicker.listener.OnTimeLayoutListener;
-import app.elsator.view.timepicker.listener.OnTimeSelectListener;
+import app.elsator.view.picker.builder.TimePickerBuilder;
+import app.elsator.view.picker.listener.OnTimeLayoutListener;
+import app.elsator.view.picker.listener.OnTimeSelectListener;
 import app.elsator.view.window.RoleListPopup;
 import app.seller.quanqiuwa.R;
 
@@ -68,9 +68,9 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -80,8 +80,9 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lecho.lib.hellocharts.model.l;
-import lecho.lib.hellocharts.model.o;
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -93,7 +94,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * the pies. chartType picks the layout and the requests. saleOrOrder picks which set of three
  * chart types the tabs switch between.
  */
-public class MultipleTypesChartActivity extends BaseMvpActivity implements DataChartView, PopupWindow.OnDismissListener, FilterDialog.FilterDialogListener {
+public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, DataChartPresenter> implements DataChartView, PopupWindow.OnDismissListener, FilterDialog.FilterDialogListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -243,14 +244,14 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
     private String roleName = "";
     private StoreChartListAdapter normalListAdapter;
     private StoreChartListAdapter vipPieListAdapter;
-    private l repurchasePieData;
-    private List<o> repurchasePieItems;
+    private PieChartData repurchasePieData;
+    private List<SliceValue> repurchasePieItems;
     /**
      * Holds "yyyy-MM" only for dateType 6. The filter dialog clears it for the other ranges.
      */
     private String dateValue = "";
-    private l vipTypePieData;
-    private List<o> vipPieItems;
+    private PieChartData vipTypePieData;
+    private List<SliceValue> vipPieItems;
     private AlertDialog tipsDialog;
     private List<MarkerViewEntity> markerEntities = new ArrayList<>();
     /**
@@ -259,7 +260,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
     private int selectedNodeIndex;
     private List<ChartEntity> chartEntities = new ArrayList<>();
     private List<String> dateLabels = new ArrayList<>();
-    private ArrayList<f_2> lineDataSets = new ArrayList<>();
+    private ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
     private GridLayoutManager gridLayoutManager;
     private int visibleOffset = 0;
     private TimePickerView timePickerView;
@@ -287,7 +288,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected DataChartView createMvpView() {
         return getMvpView();
     }
 
@@ -306,7 +307,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
     protected void onDestroy() {
         super.onDestroy();
         if (lavLoadingPre != null) {
-            lavLoadingPre.o();
+            lavLoadingPre.pauseAnimation();
         }
     }
 
@@ -326,10 +327,10 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
         filterDialog = new FilterDialog(this);
         filterDialog.setListener(this);
         repurchasePieItems = new ArrayList<>();
-        repurchasePieData = new l();
+        repurchasePieData = new PieChartData();
         ChartStyler.getInstance().styleLineData(repurchasePieData, MultipleTypesChartActivity.this);
         vipPieItems = new ArrayList<>();
-        vipTypePieData = new l();
+        vipTypePieData = new PieChartData();
         ChartStyler.getInstance().styleLineData(vipTypePieData, this);
         Calendar starCal = Calendar.getInstance();
 
@@ -461,12 +462,12 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
                     // Without braces, the first else pairs with the "<= 0" check and the "else if"
                     // pairs with "valueType == 1". Adding a line or a brace here changes that
                     // pairing. Value types other than 1 and 2 add no point.
-                    if (NumberUtils.parseHour(nodesBean.getDate()) <= hour)
+                    if (NumberUtils.toInt(nodesBean.getDate()) <= hour)
                         if (valueType == 1)
-                             if (NumberUtils.parseDoubleValue(nodesBean.getNodeValue()) <= 0) {
+                             if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
                                 entries.add(new Entry(i, (float) 0));
                             }else {
-                                entries.add(new Entry(i,(float)NumberUtils.parseDoubleValue(nodesBean.getNodeValue())));
+                                entries.add(new Entry(i,(float)NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         else if(valueType == 2)
                             entries.add(new Entry(i,nodesBean.getNodeNumValue()));
@@ -474,10 +475,10 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
                     // only dates up to today
                     if (nodesBean.getDate().compareTo(DateUtil.getToday()) <= 0)
                         if (valueType == 1)
-                            if (NumberUtils.parseDoubleValue(nodesBean.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
                                 entries.add(new Entry(i, (float) 0));
                             }else
-                                entries.add(new Entry(i, (float)NumberUtils.parseDoubleValue(nodesBean.getNodeValue())));
+                                entries.add(new Entry(i, (float)NumberUtils.toDouble(nodesBean.getNodeValue())));
                         else if(valueType == 2)
                             entries.add(new Entry(i,nodesBean.getNodeNumValue()));
                 }
@@ -491,26 +492,26 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
         // Collects the points of every selected series, and refreshChart passes their count to the
         // chart.
         allEntries.addAll(entries);
-        m dataSet = new m(entries,"");
-        dataSet.g1(true);
-        dataSet.h1(getResources().getDrawable(R.drawable.bg_linechart_gradient));
+        LineDataSet dataSet = new LineDataSet(entries,"");
+        dataSet.setDrawFilled(true);
+        dataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_linechart_gradient));
         // index is the series position in chartEntities, not its position in lineDataSets.
-        dataSet.k1(getResources().getColor(mColors[index % mColors.length]));
-        dataSet.i1(4f);
-        dataSet.w0(false);
-        dataSet.W0(getResources().getColor(mColors[index % mColors.length]));
-        dataSet.o1(m.a_2.HORIZONTAL_BEZIER);
+        dataSet.setCircleColor(getResources().getColor(mColors[index % mColors.length]));
+        dataSet.setLineWidth(4f);
+        dataSet.setDrawValues(false);
+        dataSet.setColor(getResources().getColor(mColors[index % mColors.length]));
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
-        dataSet.m1(false);
-        dataSet.n1(false);
-        dataSet.l1(0.2F);
-        dataSet.e1(Color.parseColor("#dcdcdc"));
-        dataSet.f1(false);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setCubicIntensity(0.2F);
+        dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
+        dataSet.setDrawHorizontalHighlightIndicator(false);
         // This overrides the n1(false) above; only a single-node series gets true.
         if (data.size() == 1)
-            dataSet.n1(true);
+            dataSet.setDrawCircles(true);
         else
-            dataSet.n1(false);
+            dataSet.setDrawCircles(false);
         lineDataSets.add(dataSet);
     }
 
@@ -542,14 +543,14 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
             }
 
         }
-        com.github.mikephil.charting.data.l lineData = new com.github.mikephil.charting.data.l(lineDataSets);
+        com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(lineDataSets);
         mChart.setData(lineData);
-        mChart.f(800);
+        mChart.animateX(800);
         int max = allEntries.size();
         // max is the total point count across every selected series.
-        mChart.p( max, visibleOffset);
+        mChart.highlightValue( max, visibleOffset);
         mChart.invalidate();
-        mChart.x();
+        mChart.notifyDataSetChanged();
 
     }
 
@@ -564,7 +565,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ChartEntity chartEntity = chartEntities.get(position);
                 if (chartEntity != null && chartEntity.isCanClick()) {
-                    mChart.getAxisLeft().I();
+                    mChart.getAxisLeft().resetAxisMaximum();
                     for (int i = 0; i < chartEntities.size(); i++) {
                         if (position == i) {
                             if (lastClickedIndex == position)
@@ -758,13 +759,13 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
     @Override
     public void onStartRequestLoading() {
         lavLoadingPre.setVisibility(View.VISIBLE);
-        lavLoadingPre.p();
+        lavLoadingPre.playAnimation();
     }
 
     @Override
     public void onEnd() {
         lavLoadingPre.setVisibility(View.GONE);
-        lavLoadingPre.o();
+        lavLoadingPre.pauseAnimation();
     }
 
     /**
@@ -776,7 +777,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
         if (type)
             ((DataChartPresenter) getPresenter()).clearDisposables();
 
-        loadingDialog.showMessage("加载中...", 0);
+        loadingDialog.show("加载中...", 0);
 
         switch (chartType) {
             case 0:
@@ -870,7 +871,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
      */
     @Override
     public void getVipTypePieData(List<NormalPieVipEntity> items) {
-        vipTypePieData.I("");
+        vipTypePieData.setCenterText1("");
         vipPieItems.clear();
         if (items != null && items.size() > 0){
             float allSize = 0.0f;
@@ -878,45 +879,45 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
                 items.get(i).setLabel(String.valueOf(i));
                 allSize += NumberUtils.parseFloatOrDefault(0,items.get(i).getNum());
                 if (allSize == 0 && i == 0){
-                    o pieValue = new o((float) 1, getResources().getColor(pieColors[i % pieColors.length] ));
-                    pieValue.g(String.valueOf(i));
+                    SliceValue pieValue = new SliceValue((float) 1, getResources().getColor(pieColors[i % pieColors.length] ));
+                    pieValue.setLabel(String.valueOf(i));
                     vipPieItems.add(pieValue);
                 }else {
-                    o pieValue = new o(NumberUtils.parseFloatOrDefault(0,items.get(i).getNum()), getResources().getColor(pieColors[i % pieColors.length]));
-                    pieValue.g(String.valueOf(i));
+                    SliceValue pieValue = new SliceValue(NumberUtils.parseFloatOrDefault(0,items.get(i).getNum()), getResources().getColor(pieColors[i % pieColors.length]));
+                    pieValue.setLabel(String.valueOf(i));
                     vipPieItems.add(pieValue);
                 }
 
             }
         }else {
-            o pieValue = new o((float) 1, getResources().getColor(pieColors[0]));
-            pieValue.g(String.valueOf(-1));
+            SliceValue pieValue = new SliceValue((float) 1, getResources().getColor(pieColors[0]));
+            pieValue.setLabel(String.valueOf(-1));
             vipPieItems.add(pieValue);
         }
 
-        vipTypePieData.R(vipPieItems);
+        vipTypePieData.setValues(vipPieItems);
         vipTypePieChart.setPieChartData(vipTypePieData);
         vipTypePieChart.setZoomEnabled(false);
         vipTypePieChart.setValueSelectionEnabled(true);
-        vipTypePieChart.setOnValueTouchListener(new c.a.a.e.l() {
+        vipTypePieChart.setOnValueTouchListener(new PieChartOnValueSelectListener() {
             @Override
-            public void f(int arcIndex, o value) {
+            public void onValueSelected(int arcIndex, SliceValue value) {
                 // Every character of the slice label is compared with the item labels, so this
                 // matching relies on single-character labels.
-                char[] label = value.d();
-                for (int j = 0; j < value.d().length; j++) {
+                char[] label = value.getLabelAsChars();
+                for (int j = 0; j < value.getLabelAsChars().length; j++) {
                     for (int i = 0; i < items.size(); i++) {
                         String chartLabel = String.valueOf(label[j]);
                         if (items.get(i).getLabel().equals(chartLabel)){
-                            vipTypePieData.I(items.get(i).getProportion());
+                            vipTypePieData.setCenterText1(items.get(i).getProportion());
                         }
                     }
                 }
             }
 
             @Override
-            public void d() {
-                vipTypePieData.I("");
+            public void onValueDeselected() {
+                vipTypePieData.setCenterText1("");
             }
         });
 
@@ -967,14 +968,14 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
         acbPlatinumPercent.setTotal(total == 0 ? 100 : total);
         if (displayLocation == 0) {
             acbNormalPercent.setText(percentStr);
-            acbNormalPercent.setSweepAngle(NumberUtils.parseFloatValue(TextViewUtils.zeroIfNull(part)));
-            acbNormalPercent.startAnimation();
+            acbNormalPercent.setSweepAngle(NumberUtils.parseFloat(TextViewUtils.zeroIfNull(part)));
+            acbNormalPercent.startAnim();
             tvAcbValue1.setText(TextViewUtils.zeroIfNull(num));
         } else if (displayLocation == 1) {
             acbPlatinumPercent.setText(percentStr);
-            acbPlatinumPercent.setSweepAngle(NumberUtils.parseFloatValue(TextViewUtils.zeroIfNull(part)));
+            acbPlatinumPercent.setSweepAngle(NumberUtils.parseFloat(TextViewUtils.zeroIfNull(part)));
             tvAcbValue2.setText(TextViewUtils.zeroIfNull(num));
-            acbPlatinumPercent.startAnimation();
+            acbPlatinumPercent.startAnim();
         }
     }
 
@@ -987,46 +988,46 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
     public void dealGoodsAnalysisPieData(List<NormalPieVipEntity> items) {
 
         if (items != null && items.size() > 0){
-            repurchasePieData.I("");
+            repurchasePieData.setCenterText1("");
             repurchasePieItems.clear();
             long allSize = 0;
             for (int i = 0; i < items.size(); i++) {
-                allSize += NumberUtils.parseLongOrDefault(0L,items.get(i).getNum());
+                allSize += NumberUtils.toLongOrDefault(0L,items.get(i).getNum());
             }
             for (int i = 0; i < items.size(); i++) {
                   if (allSize == 0 && i == 0){
-                      o pieValue = new o(1, getResources().getColor(pieColors[i % pieColors.length]));
-                      pieValue.g(String.valueOf(i));
+                      SliceValue pieValue = new SliceValue(1, getResources().getColor(pieColors[i % pieColors.length]));
+                      pieValue.setLabel(String.valueOf(i));
                       repurchasePieItems.add(pieValue);
                   }else {
-                      long num = NumberUtils.parseLongOrDefault(0L,items.get(i).getNum());
-                      o pieValue = new o(num, getResources().getColor(pieColors[i % pieColors.length]));
-                      pieValue.g(String.valueOf(i));
+                      long num = NumberUtils.toLongOrDefault(0L,items.get(i).getNum());
+                      SliceValue pieValue = new SliceValue(num, getResources().getColor(pieColors[i % pieColors.length]));
+                      pieValue.setLabel(String.valueOf(i));
                       repurchasePieItems.add(pieValue);
                   }
 
             }
 
-            repurchasePieData.R(repurchasePieItems);
+            repurchasePieData.setValues(repurchasePieItems);
             pcRepurchaseVipChart.setPieChartData(repurchasePieData);
             pcRepurchaseVipChart.setZoomEnabled(false);
             pcRepurchaseVipChart.setValueSelectionEnabled(true);
-            pcRepurchaseVipChart.setOnValueTouchListener(new c.a.a.e.l() {
+            pcRepurchaseVipChart.setOnValueTouchListener(new PieChartOnValueSelectListener() {
                 @Override
-                public void f(int arcIndex, o value) {
+                public void onValueSelected(int arcIndex, SliceValue value) {
                     for (int i = 0; i < items.size(); i++) {
                         // Slices are matched back to items by value. With two equal nums, the
                         // proportion of the first one is always shown.
-                        if (NumberUtils.parseFloatOrDefault(0,items.get(i).getNum()) == value.e()) {
-                            repurchasePieData.I(items.get(i).getProportion());
+                        if (NumberUtils.parseFloatOrDefault(0,items.get(i).getNum()) == value.getValue()) {
+                            repurchasePieData.setCenterText1(items.get(i).getProportion());
                             return;
                         }
                     }
                 }
 
                 @Override
-                public void d() {
-                    repurchasePieData.I("");
+                public void onValueDeselected() {
+                    repurchasePieData.setCenterText1("");
                 }
             });
 
@@ -1127,14 +1128,14 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
                 this.chartEntities = totalSupermarketChart.getCharts();
                 // The 7-day range always passes 6.
                 if (dateType == 1){
-                    mChart.getXAxis().K(6f);
+                    mChart.getXAxis().setAxisMaximum(6f);
                 }else {
                     // Every other range passes the node count minus one, e.g. 31 nodes → 30.
-                    mChart.getXAxis().K((data.size() - 1) );
+                    mChart.getXAxis().setAxisMaximum((data.size() - 1) );
                 }
             }
         }
-        mChart.x();
+        mChart.notifyDataSetChanged();
         refreshChart();
     }
 
@@ -1152,7 +1153,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
      * ranges pass 1 with a light and a dark colour. An index out of range or a malformed date
      * gives an empty label.
      */
-    class DateAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class DateAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
 
         public DateAxisValueFormatter(String label) {
@@ -1160,19 +1161,19 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+        public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
             int index = (int) value;
             List<Integer> integers = new ArrayList<>();
             if (dateType == 5 || dateType == 6){
                 integers.add(getResources().getColor(R.color.light_text_color));
                 integers.add(getResources().getColor(R.color.light_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(),
-                        mChart.getXAxis(), mChart.a(i.a_2.LEFT), integers,0));
+                        mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), integers,0));
             }else {
                 integers.add(getResources().getColor(R.color.light_text_color));
                 integers.add(getResources().getColor(R.color.dark_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(),
-                        mChart.getXAxis(), mChart.a(i.a_2.LEFT), integers,1));
+                        mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), integers,1));
             }
             if (dateLabels != null && dateLabels.size() > 0) {
                 try {
@@ -1207,16 +1208,16 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
     }
 
     // keeps the left axis at no less than six units
-    class LeftAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class LeftAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
         @Override
-        public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+        public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
             // The axis is reset on every label request, so the fixed maximum of 6 only applies
             // while values stay below 6.
-            mChart.getAxisLeft().Q(5);
-            if (axis.q() < 6.0F) {
-                mChart.getAxisLeft().K(6.0F);
+            mChart.getAxisLeft().setLabelCount(5);
+            if (axis.getAxisMaximum() < 6.0F) {
+                mChart.getAxisLeft().setAxisMaximum(6.0F);
             } else {
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
             // The cast drops the fraction, e.g. 2.5 is shown as "2".
             return (int) value + "";
@@ -1255,11 +1256,11 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
      */
     public void changeMarkerViewDirection() {
         final NewMyMarkerView markerView = ((NewMyMarkerView) mChart.getMarker());
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, a.b.a.a.c.d_2 highlight) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
                 markerView.setDrawCirclesColor(markerColor);
-                selectedNodeIndex = (int) e.f();
+                selectedNodeIndex = (int) e.getX();
                 markerView.setChartWidth(mChart.getMeasuredWidth());
                 markerView.setChartHeight(mChart.getMeasuredHeight());
                 invalidMarkView();
@@ -1267,7 +1268,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -1340,17 +1341,17 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
                 }
             }
         });
-        builder.setTextSize(18);
+        builder.setContentTextSize(18);
         // year and month only
         builder.setType(new boolean[]{true, true, false, false, false, false});
         builder.setLabel("年", "月", "日", "时", "分", "秒");
         builder.setLineSpacingMultiplier(2.0f);
-        builder.setTextOffset(50, -50, 0, 0, 0, 0);
+        builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setCyclic(true);
         builder.setDividerColor(0x24ad9d);
         builder.setGravity(0);
         builder.setDate(nowCal);
-        builder.setRangDate(preCal, nowCal);
+        builder.setRangeDate(preCal, nowCal);
         builder.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
             @Override
             public void customLayout(View v) {
@@ -1375,35 +1376,35 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
     private void initChart() {
         mChart.setDescription(null);
         mChart.setNoDataText("暂无数据");
-        mChart.getAxisRight().g(false);
+        mChart.getAxisRight().setEnabled(false);
 
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
         mChart.setScaleEnabled(false);
         mChart.setHighlightPerDragEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
-        mChart.y(10, 0, 0,5);
+        mChart.setExtraOffsets(10, 0, 0,5);
         NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         mv.setChartView(mChart); // For bounds control
         mChart.setMarker(mv);
         mv.setDensity(ScreenUtils.getDensity(this));
         changeMarkerViewDirection();
 
-        com.github.mikephil.charting.components.h xAxis = mChart.getXAxis();
-        xAxis.Y(com.github.mikephil.charting.components.h.a_2.BOTTOM);
-        xAxis.j(10f);
-        xAxis.N(false);
-        xAxis.U(new DateAxisValueFormatter(DateUtil.getCurrentMonth() + ""));
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);
+        com.github.mikephil.charting.components.XAxis xAxis = mChart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(10f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new DateAxisValueFormatter(DateUtil.getCurrentMonth() + ""));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);
 
 
-        i left = mChart.getAxisLeft();
-        left.M(0f);
-        left.P(Color.parseColor("#ececec"));
-        left.k0(true);
-        left.i(5);
-        left.U(new LeftAxisValueFormatter());
-        left.h(Color.parseColor("#999999"));
+        YAxis left = mChart.getAxisLeft();
+        left.setAxisMinimum(0f);
+        left.setGridColor(Color.parseColor("#ececec"));
+        left.setDrawZeroLine(true);
+        left.setXOffset(5);
+        left.setValueFormatter(new LeftAxisValueFormatter());
+        left.setTextColor(Color.parseColor("#999999"));
 
 
     }
@@ -1416,14 +1417,14 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
     private void initDateIndicator() {
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return mTitles == null ? 0 : mTitles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.dp2px(15));
@@ -1434,7 +1435,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, final int position) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int position) {
                 MyChartPageTitleView titleView = new MyChartPageTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#CCFFFFFF"));
                 titleView.setSelectedColor(Color.parseColor("#FFFFFF"));
@@ -1443,9 +1444,9 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        miDate.b(position);
-                        miDate.a(position,0,0);
-                        mChart.getAxisLeft().I();
+                        miDate.onPageSelected(position);
+                        miDate.onPageScrolled(position, 0, 0);
+                        mChart.getAxisLeft().resetAxisMaximum();
                         switch (position) {
                             case 0:
                                 chartType = saleOrOrder == 0 ? 3 : 0;
@@ -1470,18 +1471,18 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
         switch (chartType) {
             case 0:
             case 3:
-                miDate.b(0);
-                miDate.a(0,0,0);
+                miDate.onPageSelected(0);
+                miDate.onPageScrolled(0, 0, 0);
                 break;
             case 1:
             case 4:
-                miDate.b(1);
-                miDate.a(1,0,0);
+                miDate.onPageSelected(1);
+                miDate.onPageScrolled(1, 0, 0);
                 break;
             case 2:
             case 5:
-                miDate.b(2);
-                miDate.a(2,0,0);
+                miDate.onPageSelected(2);
+                miDate.onPageScrolled(2, 0, 0);
                 break;
             default:
                 break;
@@ -1575,20 +1576,20 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
 
     // dismisses the loading dialog after a short countdown
     public void startTime(){
-        f.a_2.c(0L, 1L, TimeUnit.SECONDS)
-                .o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long o) {
+                    public Long call(Long o) {
                         return 1 - o;
                     }
                 })
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     // The dialog is dismissed on completion and on error alike.
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         if(loadingDialog != null){
                             loadingDialog.dismiss();
                         }
@@ -1632,12 +1633,12 @@ public class MultipleTypesChartActivity extends BaseMvpActivity implements DataC
         tipsDialog = new AlertDialog.Builder(this).create();
         tipsDialog.show();
         tipsDialog.setContentView(R.layout.dialog_ok);
-        TextView tvTips = (TextView) tipsDialog.findViewById(com.umeng.umcrash.R.id.content);
+        TextView tvTips = (TextView) tipsDialog.findViewById(R.id.content);
         tvTips.setText(message);
-        a.d.a.b.a_2.a(tipsDialog.findViewById(R.id.ok)).p( 1, TimeUnit.SECONDS)
-                .m(new f.i.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tipsDialog.findViewById(R.id.ok)).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         if (tipsDialog.isShowing())
                             tipsDialog.dismiss();
                     }

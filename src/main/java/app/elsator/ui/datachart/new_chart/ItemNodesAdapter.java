@@ -251,7 +251,7 @@ public class ItemNodesAdapter extends BaseMultiItemQuickAdapter<ChartEntity, Bas
         dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         dialog.setContentView(R.layout.dialog_ok);
-        TextView contentTv = dialog.findViewById(com.umeng.umcrash.R.id.content);
+        TextView contentTv = dialog.findViewById(R.id.content);
         contentTv.setText(content);
         // throttleFirst ignores further taps on OK for one second after the first. The isShowing
         // check keeps a late tap from dismissing twice.

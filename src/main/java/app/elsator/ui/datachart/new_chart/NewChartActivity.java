@@ -1,6 +1,6 @@
 package app.elsator.ui.datachart.new_chart;
 
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,9 +65,9 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -77,8 +77,9 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lecho.lib.hellocharts.model.l;
-import lecho.lib.hellocharts.model.o;
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -164,7 +165,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
     private int selectCount = 1;
     private NewChartPresenter presenter;
     private List<String> xAxesDateList = new ArrayList<String>();
-    ArrayList<f_2> lines = new ArrayList<>();
+    ArrayList<ILineDataSet> lines = new ArrayList<>();
     /**
      * Starts at 0 to match the first series, which is selected by default.
      */
@@ -188,8 +189,8 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
     TextView tvDetail;
     @BindView(R.id.view_background)
     View viewBg;
-    l repurchasePieData;
-    List<o> repurchasePieSlices;
+    PieChartData repurchasePieData;
+    List<SliceValue> repurchasePieSlices;
     @BindView(R.id.ll_goDetails)
     LinearLayout flGoDetail;
     @BindView(R.id.view_goDetail)
@@ -214,8 +215,8 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
     NestedScrollView nsvScrollView;
     @BindView(R.id.tv_totalNum)
     TextView tvTotalNum;
-    private l vipTypePieData;
-    private List<o> vipTypeSlices;
+    private PieChartData vipTypePieData;
+    private List<SliceValue> vipTypeSlices;
     @BindView(R.id.tv_vipTotalNum)
     TextView tvVipTotalNum;
     @BindView(R.id.acb_normalPercent)
@@ -266,7 +267,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
             presenter.disposeAll();
         }
         if (lavLoadingPre != null) {
-            lavLoadingPre.o();
+            lavLoadingPre.pauseAnimation();
         }
     }
 
@@ -313,15 +314,15 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         rvItem.setAdapter(repurchaseListAdapter);
         //----饼状图-----
         repurchasePieSlices = new ArrayList<>();
-        repurchasePieData = new l();
-        repurchasePieData.P(false);
-        repurchasePieData.M(true);
-        repurchasePieData.G((int) 0xffffffff);
-        repurchasePieData.H(0.71f);
-        repurchasePieData.Q(0);
-        repurchasePieData.O(false);
-        repurchasePieData.J(getResources().getColor(R.color.color_333333));
-        repurchasePieData.K(12);
+        repurchasePieData = new PieChartData();
+        repurchasePieData.setHasLabelsOutside(false);
+        repurchasePieData.setHasCenterCircle(true);
+        repurchasePieData.setCenterCircleColor((int) 0xffffffff);
+        repurchasePieData.setCenterCircleScale(0.71f);
+        repurchasePieData.setSlicesSpacing(0);
+        repurchasePieData.setHasLabelsOnlyForSelected(false);
+        repurchasePieData.setCenterText1Color(getResources().getColor(R.color.color_333333));
+        repurchasePieData.setCenterText1FontSize(12);
 
 
 
@@ -345,7 +346,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
         //-------------------vip-----------------------
         vipTypeSlices = new ArrayList<>();
-        vipTypePieData = new l();
+        vipTypePieData = new PieChartData();
         ChartStyler.getInstance().styleLineData(vipTypePieData, this);
 
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
@@ -449,7 +450,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
     }
 
     //格式化日期
-    class DateAxisFormatter extends a.b.a.a.b.e_2 {
+    class DateAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         DateAxisFormatter(String s) {
 
@@ -460,7 +461,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
          * light for the month views (5, 6); otherwise light then dark.
          */
         @Override
-        public String a(float value, com.github.mikephil.charting.components.a_2 xAxis) {
+        public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase xAxis) {
             int index = (int) value;
 
 
@@ -469,12 +470,12 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
             if (dateType == 5 || dateType == 6) {
                 skippedAxisIndices.add(getResources().getColor(R.color.light_text_color));
                 skippedAxisIndices.add(getResources().getColor(R.color.light_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(i.a_2.LEFT), skippedAxisIndices, 0));
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), skippedAxisIndices, 0));
 
             } else {
                 skippedAxisIndices.add(getResources().getColor(R.color.light_text_color));
                 skippedAxisIndices.add(getResources().getColor(R.color.dark_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(i.a_2.LEFT), skippedAxisIndices, 1));
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), skippedAxisIndices, 1));
 
             }
 
@@ -507,18 +508,18 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
     }
 
     //格式化左侧值
-    class LeftAxisFormatter extends a.b.a.a.b.e_2 {
+    class LeftAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
         LeftAxisFormatter() {
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+        public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
             // The label is the value truncated toward zero after two spaces. Example: 12.7 becomes
             // "  12".
-            if (axis.q() < 6) {
-                mChart.getAxisLeft().K(6);
+            if (axis.getAxisMaximum() < 6) {
+                mChart.getAxisLeft().setAxisMaximum(6);
             } else {
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
             return   "  " +  (int) value;
         }
@@ -531,13 +532,13 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         mChart.setDescription(null);
         mChart.setNoDataText("暂无数据");
 
-        mChart.getAxisRight().g(false);
-        mChart.getLegend().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
         mChart.setScaleEnabled(false);
         mChart.setHighlightPerDragEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
 
-        mChart.y(0, 0, 0, 5);
+        mChart.setExtraOffsets(0, 0, 0, 5);
 
         //气泡
         NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
@@ -549,22 +550,22 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
         changeMarkerViewDirection();
         //----------------------X轴-----------------------
-        com.github.mikephil.charting.components.h xAxis = mChart.getXAxis();
-        xAxis.Y(com.github.mikephil.charting.components.h.a_2.BOTTOM);
-        xAxis.j(10);
+        com.github.mikephil.charting.components.XAxis xAxis = mChart.getXAxis();
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(10);
 
-        xAxis.N(false);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.U(new DateAxisFormatter("" + DateUtil.getCurrentMonth()));
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);
+        xAxis.setValueFormatter(new DateAxisFormatter("" + DateUtil.getCurrentMonth()));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);
         //----------------------y轴-----------------------
-        i leftAxis = mChart.getAxisLeft();
-        leftAxis.M(0f);
-        leftAxis.P(Color.parseColor("#ececec"));
-        leftAxis.k0(true);
-        leftAxis.U(new NewChartActivity.LeftAxisFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setValueFormatter(new NewChartActivity.LeftAxisFormatter());
+        leftAxis.setTextColor(Color.parseColor("#999999"));
 
     }
 
@@ -572,14 +573,14 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
     private void initDateTabs() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return dateTabTitles == null ? 0 : dateTabTitles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.dp2px(15));
@@ -590,7 +591,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 MyChartPageTitleView commonPagerTitleView = new MyChartPageTitleView(context);
                 commonPagerTitleView.setNormalColor(Color.parseColor("#CCFFFFFF"));
                 commonPagerTitleView.setSelectedColor(Color.parseColor("#FFFFFF"));
@@ -602,8 +603,8 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                         rlDateAll.setVisibility(View.GONE);
                         dateFilter = "";
 
-                        miDate.b(index);
-                        miDate.a(index, 0, 0);
+                        miDate.onPageSelected(index);
+                        miDate.onPageScrolled(index, 0, 0);
 
                         // Tab index 0 maps to dateType 0, index 1 to 1, and index 2 to 5. Picking
                         // a tab drops any month filter.
@@ -638,16 +639,16 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         //指定默认
         switch (dateType) {
             case 0:
-                miDate.b(0);
-                miDate.a(0, 0, 0);
+                miDate.onPageSelected(0);
+                miDate.onPageScrolled(0, 0, 0);
                 break;
             case 1:
-                miDate.b(1);
-                miDate.a(1, 0, 0);
+                miDate.onPageSelected(1);
+                miDate.onPageScrolled(1, 0, 0);
                 break;
             case 5:
-                miDate.b(2);
-                miDate.a(2, 0, 0);
+                miDate.onPageSelected(2);
+                miDate.onPageScrolled(2, 0, 0);
                 break;
             default:
                 break;
@@ -659,12 +660,12 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
     public void changeMarkerViewDirection() {
         NewMyMarkerView markerView = (NewMyMarkerView) mChart.getMarker();
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, a.b.a.a.c.d_2 d) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight d) {
                 markerView.setDrawCirclesColor(icon);
                 // selectPosition is read as a node index by refreshChart and invalidMarkView.
-                selectPosition = (int) e.f();
+                selectPosition = (int) e.getX();
                 //传值当前宽度
                 markerView.setChartWidth(mChart.getMeasuredWidth());
                 //传值当前高度
@@ -674,7 +675,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -759,9 +760,9 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
             // The seven-day view always passes 6. Other views pass one less than the node count.
             if (dateType == 1) { //七天
-                mChart.getXAxis().K(6);
+                mChart.getXAxis().setAxisMaximum(6);
             } else {
-                mChart.getXAxis().K(nodesBeans.size() - 1);
+                mChart.getXAxis().setAxisMaximum(nodesBeans.size() - 1);
             }
             refreshChart();
             if (chartType == 5) {
@@ -804,9 +805,9 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                 acbNormalPercent.setSweepAngle(ordinaryCustomerNum);
                 acbPlatinumPercent.setSweepAngle(platinaCustomerNum);
                 acbBlackPercent.setSweepAngle(blackCustomerNum);
-                acbNormalPercent.playAnimation();
-                acbPlatinumPercent.playAnimation();
-                acbBlackPercent.playAnimation();
+                acbNormalPercent.startAnim();
+                acbPlatinumPercent.startAnim();
+                acbBlackPercent.startAnim();
 
                 tvNormalVipNumber.setText(TextViewUtils.zeroIfNull(chartEntities.getOrdinaryCustomerNum()));
                 tvPlatinumVipNumber.setText(TextViewUtils.zeroIfNull(chartEntities.getPlatinaCustomerNum()));
@@ -909,12 +910,12 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
             itemNodesAdapter.setNewData(this.chartEntities);
 
             if (dateType == 1) { //七天
-                mChart.getXAxis().K(6);
+                mChart.getXAxis().setAxisMaximum(6);
             } else {
-                mChart.getXAxis().K(nodesBeans.size() - 1);
+                mChart.getXAxis().setAxisMaximum(nodesBeans.size() - 1);
             }
             mChart.invalidate();
-            mChart.x();
+            mChart.notifyDataSetChanged();
 
             refreshChart();
 
@@ -931,13 +932,13 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
     @Override
     public void onLoadingPrepare(){
-        lavLoadingPre.p();
+        lavLoadingPre.playAnimation();
         lavLoadingPre.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onEnd(){
-        lavLoadingPre.o();
+        lavLoadingPre.pauseAnimation();
         lavLoadingPre.setVisibility(View.GONE);
     }
 
@@ -955,19 +956,19 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         // Ticks at one-second spacing, and each tick t is mapped to 1 - t. The values are ignored
         // in onNext. Only completion or an error closes the loading dialog, so it stays up about a
         // second longer.
-        f.a_2.c(0, 1, TimeUnit.SECONDS)
-                .o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
 
                     @Override
-                    public Long a(Long timestamp) {
+                    public Long call(Long timestamp) {
                         return 1 - timestamp;
                     }
                 })
-                .n(f.m.c_2.b()).i(f.g.c.a_2
-                .a()).j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers
+                .mainThread()).subscribe(new rx.Observer<Long>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -1000,7 +1001,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
             // strings.
             int totalPie = 0;
             for (int i = 0; i < nodes.size(); i++) {
-                totalPie += NumberUtils.parseIntOrDefault(0, nodes.get(i).getNum());
+                totalPie += NumberUtils.toInt(0, nodes.get(i).getNum());
             }
             if (repurchasePieSlices != null) {
                 repurchasePieSlices.clear();
@@ -1008,35 +1009,35 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
             for (int i = 0; i < nodes.size(); i++) {
                 if ((totalPie == 0) && i == 0) {//全部为0时给第一块默认值，保证饼图可显示
-                    o slice = new o(1f, getResources().getColor(pieColors[i % pieColors.length]));
-                    slice.g(String.valueOf(i));
+                    SliceValue slice = new SliceValue(1f, getResources().getColor(pieColors[i % pieColors.length]));
+                    slice.setLabel(String.valueOf(i));
                     repurchasePieSlices.add(slice);
                 } else {
-                    float value = NumberUtils.parseLongOrDefault(0, nodes.get(i).getNum());
-                    o slice = new o(value, getResources().getColor(pieColors[i % pieColors.length]));
-                    slice.g(String.valueOf(i));
+                    float value = NumberUtils.toLongOrDefault(0, nodes.get(i).getNum());
+                    SliceValue slice = new SliceValue(value, getResources().getColor(pieColors[i % pieColors.length]));
+                    slice.setLabel(String.valueOf(i));
                     repurchasePieSlices.add(slice);
                 }
             }
-            repurchasePieData.R(repurchasePieSlices);
-            repurchasePieData.I("");
+            repurchasePieData.setValues(repurchasePieSlices);
+            repurchasePieData.setCenterText1("");
             pcRepurchaseVipChart.setPieChartData(repurchasePieData);
             pcRepurchaseVipChart.setZoomEnabled(false);
             pcRepurchaseVipChart.setValueSelectionEnabled(true);
-            pcRepurchaseVipChart.setOnValueTouchListener(new c.a.a.e.l() {
+            pcRepurchaseVipChart.setOnValueTouchListener(new PieChartOnValueSelectListener() {
 
                 @Override
-                public void d() {
-                    repurchasePieData.I("");
+                public void onValueDeselected() {
+                    repurchasePieData.setCenterText1("");
                 }
 
                 @Override
-                public void f(int arcIndex, o color) {
+                public void onValueSelected(int arcIndex, SliceValue color) {
                     // A touched slice is matched back to a node by numeric value. With duplicate
                     // values the first matching node's proportion is shown.
                     for (int i = 0; i < nodes.size(); i++) {
-                        if (NumberUtils.parseFloatOrDefault(0, nodes.get(i).getNum()) == color.e()) {
-                            repurchasePieData.I(nodes.get(i).getProportion());
+                        if (NumberUtils.parseFloatOrDefault(0, nodes.get(i).getNum()) == color.getValue()) {
+                            repurchasePieData.setCenterText1(nodes.get(i).getProportion());
                             break;
                         }
                     }
@@ -1158,9 +1159,9 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
             itemNodesAdapter.setNewData(this.chartEntities);
 
             if (dateType == 1) { //七天
-                mChart.getXAxis().K(6);
+                mChart.getXAxis().setAxisMaximum(6);
             } else {
-                mChart.getXAxis().K(nodesBeans.size() - 1);
+                mChart.getXAxis().setAxisMaximum(nodesBeans.size() - 1);
             }
             refreshChart();
             tvGuideTotalValue.setText(TextViewUtils.zeroIfNull(chartEntities.getGuideTotalNum()));
@@ -1171,7 +1172,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
     @Override
     public void getVipTypePieData(List<NormalPieVipEntity> nodes) {
-        vipTypePieData.I("");
+        vipTypePieData.setCenterText1("");
         vipTypeSlices.clear();
         if (nodes != null && nodes.size() > 0) {
             float totalPie = 0;
@@ -1181,41 +1182,41 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                 nodes.get(i).setLabel(String.valueOf(i));
                 totalPie += NumberUtils.parseFloatOrDefault(0, nodes.get(i).getNum());
                 if ((totalPie == 0) && i == 0) {//全部为0时给第一块默认值，保证饼图可显示
-                    o slice = new o(1f, getResources().getColor(pieColors[i % pieColors.length]));
-                    slice.g(String.valueOf(i));
+                    SliceValue slice = new SliceValue(1f, getResources().getColor(pieColors[i % pieColors.length]));
+                    slice.setLabel(String.valueOf(i));
                     vipTypeSlices.add(slice);
                 } else {
-                    o slice = new o(NumberUtils.parseFloatOrDefault(0, nodes.get(i).getNum()), getResources().getColor(pieColors[i % pieColors.length]));
-                    slice.g(String.valueOf(i));
+                    SliceValue slice = new SliceValue(NumberUtils.parseFloatOrDefault(0, nodes.get(i).getNum()), getResources().getColor(pieColors[i % pieColors.length]));
+                    slice.setLabel(String.valueOf(i));
                     vipTypeSlices.add(slice);
                 }
             }
 
         } else {//无数据兼容的创建一个空数据
             // The placeholder slice is labelled "-1", which no node label equals.
-            o slice = new o(1, getResources().getColor(pieColors[0]));
-            slice.g(String.valueOf(-1));
+            SliceValue slice = new SliceValue(1, getResources().getColor(pieColors[0]));
+            slice.setLabel(String.valueOf(-1));
             vipTypeSlices.add(slice);
         }
-        vipTypePieData.R(vipTypeSlices);
+        vipTypePieData.setValues(vipTypeSlices);
         vipTypePieChart.setPieChartData(vipTypePieData);
         vipTypePieChart.setZoomEnabled(false);
         vipTypePieChart.setValueSelectionEnabled(true);
-        vipTypePieChart.setOnValueTouchListener(new c.a.a.e.l() {
+        vipTypePieChart.setOnValueTouchListener(new PieChartOnValueSelectListener() {
             @Override
-            public void d() {
-                vipTypePieData.I("");
+            public void onValueDeselected() {
+                vipTypePieData.setCenterText1("");
             }
 
             @Override
-            public void f(int arcIndex, o color) {
-                char[] sb = color.d();
-                for (int i = 0; i < color.d().length; i++) {
+            public void onValueSelected(int arcIndex, SliceValue color) {
+                char[] sb = color.getLabelAsChars();
+                for (int i = 0; i < color.getLabelAsChars().length; i++) {
                     for (int j = 0; j < nodes.size(); j++) {
                         String label = String.valueOf(sb[i]);
 
                         if (nodes.get(j).getLabel().equals(label)) {
-                            vipTypePieData.I(nodes.get(j).getProportion());
+                            vipTypePieData.setCenterText1(nodes.get(j).getProportion());
                         }
                     }
                 }
@@ -1244,7 +1245,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                 // line stops at the current hour.
                 if (dateType == 0) { //一天的数据过滤
                     int hourNow = new GregorianCalendar().get(Calendar.HOUR_OF_DAY);
-                    int hour = NumberUtils.getHour(node.getDate());
+                    int hour = NumberUtils.toInt(node.getDate());
                     if (hour <= hourNow) {
                         if (displayType == 1) {
                             if (NumberUtils.toDouble(node.getNodeValue()) <= 0) {
@@ -1283,31 +1284,31 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
             }
         }
         allEnties.addAll(yValues);
-        m set1 = new m(yValues, "");
+        LineDataSet set1 = new LineDataSet(yValues, "");
         // The gradient fill is used only when exactly one series is selected.
         if (selectCount == 1) {
-            set1.g1(true);
+            set1.setDrawFilled(true);
             Drawable drawable = getResources().getDrawable(R.drawable.bg_linechart_gradient);
-            set1.h1(drawable);
+            set1.setFillDrawable(drawable);
         } else {
-            set1.g1(false);
+            set1.setDrawFilled(false);
         }
         // Colours cycle through the 8-entry palette by series index. Example: index 9 uses
         // lineColors[1].
-        set1.k1(getResources().getColor(lineColors[index % lineColors.length]));
-        set1.i1(4);
-        set1.w0(false);
-        set1.o1(m.a_2.HORIZONTAL_BEZIER);
-        set1.W0(getResources().getColor(lineColors[index % lineColors.length]));
-        set1.m1(false);
-        set1.n1(false);
-        set1.l1(0.2f);
-        set1.e1(Color.parseColor("#dcdcdc"));
-        set1.f1(false);
+        set1.setCircleColor(getResources().getColor(lineColors[index % lineColors.length]));
+        set1.setLineWidth(4);
+        set1.setDrawValues(false);
+        set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set1.setColor(getResources().getColor(lineColors[index % lineColors.length]));
+        set1.setDrawCircleHole(false);
+        set1.setDrawCircles(false);
+        set1.setCubicIntensity(0.2f);
+        set1.setHighLightColor(Color.parseColor("#dcdcdc"));
+        set1.setDrawHorizontalHighlightIndicator(false);
         if (nodes.size() == 1) {
-            set1.n1(true);
+            set1.setDrawCircles(true);
         } else {
-            set1.n1(false);
+            set1.setDrawCircles(false);
 
         }
 
@@ -1363,12 +1364,12 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
             }
         }
-        com.github.mikephil.charting.data.l data = new com.github.mikephil.charting.data.l(lines);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(lines);
         mChart.setData(data);
-        mChart.f(800);
+        mChart.animateX(800);
 
         int size_b = allEnties.size();
-        mChart.p(size_b, highLightNode);
+        mChart.highlightValue(size_b, highLightNode);
 
     }
 
@@ -1450,9 +1451,9 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                 refreshData();
 
                 // A new formatter is set so the axis labels are rebuilt for the restored range.
-                mChart.getXAxis().U(new DateAxisFormatter("" + DateUtil.getCurrentMonth()));
+                mChart.getXAxis().setValueFormatter(new DateAxisFormatter("" + DateUtil.getCurrentMonth()));
                 mChart.invalidate();
-                mChart.x();
+                mChart.notifyDataSetChanged();
 
                 break;
             case R.id.ll_goDetails:
@@ -1596,7 +1597,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         if (presenter != null) {
             // The loading dialog is shown before any request. onComplete and netError close it
             // through scheduleLoadingDismiss.
-            loadingDialog.b("加载中...", 0);
+            loadingDialog.show("加载中...", 0);
             switch (chartType) {
                 case 1://总销售额
                     presenter.loadOrderChartData("" + dateType, dateFilter, roleId, channelType);
@@ -1631,7 +1632,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
     private void refreshData() {
         // Pending requests are cancelled before new ones start for the changed filter.
-        presenter.cancelRequests();
+        presenter.release();
         doRequest();
     }
 
@@ -1676,20 +1677,20 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
             }
         });
-        builder.setTextSize(18);
+        builder.setContentTextSize(18);
         // Only the year and month columns are shown.
         builder.setType(new boolean[]{true, true, false, false, false, false});
         builder.setLabel("年", "月", "日", "时", "分", "秒");
-        builder.setLineSpacing(2.0f);
-        builder.setLayoutMargins(50, -50, 0, 0, 0, 0);
-        builder.isCyclic(true);
+        builder.setLineSpacingMultiplier(2.0f);
+        builder.setTextXOffset(50, -50, 0, 0, 0, 0);
+        builder.setCyclic(true);
         builder.setDividerColor(0x24ad9d);
         builder.setGravity(0);
         builder.setDate(endDate);
         builder.setRangeDate(startDate, endDate);
         builder.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
             @Override
-            public void onTimeLayout(View v) {//自定义布局
+            public void customLayout(View v) {//自定义布局
                 v.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1712,7 +1713,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 if (presenter != null) {
                     // Changing the channel drops any pending requests first.
-                    presenter.cancelRequests();
+                    presenter.release();
                 }
                 switch (radioGroup.getCheckedRadioButtonId()) {
                     case R.id.rb_typeAll:

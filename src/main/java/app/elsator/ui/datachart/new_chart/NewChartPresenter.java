@@ -47,7 +47,7 @@ public class NewChartPresenter extends SubscriptionManager {
             map.put("storeId", storeId);
         }
 
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getNormalPieVipData(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderNumTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> response) {
                 view.getNormalPieData(response.getData());
@@ -85,7 +85,7 @@ public class NewChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(dateType) && dateType.equals("6")) {
             map.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getChartListNew(map), new HttpObserver<BaseResultEntity<ChartListNewEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelTodayCommission(map), new HttpObserver<BaseResultEntity<ChartListNewEntity>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<ChartListNewEntity> response) {
@@ -115,7 +115,7 @@ public class NewChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(dateType) && dateType.equals("6")) {
             map.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getTotalGuideNum(map), new HttpObserver<BaseResultEntity<ChartListEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelTotalGuideChart(map), new HttpObserver<BaseResultEntity<ChartListEntity>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<ChartListEntity> response) {
@@ -153,7 +153,7 @@ public class NewChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(dateType) && dateType.equals("6")) {
             map.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getNormalChartList(map), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOrderNumChart(map), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> response) {
                 view.getNormalChartDataSuccess(response.getData());
@@ -179,7 +179,7 @@ public class NewChartPresenter extends SubscriptionManager {
      * instead of netError.
      */
     public void loadRoleList() {
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> response) {
                 view.getRoleListSuccess(response.getData());
@@ -205,7 +205,7 @@ public class NewChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(dateType) && dateType.equals("6")) {
             map.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getOrderChartList(map), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOrderSaleChart(map), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> response) {
                 view.getNormalChartDataSuccess(response.getData());
@@ -240,7 +240,7 @@ public class NewChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(dateType) && dateType.equals("6")) {
             map.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getMemberChartData(map), new HttpObserver<BaseResultEntity<ChartListNewEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelTotalCustomer(map), new HttpObserver<BaseResultEntity<ChartListNewEntity>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<ChartListNewEntity> response) {
@@ -276,7 +276,7 @@ public class NewChartPresenter extends SubscriptionManager {
             map.put("storeId", storeId);
         }
 
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getVipTypePieData(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatMemberNumPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
 
             @Override
             protected void onStart() {

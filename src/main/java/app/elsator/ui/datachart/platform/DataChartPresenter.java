@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Presenter for the platform data-chart screens. Each load method builds a fresh parameter map,
- * subscribes one request against ApiConfig.baseUrl and reports back through PlatformChartView.
+ * subscribes one request against ApiConfig.BASE_URL and reports back through PlatformChartView.
  * Chart requests call initOnComplete when they complete normally. Most pie requests send no
  * completion callback, so the view hears from them only through data or netError.
  */
@@ -42,7 +42,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(channelId)) {
             map.put("channelId", channelId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchStoreChartWithMember(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatCustomerTotal(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 // Every chart request delivers its result through getChartItemListInfo, so only
@@ -82,7 +82,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(channelId)) {
             map.put("channelId", channelId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchStoreChartByChannel(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOrderTotalNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -120,7 +120,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(channelId)) {
             map.put("channelId", channelId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchDimensionStoreChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatHistoryHeadNum(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 getView().getChartItemListInfo(entity.getData());
@@ -155,7 +155,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
             map.put("channelId", channelId);
         }
         map.put("dimensionality", 3);
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchNormalPieData(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatHistoryHeadNumPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> baseResultEntity) {
                 getView().getNormalPieData(baseResultEntity.getData());
@@ -190,7 +190,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
             map.put("channelId", channelId);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchPieByChannel(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatHistoryMemberNumPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> baseResultEntity) {
                 getView().getNormalPieData(baseResultEntity.getData());
@@ -229,7 +229,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
             map.put("isCache", isCache);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchCachedDimensionChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatC2mOrderLine(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 getView().getChartItemListInfo(entity.getData());
@@ -267,7 +267,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(isCache)) {
             map.put("isCache", isCache);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchCachedStoreChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatYearGmvChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 getView().getChartItemListInfo(entity.getData());
@@ -311,7 +311,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(isCache)) {
             map.put("isCache", isCache);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchPieByTypeAndChannel(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOrderDetailPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> baseResultEntity) {
                 getView().getNormalPieData(baseResultEntity.getData());
@@ -351,7 +351,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(isCache)) {
             map.put("isCache", isCache);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchDimensionChartByDate(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatYearOrderNum(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 getView().getChartItemListInfo(entity.getData());
@@ -376,7 +376,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
      * getRoleListFailed with the message instead of netError.
      */
     public void loadRoleList() {
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> roleListEntityBaseResultEntity) {
                 getView().getRoleListSuccess(roleListEntityBaseResultEntity.getData());
@@ -408,7 +408,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(type)) {
             map.put("customerType", type);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchVipTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatCustomerNumExpenditurePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -461,7 +461,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(isCache)) {
             map.put("isCache", isCache);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchNormalPieByDimension(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatC2mSalePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> baseResultEntity) {
                 getView().getNormalPieData(baseResultEntity.getData());
@@ -493,7 +493,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(storeId)) {
             map.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchStoreChartByStore(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderNumCommodityChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -528,7 +528,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(appType)) {
             map.put("appType", appType);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchStoreChartByStoreApp(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderNumTypeChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -567,7 +567,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
             map.put("channelId", channelId);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchChartByAppType(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatTotalCustomerNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -603,7 +603,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(channelId)) {
             map.put("channelId", channelId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchDimensionChartV2(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatNewGuideNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -635,7 +635,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(channelId)) {
             map.put("channelId", channelId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchDimensionChartR(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatHistoryGuideNum(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -667,7 +667,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(channelId)) {
             map.put("channelId", channelId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchDimensionChartK(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatNewHeadNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 getView().getChartItemListInfo(entity.getData());
@@ -699,7 +699,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(channelId)) {
             map.put("channelId", channelId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchPieBySpecificTime(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatMemberNumPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> baseResultEntity) {
                 // Pie results share getNormalPieData with the other pie requests, so the view
@@ -736,7 +736,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(appType)) {
             map.put("appType", appType);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchStoreChartByApp(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleAnalyseChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -770,7 +770,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
             map.put("channelId", channelId);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchChartByStoreType(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderNumCommodityChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -807,7 +807,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
             map.put("appType", appType);
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchChartByAppChannel(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderNumTypeChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -840,7 +840,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(channelId)) {
             map.put("channelId", channelId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchChartByChannel(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOutlineSaleChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -875,7 +875,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(appType)) {
             map.put("appType", appType);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchChartByAppFilter(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleTypeChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -911,7 +911,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
             // Omitted when hour is empty or null, leaving orderType to the server's own default.
             map.put("orderType", hour);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchOrderChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleCommodityChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -943,7 +943,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(channelId)) {
             map.put("channelId", channelId);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchChartByChannelOnly(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatTotalSaleChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -978,7 +978,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(hour)) {
             map.put("orderType", hour);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchStoreOrderChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleCommodityChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());
@@ -1013,7 +1013,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         if (!TextViewUtils.isEmptyOrNull(appType)) {
             map.put("appType", appType);
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).fetchStoreAppChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleTypeChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> baseResultEntity) {
                 getView().getChartItemListInfo(baseResultEntity.getData());

@@ -1,6 +1,6 @@
 package app.elsator.ui.datachart.platform;
 
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -89,6 +89,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.PieChartData;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
@@ -103,7 +104,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * 平台数据图表页
  */
-public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> implements PlatformChartView, PopupWindow.OnDismissListener, FilterDialog.FilterDialogListener {
+public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, DataChartPresenter> implements PlatformChartView, PopupWindow.OnDismissListener, FilterDialog.FilterDialogListener {
     /**
      * Intent extra keys shared by the six-argument starter and init(); both sides must use the
      * same strings.
@@ -287,7 +288,7 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
      * Recounted from scratch on every refreshChart call.
      */
     private int selectedCount = 1;//选中的图表数量
-    ArrayList<f_2> lineDataSets = new ArrayList<f_2>();
+    ArrayList<ILineDataSet> lineDataSets = new ArrayList<ILineDataSet>();
     AlertDialog tipsDialog;
     /**
      * The single chart chosen in the node grid. It also indexes guestUnitPrices and penUnitPrices,
@@ -441,14 +442,14 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
         // chart types 5 and 7.
         pieItems = new ArrayList<>();
         pieData = new PieChartData();
-        pieData.P(false);
-        pieData.M(true);
-        pieData.G(Color.WHITE);
-        pieData.H(0.71f);
-        pieData.Q(0);
-        pieData.O(false);
-        pieData.J(getResources().getColor(R.color.color_333333));
-        pieData.K(12);
+        pieData.setHasLabelsOutside(false);
+        pieData.setHasCenterCircle(true);
+        pieData.setCenterCircleColor(Color.WHITE);
+        pieData.setCenterCircleScale(0.71f);
+        pieData.setSlicesSpacing(0);
+        pieData.setHasLabelsOnlyForSelected(false);
+        pieData.setCenterText1Color(getResources().getColor(R.color.color_333333));
+        pieData.setCenterText1FontSize(12);
         setupDateTabs();
         setupChart();
         firstLoad = true;
@@ -472,8 +473,8 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
         rvCheckItem.setAdapter(nodesAdapter);
         // Cached data is asked for only when both server flags are exactly "1"; a null flag counts
         // as "".
-        if (TextViewUtils.emptyIfNull(ApiConfig.getSwitchFlag()).equals("1")
-                && TextViewUtils.emptyIfNull(ApiConfig.getCacheFlag()).equals("1")) {
+        if (TextViewUtils.emptyIfNull(ApiConfig.getSwitchState()).equals("1")
+                && TextViewUtils.emptyIfNull(ApiConfig.getThreeDataSwitchState()).equals("1")) {
             requestFlag = "1";
         } else {
             requestFlag = "0";
@@ -481,7 +482,7 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
         updateTitleByChartType();
         //筛选器
         chartFilterDialog = new FilterDialog(this);
-        chartFilterDialog.setOnDialogClickListener(this);//点击监听
+        chartFilterDialog.setListener(this);//点击监听
         // Year selection keeps the current dateType and only replaces specificTime with the year,
         // then reloads with pending work cleared.
         TimePickerBuilder builder = new TimePickerBuilder(PlatformChartActivity.this, new OnTimeSelectListener() {
@@ -677,18 +678,18 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                     if (dateType == 0) {
                         GregorianCalendar calendarNow = new GregorianCalendar();
                         int hour = calendarNow.get(Calendar.HOUR_OF_DAY);
-                        if (NumberUtils.parseInt(nodesBean.getDate()) <= hour) {
+                        if (NumberUtils.toInt(nodesBean.getDate()) <= hour) {
                             if (valueType == 1) {
                                 // Chart type 3 in gross-rate mode plots negative rates as 0, so
                                 // the line never drops below the percent axis.
                                 if (chartType == 3 && isGrossRateSelected) {
-                                    if (NumberUtils.parseDouble(nodesBean.getNodeValue()) < 0) {
+                                    if (NumberUtils.toDouble(nodesBean.getNodeValue()) < 0) {
                                         values.add(new Entry(i, 0.0f));
                                     } else {
-                                        values.add(new Entry(i, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                        values.add(new Entry(i, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                                     }
                                 } else {
-                                    values.add(new Entry(i, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                    values.add(new Entry(i, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                                 }
                             } else if (valueType == 2) {
                                 values.add(new Entry(i, nodesBean.getNodeNumValue()));
@@ -701,13 +702,13 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                         if (nodesBean.getDate().compareTo(DateUtil.getToday()) <= 0) {
                             if (valueType == 1) {
                                 if (chartType == 3 && isGrossRateSelected) {
-                                    if (NumberUtils.parseDouble(nodesBean.getNodeValue()) < 0) {
+                                    if (NumberUtils.toDouble(nodesBean.getNodeValue()) < 0) {
                                         values.add(new Entry(i, 0.0f));
                                     } else {
-                                        values.add(new Entry(i, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                        values.add(new Entry(i, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                                     }
                                 } else {
-                                    values.add(new Entry(i, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                    values.add(new Entry(i, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                                 }
                             } else if (valueType == 2) {
                                 values.add(new Entry(i, nodesBean.getNodeNumValue()));
@@ -723,24 +724,24 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
         // refreshChart.
         lineEntries.addAll(values);
         LineDataSet lineDataSet = new LineDataSet(values, "");
-        lineDataSet.g1(true);
-        lineDataSet.h1(getResources().getDrawable(R.drawable.bg_linechart_gradient));
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_linechart_gradient));
         // Colour follows the chart position. For example, chart 9 uses the colour at index 9 % 8 =
         // 1.
-        lineDataSet.k1(getResources().getColor(lineColors[valueIndex%lineColors.length]));
-        lineDataSet.i1(4f);
-        lineDataSet.w0(false);
-        lineDataSet.o1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        lineDataSet.W0(getResources().getColor(lineColors[valueIndex%lineColors.length]));
-        lineDataSet.m1(false);
-        lineDataSet.n1(false);
-        lineDataSet.l1(0.2f);
-        lineDataSet.e1(Color.parseColor("#dcdcdc"));
-        lineDataSet.f1(false);
+        lineDataSet.setCircleColor(getResources().getColor(lineColors[valueIndex%lineColors.length]));
+        lineDataSet.setLineWidth(4f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        lineDataSet.setColor(getResources().getColor(lineColors[valueIndex%lineColors.length]));
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setCubicIntensity(0.2f);
+        lineDataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
         if (nodes.size() == 1) {
-            lineDataSet.n1(true);
+            lineDataSet.setDrawCircles(true);
         } else {
-            lineDataSet.n1(false);
+            lineDataSet.setDrawCircles(false);
         }
         lineDataSets.add(lineDataSet);
     }
@@ -786,9 +787,9 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
         }
         LineData lineData = new LineData(lineDataSets);
         mChart.setData(lineData);
-        mChart.f(800);
-        mChart.p(lineEntries.size(), firstSelectedIndex);
-        mChart.x();
+        mChart.animateX(800);
+        mChart.highlightValue(lineEntries.size(), firstSelectedIndex);
+        mChart.notifyDataSetChanged();
     }
 
     /**
@@ -830,9 +831,9 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
         builder.setLabel("年", "月", "日", "时", "分", "秒");
         builder.setLineSpacingMultiplier(2f);
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
-        builder.isCenterLabel(true);
+        builder.setCenterLabel(true);
         builder.setDividerColor(0x24AD9D);
-        builder.setBackgroundId(0);
+        builder.setBgColor(0);
         builder.setDate(selectedDate);
         builder.setRangeDate(startDate, selectedDate);
         // The custom layout replaces the stock buttons. Confirm has to call returnData so
@@ -865,12 +866,12 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
     private void setupChart() {
         mChart.setDescription(null);
         mChart.setNoDataText("暂无数据");
-        mChart.getAxisRight().g(false);
-        mChart.getLegend().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
         mChart.setScaleEnabled(false);
         mChart.setHighlightPerDragEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
-        mChart.y(0f, 0f, 0f, 5f);
+        mChart.setExtraOffsets(0f, 0f, 0f, 5f);
         NewMyMarkerView marker = new NewMyMarkerView(this, R.layout.my_marker_view);
         marker.setChartView(mChart); // For bounds control
         mChart.setMarker(marker); // Set the marker to the chart
@@ -878,36 +879,36 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
         changeMarkerViewDirection();
         // X轴设置显示位置在底部
         XAxis xAxis = mChart.getXAxis();
-        xAxis.Y(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(10f);
-        xAxis.N(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(10f);
+        xAxis.setDrawGridLines(false);
         XAxisValueFormatter format = new XAxisValueFormatter("" + DateUtil.getCurrentMonth());
-        xAxis.U(format);
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);
+        xAxis.setValueFormatter(format);
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);
         YAxis axisLeft = mChart.getAxisLeft();
-        axisLeft.M(0f);
-        axisLeft.P(Color.parseColor("#ececec"));
-        axisLeft.k0(true);
-        axisLeft.i(5f);
-        axisLeft.U(new LeftAxisValueFormatter());
-        axisLeft.h(Color.parseColor("#999999"));
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setGridColor(Color.parseColor("#ececec"));
+        axisLeft.setDrawZeroLine(true);
+        axisLeft.setXOffset(5f);
+        axisLeft.setValueFormatter(new LeftAxisValueFormatter());
+        axisLeft.setTextColor(Color.parseColor("#999999"));
     }
 
     //左侧Y轴
-    class LeftAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class LeftAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             if (chartType == 3 && isGrossRateSelected) {
-                mChart.getAxisLeft().K(axisMaxOffset);
-                mChart.getAxisLeft().R(5, true);
+                mChart.getAxisLeft().setAxisMaximum(axisMaxOffset);
+                mChart.getAxisLeft().setLabelCount(5, true);
                 return (int) value + "%";
             } else {
-                mChart.getAxisLeft().Q(5);
-                if (axis.q() < 6) {
-                    mChart.getAxisLeft().K(6);
+                mChart.getAxisLeft().setLabelCount(5);
+                if (axis.getAxisMaximum() < 6) {
+                    mChart.getAxisLeft().setAxisMaximum(6);
                 } else {
-                    mChart.getAxisLeft().I();
+                    mChart.getAxisLeft().resetAxisMaximum();
                 }
                 return (int) value + "";
             }
@@ -915,12 +916,12 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
     }
 
     //底部日期设置
-    class XAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class XAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
         public XAxisValueFormatter(String month) {
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             // The axis value is the node index, matching the x given to each Entry in
             // addLineDataSet.
             int index = (int) value;
@@ -929,12 +930,12 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.dark_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart
-                        .getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), colors, 1));
+                        .getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 1));
             } else {
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.light_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart
-                        .getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), colors, 0));
+                        .getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 0));
             }
             if (xAxisDates != null && xAxisDates.size() > 0) {
                 try {
@@ -1017,9 +1018,9 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                         specificTime = "";
                         // No ViewPager drives miDate, so the tab state is pushed by hand on each
                         // tap.
-                        miDate.b(position);
+                        miDate.onPageSelected(position);
                         miDate.onPageScrolled(position, 0, 0);
-                        mChart.getAxisLeft().I();
+                        mChart.getAxisLeft().resetAxisMaximum();
                         switch (position) {
                             case 0:
                                 dateType = 0;//设置时间类型为今日
@@ -1054,15 +1055,15 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
         // default.
         switch (dateType) {
             case 0:
-                miDate.b(0);
+                miDate.onPageSelected(0);
                 miDate.onPageScrolled(0, 0, 0);
                 break;
             case 1:
-                miDate.b(1);
+                miDate.onPageSelected(1);
                 miDate.onPageScrolled(1, 0, 0);
                 break;
             case 5:
-                miDate.b(2);
+                miDate.onPageSelected(2);
                 miDate.onPageScrolled(2, 0, 0);
                 break;
         }
@@ -1513,11 +1514,11 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                 showTipsDialog(content);
                 break;
             case R.id.tv_filterDesc:
-                chartFilterDialog.setAllText(chartType == 15 || chartType == 16 ? "全渠道销售额" : "全渠道订单");
-                chartFilterDialog.setAppText("APP");
-                chartFilterDialog.setMiniProgramText("微信小程序");
-                chartFilterDialog.setAlipayText("支付宝");
-                chartFilterDialog.setUnionPayText("云闪付");
+                chartFilterDialog.setFirstOption(chartType == 15 || chartType == 16 ? "全渠道销售额" : "全渠道订单");
+                chartFilterDialog.setSecondOption("APP");
+                chartFilterDialog.setThirdOption("微信小程序");
+                chartFilterDialog.setFourthOption("支付宝");
+                chartFilterDialog.setFifthOption("云闪付");
                 chartFilterDialog.show();
                 break;
             // Yearly chart types use the year picker built in init(); the rest use the month
@@ -1552,7 +1553,7 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                 doRequest(true);
                 xAxisDates.clear();
                 mChart.invalidate();
-                mChart.x();
+                mChart.notifyDataSetChanged();
                 break;
         }
     }
@@ -1688,9 +1689,9 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
             // The seven-day view passes the fixed last index 6; other views pass the last node
             // index of the first chart.
             if (dateType == 1) {
-                mChart.getXAxis().K(6);
+                mChart.getXAxis().setAxisMaximum(6);
             } else {
-                mChart.getXAxis().K(nodes.size() - 1);
+                mChart.getXAxis().setAxisMaximum(nodes.size() - 1);
             }
             // The percent-axis top rounds a quarter of the largest rate up by one step. For
             // example, a maximum of 37.5 gives 9.375, which truncates to 9 and becomes 10, so the
@@ -1698,13 +1699,13 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
             if (chartType == 3 && isGrossRateSelected) {
                 for (int i = 0; i < charts.size(); i++) {
                     if (charts.get(i).getNodeName().equals("毛利率")) {
-                        mChart.getAxisLeft().I();
-                        mChart.getAxisLeft().R(5, true);
+                        mChart.getAxisLeft().resetAxisMaximum();
+                        mChart.getAxisLeft().setLabelCount(5, true);
                         axisMaxOffset = 0;
                         float maxValue = 0.0f;
                         for (int j = 0; j < charts.get(i).getNodes().size(); j++) {
-                            if (NumberUtils.toFloat(0, chartEntities.get(i).getNodes().get(j).getNodeValue()) > maxValue) {
-                                maxValue = NumberUtils.toFloat(0, chartEntities.get(i).getNodes().get(j).getNodeValue());
+                            if (NumberUtils.parseFloatOrDefault(0, chartEntities.get(i).getNodes().get(j).getNodeValue()) > maxValue) {
+                                maxValue = NumberUtils.parseFloatOrDefault(0, chartEntities.get(i).getNodes().get(j).getNodeValue());
                             }
                         }
                         float quarter = maxValue / 4;
@@ -1718,7 +1719,7 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
             }
         }
         // Runs even for an empty response, so the chart redraws its last data.
-        mChart.x();
+        mChart.notifyDataSetChanged();
         refreshChart();
     }
 
@@ -1736,7 +1737,7 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                 case 11://累计团长
                     // For chart types 1, 4 and 11, entry 0 is the overall total. Entries from 1 on
                     // fill the rings in order: normal, platinum, then black.
-                    int numTotal = NumberUtils.parseInt(TextViewUtils.zeroIfNull(entities.get(0).getNum()));
+                    int numTotal = NumberUtils.toInt(TextViewUtils.zeroIfNull(entities.get(0).getNum()));
                     int index = 0;
                     for (int i = 0; i < entities.size(); i++) {
                         if (i == 0) {
@@ -1760,45 +1761,45 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                     break;
                 case 5:
                 case 7:
-                    pieData.I("");
+                    pieData.setCenterText1("");
                     pieItems.clear();
                     valueTimeMap.clear();
                     long num = 0;
                     for (int i = 0; i < entities.size(); i++) {
-                        num+= NumberUtils.toLong(0, entities.get(i).getNum());
+                        num+= NumberUtils.toLongOrDefault(0, entities.get(i).getNum());
                     }
                     for (int i = 0; i < entities.size(); i++) {
                         // When every count is 0, the first slice gets value 1 so the pie still
                         // draws a full circle in the first colour.
                         if (num==0&&i==0){
                             SliceValue slice = new SliceValue(1, getResources().getColor(pieColors[i % pieColors.length]));
-                            slice.g(String.valueOf(i));
+                            slice.setLabel(String.valueOf(i));
                             pieItems.add(slice);
                         }else {
-                            long value = NumberUtils.toLong(0, entities.get(i).getNum());
+                            long value = NumberUtils.toLongOrDefault(0, entities.get(i).getNum());
                             SliceValue slice = new SliceValue(value, getResources().getColor(pieColors[i % pieColors.length]));
-                            slice.g(String.valueOf(i));
+                            slice.setLabel(String.valueOf(i));
                             pieItems.add(slice);
                         }
                     }
-                    pieData.R(pieItems);
+                    pieData.setValues(pieItems);
                     pcRepurchaseVipChart.setPieChartData(pieData);
                     pcRepurchaseVipChart.setZoomEnabled(false);//禁止缩放功能
                     pcRepurchaseVipChart.setValueSelectionEnabled(true);
                     // A touched slice is matched back to its entry by count. With equal counts,
                     // the first matching entry's proportion is shown, and the value-1 placeholder
                     // matches no entry.
-                    pcRepurchaseVipChart.setOnValueTouchListener(new c.a.a.e.l() {
+                    pcRepurchaseVipChart.setOnValueTouchListener(new PieChartOnValueSelectListener() {
                         @Override
-                        public void d() {
-                            pieData.I("");
+                        public void onValueDeselected() {
+                            pieData.setCenterText1("");
                         }
 
                         @Override
-                        public void f(int arcIndex, SliceValue slice) {
+                        public void onValueSelected(int arcIndex, SliceValue slice) {
                             for (int i = 0; i < entities.size(); i++) {
-                                if (NumberUtils.toFloat(0, entities.get(i).getNum()) == slice.e()){
-                                    pieData.I(entities.get(i).getProportion());
+                                if (NumberUtils.parseFloatOrDefault(0, entities.get(i).getNum()) == slice.getValue()){
+                                    pieData.setCenterText1(entities.get(i).getProportion());
                                     return;
                                 }
                             }
@@ -1843,49 +1844,49 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
     //获取会员类型饼图数据
     @Override
     public void getVipTypePieData(List<NormalPieVipEntity> entities) {
-        vipTypePieData.I("");
+        vipTypePieData.setCenterText1("");
         vipTypePieItems.clear();
         if (entities != null && entities.size() > 0) {
             float temp = 0;
             for (int i = 0; i < entities.size(); i++) {
                 entities.get(i).setLabel(String.valueOf(i));
-                temp += NumberUtils.toFloat(0, entities.get(i).getNum());
+                temp += NumberUtils.parseFloatOrDefault(0, entities.get(i).getNum());
                 // Only a zero-valued first entry becomes the value-1 placeholder; later zero
                 // entries keep their zero value.
                 if (temp==0&&i==0){
                     SliceValue slice = new SliceValue(1, getResources().getColor(pieColors[i % pieColors.length]));
-                    slice.g(String.valueOf(i));
+                    slice.setLabel(String.valueOf(i));
                     vipTypePieItems.add(slice);
                 }else {
-                    float value = NumberUtils.toFloat(0, entities.get(i).getNum());
+                    float value = NumberUtils.parseFloatOrDefault(0, entities.get(i).getNum());
                     SliceValue slice = new SliceValue(value, getResources().getColor(pieColors[i % pieColors.length]));
-                    slice.g(String.valueOf(i));
+                    slice.setLabel(String.valueOf(i));
                     vipTypePieItems.add(slice);
                 }
             }
         } else {
             SliceValue slice = new SliceValue(1, getResources().getColor(pieColors[0]));
-            slice.g(String.valueOf(-1));
+            slice.setLabel(String.valueOf(-1));
             vipTypePieItems.add(slice);
         }
-        vipTypePieData.R(vipTypePieItems);
+        vipTypePieData.setValues(vipTypePieItems);
         vipTypePieChart.setPieChartData(vipTypePieData);
         vipTypePieChart.setZoomEnabled(false);//禁止缩放功能
         vipTypePieChart.setValueSelectionEnabled(true);
-        vipTypePieChart.setOnValueTouchListener(new c.a.a.e.l() {
+        vipTypePieChart.setOnValueTouchListener(new PieChartOnValueSelectListener() {
             @Override
-            public void d() {
-                vipTypePieData.I("");
+            public void onValueDeselected() {
+                vipTypePieData.setCenterText1("");
             }
 
             @Override
-            public void f(int arcIndex, SliceValue slice) {
-                char[] arr = slice.d();
-                for (int i = 0; i < slice.d().length; i++) {
+            public void onValueSelected(int arcIndex, SliceValue slice) {
+                char[] arr = slice.getLabelAsChars();
+                for (int i = 0; i < slice.getLabelAsChars().length; i++) {
                     for (int j = 0; j < entities.size(); j++) {
                         String label = String.valueOf(arr[i]);
                         if (entities.get(j).getLabel().equals(label)) {
-                            vipTypePieData.I(entities.get(j).getProportion());
+                            vipTypePieData.setCenterText1(entities.get(j).getProportion());
                         }
                     }
                 }
@@ -1908,7 +1909,7 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                 if (chartEntity == null || !chartEntity.isCanClick()) {
                     return;
                 }
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
                 for (int i = 0; i < chartEntities.size(); i++) {
                     if (position == i) {
                         // Tapping the chart that is already selected does nothing. Selection is
@@ -1922,12 +1923,12 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
                         // the same round-up as in getChartItemListInfo.
                         if (chartEntities.get(position).getNodeName().equals("毛利率")) {
                             isGrossRateSelected = true;
-                            mChart.getAxisLeft().R(5, true);
+                            mChart.getAxisLeft().setLabelCount(5, true);
                             axisMaxOffset = 0;
                             float maxValue = 0.0f;
                             for (int k = 0; k < chartEntities.get(position).getNodes().size(); k++) {
-                                if (NumberUtils.toFloat(0, chartEntities.get(position).getNodes().get(k).getNodeValue()) > maxValue) {
-                                    maxValue = NumberUtils.toFloat(0, chartEntities.get(position).getNodes().get(k).getNodeValue());
+                                if (NumberUtils.parseFloatOrDefault(0, chartEntities.get(position).getNodes().get(k).getNodeValue()) > maxValue) {
+                                    maxValue = NumberUtils.parseFloatOrDefault(0, chartEntities.get(position).getNodes().get(k).getNodeValue());
                                 }
                             }
                             float quarter = maxValue / 4;
@@ -2156,9 +2157,9 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
         tipsDialog.setContentView(R.layout.dialog_ok);
         TextView tvContent = tipsDialog.findViewById(R.id.content);
         tvContent.setText(content);
-        a.d.a.b.a_2.a(tipsDialog.findViewById(R.id.ok)).p(1L, TimeUnit.SECONDS).m(new f.i.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tipsDialog.findViewById(R.id.ok)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (tipsDialog.isShowing()) {
                     tipsDialog.dismiss();
                 }
@@ -2216,13 +2217,13 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
     @Override
     public void onEnd() {
         lavLoadingPre.setVisibility(View.GONE);
-        lavLoadingPre.o();
+        lavLoadingPre.pauseAnimation();
     }
 
     @Override
     public void onLoadingPrepare() {
         lavLoadingPre.setVisibility(View.VISIBLE);
-        lavLoadingPre.p();
+        lavLoadingPre.playAnimation();
     }
 
     /**
@@ -2232,7 +2233,7 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
     protected void onDestroy() {
         super.onDestroy();
         if (lavLoadingPre != null) {
-            lavLoadingPre.o();
+            lavLoadingPre.pauseAnimation();
         }
     }
 
@@ -2280,19 +2281,19 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
      * only started through startTimerIfLoading.
      */
     public void startTime() {
-        f.a_2.c(0L, 1L, TimeUnit.SECONDS)
-                .o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long aLong) {
+                    public Long call(Long aLong) {
                         return 1 - aLong;
                     }
                 })
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -2384,11 +2385,11 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
      * */
     public void changeMarkerViewDirection() {
         final NewMyMarkerView markerView = (NewMyMarkerView) mChart.getMarker();
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, a.b.a.a.c.d_2 highlight) {
+            public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 markerView.setDrawCirclesColor(drawCirclesColor);
-                markerIndex = (int) entry.f();
+                markerIndex = (int) entry.getX();
                 markerView.setChartWidth(mChart.getMeasuredWidth());
                 markerView.setChartHeight(mChart.getMeasuredHeight());
                 invalidMarkView();
@@ -2396,14 +2397,14 @@ public class PlatformChartActivity extends BaseMvpActivity<DataChartPresenter> i
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
     }
 
     @Override
-    protected BaseView getViewInstance() {
+    protected PlatformChartView createMvpView() {
         getPlatformChartView();
         return this;
     }

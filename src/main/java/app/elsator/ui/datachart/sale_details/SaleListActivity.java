@@ -108,7 +108,7 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
 
     private void initChooseDialog(){
         chooseDialog = new FilterDialog(this);
-        chooseDialog.setFilterDialogListener(this);
+        chooseDialog.setListener(this);
     }
 
     /**
@@ -119,13 +119,13 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
         // dialog opens on the current month.
         final MonthPickerDialog monthPickerDialog = new MonthPickerDialog(this,
                 R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentYear());
-        monthPickerDialog.setMinYear(2017);
-        monthPickerDialog.setMinMonth(8);
+        monthPickerDialog.setStartYear(2017);
+        monthPickerDialog.setStartMonth(8);
         monthPickerDialog.setTitleText("选择月份");
-        monthPickerDialog.setThemeColor(Color.parseColor("#5D6AFE"));
+        monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
         monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
         monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
-        monthPickerDialog.setMonthPickerListener(new MonthPickerDialog.MonthPickerListener() {
+        monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog dialog) {
                 dialog.dismiss();
@@ -147,7 +147,7 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
                 // specificTime is sent.
                 dateType = "6";
                 dialog.dismiss();
-                srlRefresh.r();
+                srlRefresh.autoRefresh();
             }
         });
         // Styled after creation so the dialog sits at the bottom edge and spans the full width.
@@ -174,7 +174,7 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.color_f8f8f8));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_f8f8f8));
     }
 
     @Override
@@ -182,11 +182,11 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
         TipsHelper.TipsBuilder tipsBuilder = new TipsHelper.TipsBuilder();
         tipsBuilder.setTargetView(srlRefresh);
         tipsBuilder.setOnTipClickListener(this);
-        tipsBuilder.setErrorLayoutRes(R.layout.tips_loading_failed);
-        tipsBuilder.setShowLoading(true);
-        tipsBuilder.setShowEmpty(true);
+        tipsBuilder.setFailedLayout(R.layout.tips_loading_failed);
+        tipsBuilder.setLoadingEnabled(true);
+        tipsBuilder.setEmptyEnabled(true);
         // Errors are off by default. netError shows one explicitly.
-        tipsBuilder.setShowError(false);
+        tipsBuilder.setErrorEnabled(false);
         return tipsBuilder.build(this);
     }
 
@@ -212,9 +212,9 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
         // Created before the first requestSaleList below. Any earlier request is skipped by its
         // null check.
         presenter = new SaleListPresenter(this);
-        srlRefresh.M(this);
-        srlRefresh.h(true);
-        srlRefresh.G(true);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(true);
 
         adapter = new SaleListAdapter(this,null);
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
@@ -225,7 +225,7 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
         decoration.setIncludeEdge(true);
         rvSaleList.setAdapter(adapter);
 
-        srlRefresh.O(new DecorationFooter(this));
+        srlRefresh.setRefreshFooter(new DecorationFooter(this));
 
         requestSaleList(dateType, specificTime, pageIndex);
 
@@ -258,15 +258,15 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
                     mTipsHelper.showEmpty();
                 }
                 adapter.setNewData(bean.getList());
-                srlRefresh.b();
+                srlRefresh.finishRefresh();
             } else {
                 adapter.addData(bean.getList());
-                srlRefresh.a();
+                srlRefresh.finishLoadMore();
             }
 
             // The argument is true while more pages remain. Page 2 of 3 gives true; page 3 of 3
             // gives false.
-            srlRefresh.G(!(bean.getPageIndex() >= bean.getPages()));
+            srlRefresh.setEnableLoadMore(!(bean.getPageIndex() >= bean.getPages()));
         }
     }
 
@@ -326,8 +326,8 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
                 break;
             case R.id.title_right_tv:
                 if (chooseDialog!=null){
-                    chooseDialog.setFirstOptionText("近7日");
-                    chooseDialog.setSecondOptionText("月度数据");
+                    chooseDialog.setFirstOption("近7日");
+                    chooseDialog.setSecondOption("月度数据");
                     chooseDialog.show();
                 }
                 break;
@@ -341,7 +341,7 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
         // other type opens the month picker, which sets dateType "6" only on confirm.
         if (type==0){//近7日
             dateType = "1";
-            srlRefresh.r();
+            srlRefresh.autoRefresh();
         }else {
             showDatePicker();
         }

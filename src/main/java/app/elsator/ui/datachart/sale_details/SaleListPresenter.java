@@ -53,7 +53,7 @@ public class SaleListPresenter extends SubscriptionManager {
         // dataType 1 calls getSaleList. Any other value calls getOtherSaleList with the same
         // parameters.
         if (dataType == 1) {
-            subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getSaleList(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
+            subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadSalesDetails(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
                 @Override
                 public void onSuccess(BaseResultEntity<SaleDetailListEntity> baseResultEntity) {
                     // An empty page 1 leaves the previous lastOrderId in place.
@@ -77,7 +77,7 @@ public class SaleListPresenter extends SubscriptionManager {
                 }
             });
         } else {
-            subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getOtherSaleList(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
+            subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadSalesDetailList(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
                 @Override
                 public void onSuccess(BaseResultEntity<SaleDetailListEntity> baseResultEntity) {
                     if (pageIndex ==1 && baseResultEntity!=null && baseResultEntity.getData()!=null && baseResultEntity.getData().getList()!=null && baseResultEntity.getData().getList().size()>0){

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 商品销售排行
  */
-public class GoodsSalesRankActivity extends BaseMvpRefreshActivity implements GoodsSalesRankView, OnRefreshLoadMoreListener {
+public class GoodsSalesRankActivity extends BaseMvpRefreshActivity<GoodsSalesRankView, GoodsSalesRankPresenter> implements GoodsSalesRankView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.iv_back)
     ImageButton ivBack;
@@ -105,9 +105,9 @@ public class GoodsSalesRankActivity extends BaseMvpRefreshActivity implements Go
         adapter = new GoodsSalesRankAdapter(this, null);
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
-        srlRefresh.L(this);
-        srlRefresh.K(this);
-        srlRefresh.r();
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.autoRefresh();
 
     }
 
@@ -153,9 +153,9 @@ public class GoodsSalesRankActivity extends BaseMvpRefreshActivity implements Go
         // A page of exactly 10, the presenter's pageSize, passes true. A shorter or null page
         // passes false. Change both places together.
         if (rankingBeans != null && rankingBeans.size()==10){
-            srlRefresh.G(true);
+            srlRefresh.setEnableLoadMore(true);
         }else {
-            srlRefresh.G(false);
+            srlRefresh.setEnableLoadMore(false);
         }
 
     }
@@ -165,7 +165,7 @@ public class GoodsSalesRankActivity extends BaseMvpRefreshActivity implements Go
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected GoodsSalesRankView createMvpView() {
         GoodsSalesRankView salesRankView = getSalesRankView();
         return salesRankView;
     }
@@ -176,10 +176,9 @@ public class GoodsSalesRankActivity extends BaseMvpRefreshActivity implements Go
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
-        builder.setErrorLayoutId(R.layout.tips_loading_failed);
+        builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingEnabled(true);
         builder.setErrorEnabled(true);
-        builder.setLoadingDialog(false);
         return builder.build(this);
     }
 

@@ -28,7 +28,7 @@ public class GoodsSalesRankPresenter extends BasePresenter<GoodsSalesRankView> {
         if (pageIndex == 1) {
             getView().showLoading();
         }
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getGoodsSalesRank(map), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelCommoditySaleRank(map), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<GoodsManageBeanNew>> listBaseResultEntity) {
                     // pageIndex == 1 tells the view to replace the list rather than append to it.

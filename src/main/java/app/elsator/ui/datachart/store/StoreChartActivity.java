@@ -1,7 +1,7 @@
 package app.elsator.ui.datachart.store;
 
-import a.b.a.a.b.e_2;
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,9 +51,9 @@ import app.elsator.view.MultiColorXAxisRenderer;
 import app.elsator.view.MyChartPageTitleView;
 import app.elsator.view.NewMyMarkerView;
 import app.elsator.view.pickerview.view.TimePickerView;
-import app.elsator.view.timepicker.builder.TimePickerBuilder;
-import app.elsator.view.timepicker.listener.OnTimeLayoutListener;
-import app.elsator.view.timepicker.listener.OnTimeSelectListener;
+import app.elsator.view.picker.builder.TimePickerBuilder;
+import app.elsator.view.picker.listener.OnTimeLayoutListener;
+import app.elsator.view.picker.listener.OnTimeSelectListener;
 import app.seller.quanqiuwa.R;
 
 import butterknife.BindView;
@@ -78,6 +78,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.PieChartData;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
@@ -246,7 +247,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
     /**
      * One data set per chart item, selected or not, rebuilt on every refresh.
      */
-    ArrayList<f_2> mLineDataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> mLineDataSets = new ArrayList<>();
     // 当前选中的图表项，也用于取客单价
     private int mPriceIndex = 0;
     private List<Integer> mSelectedItems = new ArrayList<>();
@@ -367,14 +368,14 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         mPieSlices = new ArrayList<>();
 
         mPieChartData = new PieChartData();
-        mPieChartData.P(false);
-        mPieChartData.M(true);
-        mPieChartData.G(Color.WHITE);
-        mPieChartData.H(0.71F);
-        mPieChartData.Q(0);
-        mPieChartData.O(false);
-        mPieChartData.J(getResources().getColor(R.color.color_333333));
-        mPieChartData.K(12);
+        mPieChartData.setHasLabelsOutside(false);
+        mPieChartData.setHasCenterCircle(true);
+        mPieChartData.setCenterCircleColor(Color.WHITE);
+        mPieChartData.setCenterCircleScale(0.71F);
+        mPieChartData.setSlicesSpacing(0);
+        mPieChartData.setHasLabelsOnlyForSelected(false);
+        mPieChartData.setCenterText1Color(getResources().getColor(R.color.color_333333));
+        mPieChartData.setCenterText1FontSize(12);
 
         // Six spans let initChartData lay items out in rows of two or three.
         mGridLayoutManager = new GridLayoutManager(this, 6);
@@ -422,8 +423,8 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         if (mPresenter == null) {
             mPresenter = new StoreChartPresenter(this);
         }
-        mPresenter.startLoading();
-        loadingDialog.showLoading("加载中...", 0);
+        mPresenter.release();
+        loadingDialog.show("加载中...", 0);
         // Marks this request so that infoOnComplete and infoError close the dialog.
         mShowLoading = 1;
 
@@ -447,13 +448,13 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                     // current one are skipped. The x value stays the node index i, so skipped
                     // points shorten the line at the end rather than shifting it.
                     int currentHour = new GregorianCalendar().get(Calendar.HOUR_OF_DAY);
-                    if (NumberUtils.parseInt(nodeItem.getDate()) <= currentHour) {
+                    if (NumberUtils.toInt(nodeItem.getDate()) <= currentHour) {
                         if (valueType == 1) {
                             // 值
-                            if (NumberUtils.parseDouble(nodeItem.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(nodeItem.getNodeValue()) <= 0) {
                                 entries.add(new Entry(i, (float) 0));
                             } else {
-                                entries.add(new Entry(i, (float) NumberUtils.parseDouble(nodeItem.getNodeValue())));
+                                entries.add(new Entry(i, (float) NumberUtils.toDouble(nodeItem.getNodeValue())));
                             }
                         } else if (valueType == 2) {
                             // 次数
@@ -467,10 +468,10 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                     if (nodeItem.getDate().compareTo(DateUtil.getToday()) <= 0) {
                         if (valueType == 1) {
                             // 值
-                            if (NumberUtils.parseDouble(nodeItem.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(nodeItem.getNodeValue()) <= 0) {
                                 entries.add(new Entry(i, (float) 0));
                             } else {
-                                entries.add(new Entry(i, (float) NumberUtils.parseDouble(nodeItem.getNodeValue())));
+                                entries.add(new Entry(i, (float) NumberUtils.toDouble(nodeItem.getNodeValue())));
                             }
                         } else if (valueType == 2) {
                             // 次数
@@ -491,27 +492,27 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         LineDataSet lineDataSet = new LineDataSet(entries, "");
         // 只有一条线时带渐变色填充
         if (mSelectedCount == 1) {
-            lineDataSet.g1(true);
+            lineDataSet.setDrawFilled(true);
             lineDataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_linechart_gradient));
         } else {
-            lineDataSet.g1(false);
+            lineDataSet.setDrawFilled(false);
         }
 
-        lineDataSet.w0(false);
+        lineDataSet.setDrawValues(false);
         lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        lineDataSet.i1(4.0f);
-        lineDataSet.k1(getResources().getColor(mLineColors[itemIndex % mLineColors.length]));
-        lineDataSet.W0(getResources().getColor(mLineColors[itemIndex % mLineColors.length]));
-        lineDataSet.m1(false);
-        lineDataSet.n1(false);
-        lineDataSet.l1(0.2f);
-        lineDataSet.e1(Color.parseColor("#dcdcdc"));
-        lineDataSet.f1(false);
+        lineDataSet.setLineWidth(4.0f);
+        lineDataSet.setCircleColor(getResources().getColor(mLineColors[itemIndex % mLineColors.length]));
+        lineDataSet.setColor(getResources().getColor(mLineColors[itemIndex % mLineColors.length]));
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setCubicIntensity(0.2f);
+        lineDataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
 
         if (nodesBean.size() == 1) {
-            lineDataSet.n1(true);
+            lineDataSet.setDrawCircles(true);
         } else {
-            lineDataSet.n1(false);
+            lineDataSet.setDrawCircles(false);
         }
 
         mLineDataSets.add(lineDataSet);
@@ -566,10 +567,10 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         LineData lineData = new LineData(mLineDataSets);
 
         mChart.setData(lineData);
-        mChart.f(800);
+        mChart.animateX(800);
         int totalCount = mEntries.size();
 
-        mChart.p(totalCount, mFirstSelectedIndex);
+        mChart.highlightValue(totalCount, mFirstSelectedIndex);
     }
 
     private void initTimePicker() {
@@ -598,12 +599,12 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                 }
             }
         });
-        builder.setTextSize(18);
+        builder.setContentTextSize(18);
         // Only the year and month wheels are shown.
         builder.setType(new boolean[]{true, true, false, false, false, false});
         builder.setLabel("年", "月", "日", "时", "分", "秒");
         builder.setLineSpacingMultiplier(2.0F);
-        builder.setLayoutMargins(50, -50, 0, 0, 0, 0);
+        builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setOutSideCancelable(true);
         builder.setBgColor(0x24AD9D);
         builder.setGravity(0);
@@ -630,8 +631,8 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
     private void initChartStyle() {
         mChart.setDescription(null);
         mChart.setNoDataText("暂无数据");
-        mChart.getAxisRight().g(false);
-        mChart.getLegend().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
 
         //禁止缩放
         mChart.setScaleEnabled(false);
@@ -639,7 +640,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         mChart.setHighlightPerDragEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
 
-        mChart.y(0, 0, 0, 5);
+        mChart.setExtraOffsets(0, 0, 0, 5);
 
         // 定义markerView
         final NewMyMarkerView markerView = new NewMyMarkerView(this, R.layout.my_marker_view);
@@ -654,21 +655,21 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         //x轴属性
         XAxis xAxis = mChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(10f);
-        xAxis.N(false);
+        xAxis.setYOffset(10f);
+        xAxis.setDrawGridLines(false);
         xAxis.setValueFormatter(new DateAxisFormatter(DateUtil.getCurrentMonth() + ""));
-        xAxis.h(Color.parseColor("#999999"));
+        xAxis.setTextColor(Color.parseColor("#999999"));
         //设置标签显示个数
         xAxis.setLabelCount(7, true);
 
         //Y轴 左边
         YAxis axisLeft = mChart.getAxisLeft();
-        axisLeft.M(0f);
-        axisLeft.P(Color.parseColor("#ececec"));
-        axisLeft.k0(true);
-        axisLeft.i(5f);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setGridColor(Color.parseColor("#ececec"));
+        axisLeft.setDrawZeroLine(true);
+        axisLeft.setXOffset(5f);
         axisLeft.setValueFormatter(new LeftAxisFormatter());
-        axisLeft.h(Color.parseColor("#999999"));
+        axisLeft.setTextColor(Color.parseColor("#999999"));
     }
 
     private void initDateTabs() {
@@ -706,7 +707,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                         // Switching tabs drops any chosen month.
                         rlDateAll.setVisibility(View.GONE);
                         mDateValue = "";
-                        miDate.b(position);
+                        miDate.onPageSelected(position);
                         miDate.onPageScrolled(position, 0, 0);
 
                         switch (position) {
@@ -746,15 +747,15 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         // Type 6 and unknown values highlight no tab.
         switch (mDateType) {
             case 0:// 今日
-                miDate.b(0);
+                miDate.onPageSelected(0);
                 miDate.onPageScrolled(0, 0, 0);
                 break;
             case 1:// 近7日
-                miDate.b(1);
+                miDate.onPageSelected(1);
                 miDate.onPageScrolled(1, 0, 0);
                 break;
             case 5:// 本月
-                miDate.b(2);
+                miDate.onPageSelected(2);
                 miDate.onPageScrolled(2, 0, 0);
                 break;
             default:
@@ -867,7 +868,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                     return;
                 }
 
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
 
                 for (int i = 0; i < mChartEntities.size(); i++) {
                     if (position == i) {
@@ -997,11 +998,11 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
             mPresenter = new StoreChartPresenter(this);
         }
 
-        if (show) mPresenter.startLoading();
+        if (show) mPresenter.release();
 
         // The dialog is shown for every request. The show flag only decides whether the
-        // presenter's startLoading runs, and the first load from init passes false.
-        loadingDialog.showLoading("加载中...", 0);
+        // presenter's release runs, and the first load from init passes false.
+        loadingDialog.show("加载中...", 0);
         switch (mChartType) {
             case 0:// 总销售额
                 // With store_role 1, the ForStoreRole loaders are used, still passing mStoreId.
@@ -1086,38 +1087,38 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         mTipsDialog.show();
         mTipsDialog.setContentView(R.layout.dialog_ok);
 
-        TextView tvContent = (TextView) mTipsDialog.findViewById(com.umeng.umcrash.R.id.content);
+        TextView tvContent = (TextView) mTipsDialog.findViewById(R.id.content);
         tvContent.setText(tips);
 
         // 1秒内只响应一次点击
-        a.d.a.b.a_2.a(mTipsDialog.findViewById(R.id.ok)).p(1L, TimeUnit.SECONDS).m(new f.i.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTipsDialog.findViewById(R.id.ok)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (mTipsDialog.isShowing())
                     mTipsDialog.dismiss();
             }
         });
     }
 
-    class LeftAxisFormatter extends e_2 {
+    class LeftAxisFormatter extends ValueFormatter {
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             String leftAxis;
             // Percent labels and the fixed maximum apply only to the offline chart (type 4) with
             // 毛利率 selected; mIsGrossProfit alone is not enough. The formatter changes axis
             // settings on every label it formats, so those settings follow the state at each draw.
             if (mChartType == 4 && mIsGrossProfit) {
                 // 设置Y轴最大值
-                mChart.getAxisLeft().K(mYAxisMax);
+                mChart.getAxisLeft().setAxisMaximum(mYAxisMax);
                 mChart.getAxisLeft().setLabelCount(5, true);
                 // 毛利率
                 leftAxis = (int) value + "%";
             } else {
-                mChart.getAxisLeft().Q(5);
-                if (axis.q() < 6f) {
-                    mChart.getAxisLeft().K(6f);
+                mChart.getAxisLeft().setLabelCount(5);
+                if (axis.getAxisMaximum() < 6f) {
+                    mChart.getAxisLeft().setAxisMaximum(6f);
                 } else {
-                    mChart.getAxisLeft().I();
+                    mChart.getAxisLeft().resetAxisMaximum();
                 }
                 leftAxis = "  " + (int) value;
             }
@@ -1130,14 +1131,14 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
 
         // Each tap or drag selection updates mSelectedPosition and rebuilds the marker entries for
         // every selected line.
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, a.b.a.a.c.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 //修改圆圈颜色
                 markerView.setDrawCirclesColor(mMarkerCircleColor);
 
                 // 当前节点位置
-                mSelectedPosition = (int) e.f();
+                mSelectedPosition = (int) e.getX();
 
                 // The marker receives the chart's measured size at the time of each selection.
                 markerView.setChartWidth(mChart.getMeasuredWidth());
@@ -1149,7 +1150,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -1230,24 +1231,24 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
             // The 近7日 range always passes 6, the last index of seven points 0–6. Other ranges pass
             // the last node index, so 24 nodes give 23.
             if (mDateType == 1) {
-                mChart.getXAxis().K(6);
+                mChart.getXAxis().setAxisMaximum(6);
             } else {
-                mChart.getXAxis().K(charts.size() - 1);
+                mChart.getXAxis().setAxisMaximum(charts.size() - 1);
             }
 
             mChart.invalidate();
-            mChart.x();
+            mChart.notifyDataSetChanged();
             refreshChart();
 
         }
     }
 
-    class DateAxisFormatter extends e_2 {
+    class DateAxisFormatter extends ValueFormatter {
         public DateAxisFormatter(String s) {
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             int index = (int) value;
 
             List<Integer> colors = new ArrayList<>();
@@ -1257,11 +1258,11 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                 // The renderer is rebuilt on every label call so that its colors follow the
                 // current mDateType. Month ranges get two light colors; the other ranges get light
                 // and dark.
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), colors, 0));
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), colors, 0));
             } else {
                 colors.add(getResources().getColor(R.color.light_text_color));
                 colors.add(getResources().getColor(R.color.dark_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT)
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT)
                         , colors, 1));
             }
 
@@ -1447,14 +1448,14 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
             }
             mNodesAdapter.setNewData(mChartEntities);
             if (mDateType == 1) {
-                mChart.getXAxis().K(6);
+                mChart.getXAxis().setAxisMaximum(6);
             } else {
-                mChart.getXAxis().K(nodesBeans.size() - 1);
+                mChart.getXAxis().setAxisMaximum(nodesBeans.size() - 1);
             }
             if (mChartType == 4 && mIsGrossProfit) {
                 for (int i = 0; i < charts.size(); i++) {
                     if (charts.get(i).getNodeName().equals("毛利率")) {
-                        mChart.getAxisLeft().I();
+                        mChart.getAxisLeft().resetAxisMaximum();
                         mChart.getAxisLeft().setLabelCount(5, true);
                         // 找出最大值
                         mYAxisMax = 0;
@@ -1479,7 +1480,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                 }
             }
             mChart.invalidate();
-            mChart.x();
+            mChart.notifyDataSetChanged();
             refreshChart();
         }
     }
@@ -1527,7 +1528,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                 int totalNums = 0;
                 mValueMap.clear();
                 for (int i = 0; i < data.size(); i++) {
-                    totalNums += NumberUtils.parseIntOrDefault(0, data.get(i).getNum());
+                    totalNums += NumberUtils.toInt(0, data.get(i).getNum());
                 }
                 if (mPieSlices != null) {
                     mPieSlices.clear();
@@ -1540,39 +1541,39 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                     if (totalNums == 0 && i == 0) {
                         // 总数为0时用一个占位块显示
                         SliceValue tempItem = new SliceValue(1, getResources().getColor(mPieColors[i % mPieColors.length]));
-                        tempItem.g(String.valueOf(i));
+                        tempItem.setLabel(String.valueOf(i));
                         mPieSlices.add(tempItem);
                     } else {
                         // Colors cycle through five entries, so row 5 reuses the first color.
-                        float value = NumberUtils.parseLongOrDefault(0L, data.get(i).getNum());
+                        float value = NumberUtils.toLongOrDefault(0L, data.get(i).getNum());
                         SliceValue sliceItem = new SliceValue(value, getResources().getColor(mPieColors[i % mPieColors.length]));
-                        sliceItem.g(String.valueOf(i));
+                        sliceItem.setLabel(String.valueOf(i));
                         mPieSlices.add(sliceItem);
                     }
                 }
 
                 // 更新饼图
                 mPieChartData.setValues(mPieSlices);
-                mPieChartData.I("");
+                mPieChartData.setCenterText1("");
 
                 pcRepurchaseVipChart.setPieChartData(mPieChartData);
                 pcRepurchaseVipChart.setZoomEnabled(false);
                 pcRepurchaseVipChart.setValueSelectionEnabled(true);
 
-                pcRepurchaseVipChart.setOnValueTouchListener(new c.a.a.e.l() {
+                pcRepurchaseVipChart.setOnValueTouchListener(new PieChartOnValueSelectListener() {
                     @Override
-                    public void d() {
-                        mPieChartData.I("");
+                    public void onValueDeselected() {
+                        mPieChartData.setCenterText1("");
                     }
 
                     @Override
-                    public void f(int i, SliceValue value) {
+                    public void onValueSelected(int i, SliceValue value) {
                         for (int j = 0; j < data.size(); j++) {
                             // A touched slice is matched back to its row by count. Rows with equal
                             // counts show the first such row's proportion, and the placeholder
                             // slice of 1 matches no zero-count row.
-                            if (NumberUtils.parseFloatOrDefault(0, data.get(j).getNum()) == value.e()) {
-                                mPieChartData.I(data.get(j).getProportion());
+                            if (NumberUtils.parseFloatOrDefault(0, data.get(j).getNum()) == value.getValue()) {
+                                mPieChartData.setCenterText1(data.get(j).getProportion());
                                 return;
                             }
                         }
@@ -1614,14 +1615,14 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
 
     public void startTime() {
         // 计时结束后关闭加载框
-        f.a_2.c(0L, 1L, TimeUnit.SECONDS).o(2).g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2).map(new rx.functions.Func1<Long, Long>() {
             @Override
-            public Long a(Long aLong) {
+            public Long call(Long aLong) {
                 return (1 - aLong);
             }
-        }).n(f.m.c_2.b()).i(f.g.c.a_2.a()).j(new f.b_2<Long>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Long>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 // Both the completion and the error callback dismiss the dialog, so it closes on
                 // either path.
                 if (loadingDialog != null) loadingDialog.dismiss();
@@ -1685,7 +1686,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                 mXLabels.clear();
 
                 mChart.invalidate();
-                mChart.x();
+                mChart.notifyDataSetChanged();
                 break;
             default:
                 break;

@@ -18,7 +18,7 @@ import app.elsator.view.AnimationCircleBar;
 import app.seller.quanqiuwa.R;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -68,7 +68,7 @@ public class StoreChartActivity_ViewBinding implements Unbinder {
         viewIvBack = view;
         // The debouncing listener drops a click that arrives before the previous click has been
         // handled, so a fast double tap calls onViewClicked only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // All six clickable views share this one handler, so onViewClicked must tell them
@@ -79,7 +79,7 @@ public class StoreChartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onViewClicked'");
         target.tvFilter = Utils.castView(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
         viewTvFilter = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -90,7 +90,7 @@ public class StoreChartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.close_date_bar, "field 'closeDateBar' and method 'onViewClicked'");
         target.closeDateBar = Utils.castView(view, R.id.close_date_bar, "field 'closeDateBar'", ImageView.class);
         viewCloseDateBar = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -99,7 +99,7 @@ public class StoreChartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_dateAll, "field 'rlDateAll' and method 'onViewClicked'");
         target.rlDateAll = Utils.castView(view, R.id.rl_dateAll, "field 'rlDateAll'", RelativeLayout.class);
         viewRlDateAll = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -140,7 +140,7 @@ public class StoreChartActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_goDetails, "field 'llGoDetails' and method 'onViewClicked'");
         target.llGoDetails = Utils.castView(view, R.id.ll_goDetails, "field 'llGoDetails'", LinearLayout.class);
         viewLlGoDetails = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -163,7 +163,7 @@ public class StoreChartActivity_ViewBinding implements Unbinder {
         // the method.
         view = Utils.findRequiredView(source, R.id.iv_question, "method 'onViewClicked'");
         viewIvQuestion = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

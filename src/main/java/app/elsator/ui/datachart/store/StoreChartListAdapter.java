@@ -70,14 +70,14 @@ public class StoreChartListAdapter extends BaseMultiItemQuickAdapter<NormalPieVi
                 displayValue = TextViewUtils.zeroIfNull(item.getNum()) + "笔";
             } else {
                 // drop the last two characters of the raw value before parsing
-                displayValue = !TextViewUtils.isEmptyOrNull(item.getNum()) && item.getNum().length() > 2 ? NumberUtil.formatWithCommas(String.valueOf(NumberUtils.parseLongOrDefault(0L, TextViewUtils.zeroIfNull(item.getNum().substring(0, item.getNum().length() - 2))))) : "0";
+                displayValue = !TextViewUtils.isEmptyOrNull(item.getNum()) && item.getNum().length() > 2 ? NumberUtil.formatWithCommas(String.valueOf(NumberUtils.toLongOrDefault(0L, TextViewUtils.zeroIfNull(item.getNum().substring(0, item.getNum().length() - 2))))) : "0";
             }
         } else if (this.displayType == 0) {
             displayValue = NumberUtil.formatWithCommas(TextViewUtils.zeroIfNull(item.getNum()));
         } else {
             // The long division truncates before the cast, so "12399" becomes 123.0, not 123.99.
             // Unparseable input becomes 0.
-            displayValue = NumberUtil.formatWithCommas(String.valueOf((double) (NumberUtils.parseLongOrDefault(0L, TextViewUtils.zeroIfNull(item.getNum())) / 100L)));
+            displayValue = NumberUtil.formatWithCommas(String.valueOf((double) (NumberUtils.toLongOrDefault(0L, TextViewUtils.zeroIfNull(item.getNum())) / 100L)));
         }
 
         int position = holder.getAdapterPosition();

@@ -43,7 +43,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id,为空时不传
      */
-    public void loadStoreChart(String dataType, String specificTime, String storeId) {
+    public void loadTotalSaleChart(String dataType, String specificTime, String storeId) {
         // storeId is left out when empty, so the same request can be made with or without a store
         // filter.
         Map<String, Object> params = new HashMap<>();
@@ -57,7 +57,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(storeId)) {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreSaleAmountDetail(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 // getData() is passed on with no null check here, so the view receives whatever
@@ -89,14 +89,14 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param dataType     统计维度
      * @param specificTime 指定时间,为空时不传
      */
-    public void loadChart(String dataType, String specificTime) {
+    public void loadMemberAnalysisChart(String dataType, String specificTime) {
         // This form has no storeId, so the request carries only the date parameters.
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
             params.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreMemberAnalysis(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -119,10 +119,10 @@ public class StoreChartPresenter extends SubscriptionManager {
     /**
      * 获取商户会员信息
      */
-    public void loadVipInfo() {
+    public void loadMemberInfo() {
         // Only onSuccess is overridden. The view hears nothing when this request fails or ends,
         // and that handling stays with HttpObserver's defaults.
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreVipInfo(), new HttpObserver<BaseResultEntity<StoreVipInfoEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchStoreMemberNum(), new HttpObserver<BaseResultEntity<StoreVipInfoEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreVipInfoEntity> entity) {
                 view.initVipData(entity.getData());
@@ -137,7 +137,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param memberType   会员类型,为空时不传
      */
-    public void loadMemberPie(String dataType, String specificTime, String memberType) {
+    public void loadRepurchaseMembers(String dataType, String specificTime, String memberType) {
         // memberType is a third optional filter. It is dropped when null or empty, the same way
         // specificTime is.
         Map<String, Object> params = new HashMap<>();
@@ -148,7 +148,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(memberType)) {
             params.put("memberType", memberType);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getMemberPie(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStorePurchaseTime(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 // The list goes to getChartItemListInfo as it came. It is not sorted or filtered
@@ -182,7 +182,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,仅在dataType 为6时传值
      * @param storeId      店铺id,为空时不传
      */
-    public void loadCustomStoreChart(String dataType, String specificTime, String storeId) {
+    public void loadStoreOfflineSale(String dataType, String specificTime, String storeId) {
         // Unlike the other loads, whether specificTime is sent depends on dataType, not on its own
         // value.
         Map<String, Object> params = new HashMap<>();
@@ -197,10 +197,10 @@ public class StoreChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(storeId)) {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getCustomStoreChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOutlineSaleChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
-                // The data goes to initChartData just as in loadStoreChart, so the view cannot
+                // The data goes to initChartData just as in loadTotalSaleChart, so the view cannot
                 // tell which endpoint answered.
                 view.initChartData(entity.getData());
             }
@@ -227,7 +227,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id
      */
-    public void loadStoreChartList(String dataType, String specificTime, String storeId) {
+    public void loadStoreOrderChart(String dataType, String specificTime, String storeId) {
         // For this load storeId is always a key in the map, so the doc's "店铺id" means a value the
         // caller is expected to give.
         Map<String, Object> params = new HashMap<>();
@@ -235,11 +235,11 @@ public class StoreChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
             params.put("specificTime", specificTime);
         }
-        // Unlike loadStoreChart, storeId is put here without a check. A null or empty id still
+        // Unlike loadTotalSaleChart, storeId is put here without a check. A null or empty id still
         // ends up in the map under "storeId" rather than being left out.
         params.put("storeId", storeId);
 
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreChartList(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelStoreOrderDetail(params), new HttpObserver<BaseResultEntity<List<ChartEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ChartEntity>> entity) {
                 // This call uses the List<ChartEntity> form of view.initChartData. Every other
@@ -269,7 +269,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id
      */
-    public void loadStoreMemberPie(String dataType, String specificTime, String storeId) {
+    public void loadStoreOrderSource(String dataType, String specificTime, String storeId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
@@ -277,7 +277,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         }
         // storeId is put without a check, so a null or empty id is still in the map.
         params.put("storeId", storeId);
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreMemberPie(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelNumDeliveryProportion(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 view.getChartItemListInfo(entity.getData());
@@ -304,7 +304,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id
      */
-    public void loadStoreChartDetail(String dataType, String specificTime, String storeId) {
+    public void loadStoreOrderChartForUserRole(String dataType, String specificTime, String storeId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
@@ -313,7 +313,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         // storeId is put without a check here, unlike the methods whose doc says it is skipped
         // when empty.
         params.put("storeId", storeId);
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreChartDetail(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatTotalOrderNumStoreChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -341,7 +341,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id
      */
-    public void loadStoreMemberRatio(String dataType, String specificTime, String storeId) {
+    public void loadStoreOrderSourceForUserRole(String dataType, String specificTime, String storeId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
@@ -349,7 +349,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         }
         // storeId is put without a check, so null or empty still becomes an entry.
         params.put("storeId", storeId);
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreMemberRatio(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelDeliveryNumRatio(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 // Ratio results share getChartItemListInfo with the pie loads, so the view draws
@@ -378,8 +378,8 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id,为空时不传
      */
-    public void loadStoreMemberPieOnly(String dataType, String specificTime, String storeId) {
-        // storeId is optional here, while loadStoreMemberRatio always sends it.
+    public void loadTotalSaleProportion(String dataType, String specificTime, String storeId) {
+        // storeId is optional here, while loadStoreOrderSourceForUserRole always sends it.
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
@@ -388,9 +388,9 @@ public class StoreChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(storeId)) {
             params.put("storeId", storeId);
         }
-        // Only success is handled here. Unlike loadStoreMemberRatio, a failure or the end of this
+        // Only success is handled here. Unlike loadStoreOrderSourceForUserRole, a failure or the end of this
         // request never reaches infoOnComplete or infoError.
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreMemberPieOnly(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreDeliveryProportion(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 view.getChartItemListInfo(entity.getData());
@@ -405,13 +405,13 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param dataType     统计维度
      * @param specificTime 指定时间,为空时不传
      */
-    public void loadChartSimple(String dataType, String specificTime) {
+    public void loadOrderChart(String dataType, String specificTime) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
             params.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getChartSimple(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreSaleNumDetail(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -437,7 +437,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param dataType     统计维度
      * @param specificTime 指定时间,为空时不传
      */
-    public void loadMemberPieSimple(String dataType, String specificTime) {
+    public void loadOrderSource(String dataType, String specificTime) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
@@ -445,7 +445,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         }
         // Only onSuccess is overridden, so the view gets no completion or error callback for this
         // request.
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getMemberPieSimple(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreDeliveryNumPie(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 view.getChartItemListInfo(entity.getData());
@@ -461,7 +461,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id,为空时不传
      */
-    public void loadStoreChartByType(String dataType, String specificTime, String storeId) {
+    public void loadTotalSaleChartForStoreRole(String dataType, String specificTime, String storeId) {
         // specificTime and storeId are each dropped on their own when null or empty. Either one,
         // both or neither may be sent.
         Map<String, Object> params = new HashMap<>();
@@ -472,7 +472,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(storeId)) {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreChartByType(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreSaleAmountDetailDifferent(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -500,8 +500,8 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id,为空时不传
      */
-    public void loadStoreMemberPieByType(String dataType, String specificTime, String storeId) {
-        // Same parameter rules as loadStoreChartByType, but the answer is a pie list, not chart
+    public void loadTotalSaleProportionForStoreRole(String dataType, String specificTime, String storeId) {
+        // Same parameter rules as loadTotalSaleChartForStoreRole, but the answer is a pie list, not chart
         // data.
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
@@ -513,7 +513,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         }
         // Only onSuccess is overridden. Errors and completion stay with HttpObserver's defaults
         // and do not reach the view.
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreMemberPieByType(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreDeliveryProportionDifferent(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 view.getChartItemListInfo(entity.getData());
@@ -528,14 +528,14 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param dataType     统计维度
      * @param specificTime 指定时间,为空时不传
      */
-    public void loadMemberPieByDate(String dataType, String specificTime) {
+    public void loadOrderSourceForStoreRole(String dataType, String specificTime) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
             params.put("specificTime", specificTime);
         }
         // Only onSuccess is overridden, so the view never hears about a failure of this request.
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getMemberPieByDate(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreNumDeliveryProportionDifferent(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 view.getChartItemListInfo(entity.getData());
@@ -549,14 +549,14 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param dataType     统计维度
      * @param specificTime 指定时间,为空时不传
      */
-    public void loadMemberPieByRange(String dataType, String specificTime) {
+    public void loadOnlineSaleProportion(String dataType, String specificTime) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
             params.put("specificTime", specificTime);
         }
         // Only onSuccess is overridden, so the view never hears about a failure of this request.
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getMemberPieByRange(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreOnlineDeliveryProportion(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 view.getChartItemListInfo(entity.getData());
@@ -571,10 +571,10 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,仅在dataType 为6时传值
      * @param storeId      店铺id,为空时不传
      */
-    public void loadCustomStoreChartAlt(String dataType, String specificTime, String storeId) {
+    public void loadStoreOfflineSaleForUserRole(String dataType, String specificTime, String storeId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
-        // Same rule as loadCustomStoreChart: specificTime goes into the map only when dataType is
+        // Same rule as loadStoreOfflineSale: specificTime goes into the map only when dataType is
         // "6", and then it goes in unchecked. A null dataType is caught by the first test before
         // equals runs.
         if (!TextViewUtils.isEmptyOrNull(dataType) && dataType.equals("6")) {
@@ -583,7 +583,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         if (!TextViewUtils.isEmptyOrNull(storeId)) {
             params.put("storeId", storeId);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getCustomStoreChartAlt(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOutlineSaleChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -610,7 +610,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id
      */
-    public void loadStoreChartById(String dataType, String specificTime, String storeId) {
+    public void loadStoreOnlineSaleChart(String dataType, String specificTime, String storeId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
@@ -618,7 +618,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         }
         // storeId is put without a check; only specificTime is dropped when empty.
         params.put("storeId", storeId);
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreChartById(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineStoreSaleAmount(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -645,7 +645,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id
      */
-    public void loadStoreMemberPieById(String dataType, String specificTime, String storeId) {
+    public void loadStoreOnlineSaleProportion(String dataType, String specificTime, String storeId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
@@ -653,7 +653,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         }
         // storeId is put without a check; only specificTime is dropped when empty.
         params.put("storeId", storeId);
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreMemberPieById(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineDeliveryProportion(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 view.getChartItemListInfo(entity.getData());
@@ -680,7 +680,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id
      */
-    public void loadStoreChartByStore(String dataType, String specificTime, String storeId) {
+    public void loadStoreOnlineSaleChartForUserRole(String dataType, String specificTime, String storeId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
@@ -688,7 +688,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         }
         // storeId is put without a check; only specificTime is dropped when empty.
         params.put("storeId", storeId);
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreChartByStore(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleStoreChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -715,7 +715,7 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param specificTime 指定时间,为空时不传
      * @param storeId      店铺id
      */
-    public void loadStoreMemberPieByStore(String dataType, String specificTime, String storeId) {
+    public void loadStoreOnlineSaleProportionForUserRole(String dataType, String specificTime, String storeId) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
@@ -723,7 +723,7 @@ public class StoreChartPresenter extends SubscriptionManager {
         }
         // storeId is put without a check; only specificTime is dropped when empty.
         params.put("storeId", storeId);
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getStoreMemberPieByStore(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineDeliveryProportion(params), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
                 view.getChartItemListInfo(entity.getData());
@@ -749,15 +749,15 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param dataType     统计维度
      * @param specificTime 指定时间,为空时不传
      */
-    public void loadChartByDate(String dataType, String specificTime) {
-        // loadChartByDate, loadChartByRange, loadChartByPeriod and loadChartByWindow build the
-        // same map and differ only in the API method they call.
+    public void loadOrderChartForStoreRole(String dataType, String specificTime) {
+        // loadOrderChartForStoreRole, loadOnlineSaleChart, loadMemberChart and loadOfflineSale build
+        // the same map and differ only in the API method they call.
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
             params.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getChartByDate(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreSaleNumDetailDifferent(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -783,13 +783,13 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param dataType     统计维度
      * @param specificTime 指定时间,为空时不传
      */
-    public void loadChartByRange(String dataType, String specificTime) {
+    public void loadOnlineSaleChart(String dataType, String specificTime) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
             params.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getChartByRange(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreOnlineSaleAmount(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -815,13 +815,13 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param dataType     统计维度
      * @param specificTime 指定时间,为空时不传
      */
-    public void loadChartByPeriod(String dataType, String specificTime) {
+    public void loadMemberChart(String dataType, String specificTime) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
             params.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getChartByPeriod(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreAccumulatedMember(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());
@@ -847,13 +847,13 @@ public class StoreChartPresenter extends SubscriptionManager {
      * @param dataType     统计维度
      * @param specificTime 指定时间,为空时不传
      */
-    public void loadChartByWindow(String dataType, String specificTime) {
+    public void loadOfflineSale(String dataType, String specificTime) {
         Map<String, Object> params = new HashMap<>();
         params.put("dateType", dataType);
         if (!TextViewUtils.isEmptyOrNull(specificTime)) {
             params.put("specificTime", specificTime);
         }
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getChartByWindow(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreOutlineSaleChart(params), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> entity) {
                 view.initChartData(entity.getData());

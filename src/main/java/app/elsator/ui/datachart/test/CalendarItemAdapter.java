@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.elsator.bean.DayEntity;
-import app.elsator.utils.ScreenUtils;
+import app.elsator.utils.DensityUtil;
 import app.elsator.utils.TextViewUtils;
 import app.seller.quanqiuwa.R;
 
@@ -36,7 +36,7 @@ public class CalendarItemAdapter extends BaseMultiItemQuickAdapter<DayEntity, Ba
                 todayDrawable =  mContext.getResources().getDrawable(R.drawable.shape_today_point);
                 tvDateDesc.setCompoundDrawablesWithIntrinsicBounds(null, null, todayDrawable, null);
                 // Keeps 3dp between the date text and the today dot.
-                tvDateDesc.setCompoundDrawablePadding(ScreenUtils.dp2px(mContext, 3.0F));
+                tvDateDesc.setCompoundDrawablePadding(DensityUtil.dp2px(3.0F));
             }
             else {
                 // Cells are recycled, so the dot is cleared here. Otherwise a cell reused from

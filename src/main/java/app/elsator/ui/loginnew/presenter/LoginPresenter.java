@@ -21,7 +21,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         map.put("loginKey", loginKey);
         map.put("loginValue", StringUtil.md5(password));
         map.put("loginType", "1");
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL, "login").loginWithPassword(map), new HttpObserver<BaseResultEntity<List<LoginEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).login(map), new HttpObserver<BaseResultEntity<List<LoginEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<LoginEntity>> o) {
                 getView().loginSuccess(o.getData());

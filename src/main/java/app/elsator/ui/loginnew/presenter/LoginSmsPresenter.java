@@ -24,7 +24,7 @@ public class LoginSmsPresenter extends BasePresenter<CodeVerifyView> {
             e.printStackTrace();
         }
         map.put("messageType", "3");
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).sendMessageCode(map), new HttpObserver<BaseResultEntity<Object>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).sendMessage(map), new HttpObserver<BaseResultEntity<Object>>() {
             @Override
             public void onSuccess(BaseResultEntity<Object> o) {
                 getView().codeSendSuccess();
@@ -50,7 +50,7 @@ public class LoginSmsPresenter extends BasePresenter<CodeVerifyView> {
         map.put("code", code);
         map.put("tokens", tokens);
         map.put("type", type);
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).verifyCodeWithTokens(map), new HttpObserver<BaseResultEntity<List<LoginEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).bindPhone(map), new HttpObserver<BaseResultEntity<List<LoginEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<LoginEntity>> loginEntityList) {
                 getView().codeVerifySuccess(loginEntityList.getData());

@@ -138,10 +138,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         builder.setOnTipClickListener(this);
 
 
-        builder.setTipsLayout(R.layout.tips_loading_failed);
-        builder.setShowLoading(true);
-        builder.setShowFailed(true);
-        builder.setShowEmpty(false);
+        builder.setFailedLayout(R.layout.tips_loading_failed);
+        builder.setLoadingEnabled(true);
+        builder.setErrorEnabled(true);
+        builder.setEmptyEnabled(false);
         return builder.build(this);
     }
 
@@ -187,7 +187,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
     }
 
     @Override
@@ -204,13 +204,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     public void netError() {
         startTimerIfLoading();
-        mTipsHelper.showFailed(true, "网络异常");
+        mTipsHelper.showError(true, "网络异常");
     }
 
     @Override
     public void onComPlete() {
         startTimerIfLoading();
-        mTipsHelper.hideTips();
+        mTipsHelper.showContent();
     }
 
     @Override
@@ -318,20 +318,20 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
 
     //启动定时器,1秒执行完毕
     public void startTime() {
-        f.a_2.c(0L, 1L, TimeUnit.SECONDS)
-                .o(2)//参数为想要多少个输出
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(2)//参数为想要多少个输出
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long aLong) {
+                    public Long call(Long aLong) {
                         // Turns the emitted 0 and 1 into 1 and 0, counting down from 1.
                         return 1 - aLong;
                     }
                 })
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // The dialog is dismissed on both the normal end and the error, so it
                         // closes whichever way the timer ends.
                         if (loadingDialog != null) {

@@ -29,7 +29,7 @@ public class OrderDetailPresenter extends SubscriptionManager {
         Map<String, Object> params = new HashMap<>();
         // The server reads the id under the key "orderId".
         params.put("orderId", orderId);
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getOrderDetail(params),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOrderDetail(params),
                 new HttpObserver<BaseResultEntity<OrderDetailEntity>>() {
 
                     @Override

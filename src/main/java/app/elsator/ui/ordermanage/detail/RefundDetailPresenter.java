@@ -29,7 +29,7 @@ public class RefundDetailPresenter extends SubscriptionManager {
         Map<String, Object> params = new HashMap<>();
         // The server reads the id under "orderBackId", whether it came from GOODS_ID or MONEY_ID.
         params.put("orderBackId", orderBackId);
-        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).getRefundDetail(params),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOrderBackDetail(params),
                 new HttpObserver<BaseResultEntity<OrderReBackEntity>>() {
 
                     @Override

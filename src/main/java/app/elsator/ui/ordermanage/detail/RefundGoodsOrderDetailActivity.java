@@ -220,12 +220,11 @@ public class RefundGoodsOrderDetailActivity extends BaseActivity implements View
     @Override
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-        builder.setContainer(llContent);
+        builder.setTargetView(llContent);
         builder.setOnTipClickListener(this);
-        builder.setLayoutId(R.layout.tips_loading_failed);
-        builder.setShowLoading(true);
-        builder.setShowFailed(true);
-        builder.setCancelable(false);
+        builder.setFailedLayout(R.layout.tips_loading_failed);
+        builder.setLoadingEnabled(true);
+        builder.setErrorEnabled(true);
         return builder.build(this);
     }
 
@@ -257,7 +256,7 @@ public class RefundGoodsOrderDetailActivity extends BaseActivity implements View
 
     @Override
     public void onComplete() {
-        mTipsHelper.dismiss();
+        mTipsHelper.showContent();
         mTipsHelper.hideLoading();
     }
 

@@ -222,12 +222,11 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
     @Override
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-        builder.setContainer(llContent);
+        builder.setTargetView(llContent);
         builder.setOnTipClickListener(this);
-        builder.setLayoutId(R.layout.tips_loading_failed);
-        builder.setShowLoading(true);
-        builder.setShowFailed(true);
-        builder.setCancelable(false);
+        builder.setFailedLayout(R.layout.tips_loading_failed);
+        builder.setLoadingEnabled(true);
+        builder.setErrorEnabled(true);
         return builder.build(this);
     }
 
@@ -259,7 +258,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onComplete() {
-        mTipsHelper.dismiss();
+        mTipsHelper.showContent();
         mTipsHelper.hideLoading();
     }
 

@@ -31,7 +31,7 @@ import app.elsator.view.picker.listener.OnTimeSelectChangeListener;
 import app.elsator.view.picker.listener.OnTimeSelectListener;
 import app.elsator.view.pickerview.view.TimePickerView;
 import app.elsator.view.tips.TipsHelper;
-import app.elsator.view.tips.TipsManager;
+import app.elsator.view.tips.TipsHelper2;
 import app.seller.quanqiuwa.R;
 
 import butterknife.BindView;
@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 订单检索页
  */
-public class OrderSearchActivity extends BaseMvpRefreshActivity
+public class OrderSearchActivity extends BaseMvpRefreshActivity<OrderSearchView, OrderSearchPresenter>
         implements OrderSearchView, OnRefreshLoadMoreListener, FilterDialog.FilterDialogListener {
     /**
      * Bindings for these five fields and the three click targets are set up in
@@ -110,14 +110,14 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity
      * tips still cover the refresh layout.
      */
     @Override
-    protected TipsManager createTipsHelper() {
+    protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(srlRefresh);
-        builder.setListener(this);
+        builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setShowEmpty(true);
-        builder.setShowError(true);
-        builder.setShowLoading(false);
+        builder.setEmptyEnabled(true);
+        builder.setErrorEnabled(true);
+        builder.setLoadingEnabled(false);
         return builder.build(this);
     }
 
@@ -127,13 +127,13 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected OrderSearchView createMvpView() {
         return getOrderSearchView();
     }
 
     @Override
     public void init() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         setStatusBarDarkText();
         Intent intent = getIntent();
         if (intent != null) {
@@ -163,12 +163,12 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity
                     break;
             }
         }
-        srlRefresh.G(false);
-        srlRefresh.K(this);
-        srlRefresh.L(this);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.setOnRefreshListener(this);
         //筛选控件
         filterDialog = new FilterDialog(this);
-        filterDialog.setOnDialogClickListener(this);
+        filterDialog.setListener(this);
         //搜索框点击搜索
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -257,7 +257,7 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity
             mTipsHelper.showError(true, "网络错误！");
             orderAdapter.setNewData(null);
         } else {
-            ToastUtils.show(this, msg);
+            ToastUtils.showToast(this, msg);
         }
     }
 
@@ -291,7 +291,7 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity
     private void doRequest() {
         //检查输入框内容
         if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
-            ToastUtils.show(this, "请输入订单号/商品名称");
+            ToastUtils.showToast(this, "请输入订单号/商品名称");
             return;
         }
         //发送请求前清空任务
@@ -308,8 +308,8 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity
     public void getOrderListSuccess(int pageIndex, List<OrderListEntity.OrderListBean> orderListBeans) {
         //关闭加载
         hideLoading();
-        srlRefresh.b();
-        srlRefresh.a();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
         mTipsHelper.hideEmpty();
         mTipsHelper.hideError();
         //重置刷新页面状态
@@ -323,11 +323,11 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity
         }
         //判断是否开启上拉加载
         if (orderListBeans == null || orderListBeans.size() == 0 || orderListBeans.size() != 10) {
-            srlRefresh.G(false);
-            srlRefresh.J(true);
+            srlRefresh.setEnableLoadMore(false);
+            srlRefresh.setNoMoreData(true);
         } else {
-            srlRefresh.G(true);
-            srlRefresh.J(false);
+            srlRefresh.setEnableLoadMore(true);
+            srlRefresh.setNoMoreData(false);
         }
     }
 
@@ -342,11 +342,11 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity
                 break;
             case R.id.tv_filtrate:
                 // The option labels are reset each time before showing.
-                filterDialog.setTodayText("今日");
-                filterDialog.setLast7DaysText("近7日");
-                filterDialog.setThisMonthText("本月");
-                filterDialog.setLast30DaysText("近30日");
-                filterDialog.setMonthlyDataText("月度数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("本月");
+                filterDialog.setFourthOption("近30日");
+                filterDialog.setFifthOption("月度数据");
                 filterDialog.show();
                 break;
         }
@@ -429,18 +429,18 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity
                 doRequest();
             }
         });
-        timePickerBuilder.d(18);
+        timePickerBuilder.setContentTextSize(18);
         // Only the year and month columns are shown.
         timePickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
         timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
         timePickerBuilder.setLineSpacingMultiplier(2f);//条目间距倍数
         timePickerBuilder.setTextXOffset(50, -50, 0, 0, 0, 0);
-        timePickerBuilder.b(true);
-        timePickerBuilder.f(0x24AD9D);
-        timePickerBuilder.c(0);
+        timePickerBuilder.setCenterLabel(true);
+        timePickerBuilder.setDividerColor(0x24AD9D);
+        timePickerBuilder.setBgColor(0);
         timePickerBuilder.setDate(selectedDate);//系统当前时间
         // The range ends at the current moment, so future months cannot be picked.
-        timePickerBuilder.setRangDate(startDate, selectedDate);
+        timePickerBuilder.setRangeDate(startDate, selectedDate);
         timePickerBuilder.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
             @Override
             public void customLayout(View v) {

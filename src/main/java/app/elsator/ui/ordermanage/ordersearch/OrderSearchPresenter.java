@@ -26,7 +26,7 @@ public class OrderSearchPresenter extends BasePresenter<OrderSearchView> {
 		params.put("pageIndex", pageIndex);
 		// The page size is sent as a string. The activity's end-of-list check assumes the same 10.
 		params.put("pageSize", String.valueOf(10));
-		subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getOrderList(params), new HttpObserver<BaseResultEntity<BasePageResult<OrderListEntity.OrderListBean>>>() {
+		subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOrderListByCommodityName(params), new HttpObserver<BaseResultEntity<BasePageResult<OrderListEntity.OrderListBean>>>() {
 			@Override
 			public void onSuccess(BaseResultEntity<BasePageResult<OrderListEntity.OrderListBean>> basePageResultBaseResultEntity) {
 				// The page is echoed back so the view can tell a replace from an append.

@@ -58,6 +58,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
 import lecho.lib.hellocharts.model.PieChartData;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.view.PieChartView;
@@ -73,7 +74,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * 顾客分析
  */
 public class AgentCustomerAnalysisActivity
-    extends BaseMvpActivity<CustomerPresenter, CustomerView>
+    extends BaseMvpActivity<CustomerView, CustomerPresenter>
     implements CustomerView, FilterDialog.FilterDialogListener, PopupWindow.OnDismissListener {
 
   @BindView(R.id.status_bar_view) View statusBarView;
@@ -181,8 +182,8 @@ public class AgentCustomerAnalysisActivity
             // A preset range does not use a month, so the picked month is cleared before the new
             // request.
             dateFilterValue = "";
-            miDate.b(index);
-            miDate.a(index, 0, 0);
+            miDate.onPageSelected(index);
+            miDate.onPageScrolled(index, 0, 0);
             switch (index) {
               case 0:
                 dateType = 1;
@@ -216,19 +217,19 @@ public class AgentCustomerAnalysisActivity
     monthPickerDialog.setStartYear(2014);//初始年份
     monthPickerDialog.setStartMonth(8);
     monthPickerDialog.setTitleText("选择月份");
-    monthPickerDialog.setThemeColor(Color.parseColor("#5D6AFE"));
-    monthPickerDialog.setCurrentMonth(DateUtil.getCurrentMonth());
-    monthPickerDialog.setCurrentYear(DateUtil.getCurrentYear());
-    monthPickerDialog.setOnPickListener(new MonthPickerDialog.MonthPickerListener() {
+    monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
+    monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
+    monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
+    monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
       @Override public void onCancel(MonthPickerDialog dialog) {
         dialog.dismiss();
       }
 
       @Override public void onConfirm(String date, MonthPickerDialog monthPicker) {
         LogUtil.logErrorTag(TAG,
-            "GetChannelStoreAnalysis 当前选择年月="+monthPicker.getYear() +"年"+monthPicker.getMonth() +"月");
-        selectedYear = monthPicker.getYear();
-        selectedMonth = monthPicker.getMonth();
+            "GetChannelStoreAnalysis 当前选择年月="+monthPicker.getSelectedYear() +"年"+monthPicker.getSelectedMonth() +"月");
+        selectedYear = monthPicker.getSelectedYear();
+        selectedMonth = monthPicker.getSelectedMonth();
         // Pads one-digit months so the filter reads year-month, e.g. month "3" becomes "03" and
         // the value ends in "-03". A non-numeric month makes Integer.valueOf throw.
         int month = Integer.valueOf(selectedMonth);
@@ -261,7 +262,7 @@ public class AgentCustomerAnalysisActivity
     if (rolePopup == null) {
       rolePopup = new RoleListPopup(this);
       rolePopup.setListener(new RoleListPopup.OnRoleSelectListener() {
-        @Override public void onRoleSelected(RoleListEntity role) {
+        @Override public void onSelect(RoleListEntity role) {
           tvTitle.setText(role.getName());
           roleId = role.getId();
           doRequest();
@@ -333,7 +334,7 @@ public class AgentCustomerAnalysisActivity
     return this;
   }
 
-  @Override protected BaseView createMvpView() {
+  @Override protected CustomerView createMvpView() {
     return asAgentView( );
   }
 
@@ -343,11 +344,11 @@ public class AgentCustomerAnalysisActivity
     builder.setOnTipClickListener(this);
     builder.setFailedLayout(R.layout.tips_loading_failed);
     builder.setLoadingLayout(R.layout.tips_loading);
-    builder.setShowLoading(true);
-    builder.setShowFailed(true);
+    builder.setLoadingEnabled(true);
+    builder.setErrorEnabled(true);
     // Empty state is off, so a response with no data still shows the scroll content instead of an
     // empty tip.
-    builder.setShowEmpty(false);
+    builder.setEmptyEnabled(false);
     return builder.build(this);
   }
 
@@ -389,7 +390,7 @@ public class AgentCustomerAnalysisActivity
     selectedYear = String.valueOf(time.year);
 
     filterDialog = new FilterDialog(this);
-    filterDialog.setFilterDialogListener(this);
+    filterDialog.setListener(this);
     if (pieChartHelper == null) {
       pieChartHelper = new PieChartHelper(this, pieChartView);
     }
@@ -417,7 +418,7 @@ public class AgentCustomerAnalysisActivity
   @Override protected void onDestroy() {
     super.onDestroy( );
     if (null != lavLoadingPre) {
-      lavLoadingPre.o( );
+      lavLoadingPre.pauseAnimation();
     }
   }
 
@@ -429,7 +430,7 @@ public class AgentCustomerAnalysisActivity
     // Both requests go out together for the current filters. The customer request gets roleId only
     // when roleType is 0 and an empty string otherwise, while the buy request always gets roleId.
     // dateType is sent as a string to one and as an int to the other.
-    getPresenter( ).clearRequests( );
+    getPresenter( ).clearDisposables( );
     getPresenter( ).loadAgentCustomers(roleType == 0 ? roleId : "", vipType, dateType + "",
         dateFilterValue);
     getPresenter( ).loadCustomerBuys(dateType, dateFilterValue, roleId);
@@ -438,7 +439,7 @@ public class AgentCustomerAnalysisActivity
   @Override public void error(int errCode, boolean isNetErr, String error) {
     hideLoading( );
     // Every failure shows the same fixed text; the server message in error is not displayed.
-    mTipsHelper.showFailed(isNetErr, "网络错误");
+    mTipsHelper.showError(isNetErr, "网络错误");
   }
 
   @Override public void getRoleListSuccess(List<RoleListEntity> roleEntity) {
@@ -466,7 +467,7 @@ public class AgentCustomerAnalysisActivity
 
   @Override public void onLoadingPrepare() {
     lavLoadingPre.setVisibility(View.VISIBLE);
-    lavLoadingPre.p( );
+    lavLoadingPre.playAnimation();
   }
 
   @OnClick({ R.id.iv_back, R.id.tv_title, R.id.iv_pull, R.id.tv_filtrate, R.id.close_date_bar })
@@ -485,8 +486,8 @@ public class AgentCustomerAnalysisActivity
         }
         break;
       case R.id.tv_filtrate: //筛选
-        filterDialog.setOptionText("月度数据");
-        filterDialog.setSubText("");
+        filterDialog.setFirstOption("月度数据");
+        filterDialog.setSecondOption("");
         filterDialog.show( );
         break;
       case R.id.close_date_bar: //关闭另一个日期列表
@@ -531,7 +532,7 @@ public class AgentCustomerAnalysisActivity
   }
 
   @Override public void setAgentCustomerBean(AgentCustomerBean customerBean) {
-    mTipsHelper.hideTips( );
+    mTipsHelper.showContent( );
     hideLoading( );
     // Keeps only the number part of the title by removing the "会员总数" text; a null title becomes an
     // empty string first.
@@ -566,14 +567,14 @@ public class AgentCustomerAnalysisActivity
 
         SliceValue sliceValue =
             new SliceValue(buyBean.getProportionNum( ), Color.parseColor("#5D6AFE"));
-        sliceValue.h(buyBean.getProportionNum( ));
+        sliceValue.setTarget(buyBean.getProportionNum( ));
         values.add(sliceValue);
       } else if ("白金会员".equals(buyBean.getName( ))) {
         tvPtCustomer.setText(NumberUtil.formatWithCommas(String.valueOf(buyBean.getNum( ))));
 
         SliceValue sliceValue =
             new SliceValue(buyBean.getProportionNum( ), Color.parseColor("#FFAA76"));
-        sliceValue.h(buyBean.getProportionNum( ));
+        sliceValue.setTarget(buyBean.getProportionNum( ));
         values.add(sliceValue);
       }
     }
@@ -582,29 +583,29 @@ public class AgentCustomerAnalysisActivity
     // label into this one.
     final PieChartData pieData =
         new PieChartData(values);
-    pieData.N(false);
-    pieData.O(false);
-    pieData.P(false);
-    pieData.M(true);
-    pieData.L(Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf"));
-    pieData.K(
-        c.a.a.h.b_2.c(getResources( ).getDisplayMetrics( ).scaledDensity,
+    pieData.setHasLabels(false);
+    pieData.setHasLabelsOnlyForSelected(false);
+    pieData.setHasLabelsOutside(false);
+    pieData.setHasCenterCircle(true);
+    pieData.setCenterText1Typeface(Typeface.createFromAsset(getAssets(), "Roboto-Bold.ttf"));
+    pieData.setCenterText1FontSize(
+        lecho.lib.hellocharts.util.ChartUtils.px2sp(getResources( ).getDisplayMetrics( ).scaledDensity,
             (int) getResources( ).getDimension(R.dimen.pie_chart_text1_size)));
 
     pcvVip.setValueSelectionEnabled(true);
     // 选中扇区时显示其占比百分比，取消选中时清空
-    pcvVip.setOnValueTouchListener(new c.a.a.e.l( ) {
-      @Override public void d() {
-        pieData.I("");
+    pcvVip.setOnValueTouchListener(new PieChartOnValueSelectListener() {
+      @Override public void onValueDeselected() {
+        pieData.setCenterText1("");
       }
 
-      @Override public void f(int arcIndex, SliceValue value) {
+      @Override public void onValueSelected(int arcIndex, SliceValue value) {
         Log.e("AgentCustomerAnalysis",
-            "arcIndex:" + arcIndex + "  value:" + value.e( ));
+            "arcIndex:" + arcIndex + "  value:" + value.getValue( ));
         // The reported value is multiplied by 100 and rounded half-up to two places, e.g. 0.5
         // shows as "50.00%".
-        BigDecimal b = new BigDecimal(value.e( ) * 100);
-        pieData.I(b.setScale(2, BigDecimal.ROUND_HALF_UP) + "%");
+        BigDecimal b = new BigDecimal(value.getValue( ) * 100);
+        pieData.setCenterText1(b.setScale(2, BigDecimal.ROUND_HALF_UP) + "%");
       }
     });
 
@@ -612,23 +613,23 @@ public class AgentCustomerAnalysisActivity
   }
 
   @Override public void showLoading() {
-    loadingDialog.showMessage("加载中", 0);
+    loadingDialog.show("加载中", 0);
   }
 
   public void switchMiDate() {
     switch (dateType) {
       case 1://近7日
 
-        miDate.b(0);
-        miDate.a(0, 0, 0);
+        miDate.onPageSelected(0);
+        miDate.onPageScrolled(0, 0, 0);
         break;
       case 3://近30天
-        miDate.b(2);
-        miDate.a(2, 0, 0);
+        miDate.onPageSelected(2);
+        miDate.onPageScrolled(2, 0, 0);
         break;
       case 5: //本月
-        miDate.b(1);
-        miDate.a(1, 0, 0);
+        miDate.onPageSelected(1);
+        miDate.onPageScrolled(1, 0, 0);
         break;
     }
   }
@@ -643,6 +644,6 @@ public class AgentCustomerAnalysisActivity
 
   @Override public void onEnd() {
     lavLoadingPre.setVisibility(View.GONE);
-    lavLoadingPre.o( );
+    lavLoadingPre.pauseAnimation();
   }
 }

@@ -12,12 +12,12 @@ import androidx.core.widget.NestedScrollView;
 import app.elsator.base.BaseMvpActivity;
 import app.elsator.base.BaseView;
 import app.elsator.bean.CustomerAnalysisBean;
-import app.elsator.bean.MarkerViewBean;
+import app.elsator.bean.MarkerViewEntity;
 import app.elsator.bean.StatisticsVipNumBean;
 import app.elsator.utils.DateUtil;
 import app.elsator.utils.NumberUtil;
 import app.elsator.utils.ScreenUtils;
-import app.elsator.view.MyMarkerView;
+import app.elsator.view.NewMyMarkerView;
 import app.elsator.view.tips.TipsHelper;
 import app.elsator.view.tips.TipsHelper2;
 import app.seller.quanqiuwa.R;
@@ -43,8 +43,8 @@ import java.util.List;
 /**
  * Description: 客户分析activity
  */
-public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPresenter,
-        CustomerAnalysisView> implements CustomerAnalysisView {
+public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisView,
+        CustomerAnalysisPresenter> implements CustomerAnalysisView {
     /**
      * Holds the last non-null response. It is null until the first load succeeds, and setupChart
      * and invalidMarkView both read it.
@@ -85,7 +85,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
      * series and into the day list.
      */
     private int selectedIndex;
-    private List<MarkerViewBean> markerViewBeans = new ArrayList<>();
+    private List<MarkerViewEntity> markerViewBeans = new ArrayList<>();
 
     /**
      * Passing state 2 makes rl_other_vip visible. Any other value leaves it as the layout declares
@@ -118,7 +118,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected CustomerAnalysisView createMvpView() {
         return getCustomerView();
     }
 
@@ -161,27 +161,27 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
         lineChart.setVisibility(View.VISIBLE);
         lineChart.setNoDataText("暂无数据");
         lineChart.setDrawGridBackground(false);
-        MyMarkerView mv = new MyMarkerView(this, R.layout.my_marker_view);
+        NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         mv.setChartView(lineChart); // For bounds control
         lineChart.setMarker(mv); // Set the marker to the chart
         //根据屏幕计算密度设置偏移量
         mv.setDensity(ScreenUtils.getDensity(this));
         // This must come after setMarker, because changeMarkerViewDirection reads the marker back
-        // from the chart and casts it to MyMarkerView.
+        // from the chart and casts it to NewMyMarkerView.
         changeMarkerViewDirection();
         //x轴渲染数据
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.N(false);
-        xAxis.O(1f);
-        xAxis.M(-0.5f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMinimum(-0.5f);
         //x轴标签个数
         xAxis.setLabelCount(dateLabels.size(), false);
         // The float is truncated to an index, so a value of 2.7 shows the label for day 2. Values
         // outside 0..size-1 produce an empty label instead of an index error.
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 if (value < 0 || value > dateLabels.size() - 1) {
                     return "";
                 } else
@@ -189,21 +189,21 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
             }
         });
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.M(0f);
-        leftAxis.m(5f, 5f, 0f);
-        leftAxis.P(Color.parseColor("#ececec"));
-        leftAxis.k0(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(false);
         leftAxis.setValueFormatter(new LeftAxisFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
-        lineChart.getXAxis().N(false);
+        leftAxis.setTextColor(Color.parseColor("#999999"));
+        lineChart.getXAxis().setDrawGridLines(false);
         lineChart.setDoubleTapToZoomEnabled(false);//关闭双击
-        lineChart.getAxisRight().g(false);
+        lineChart.getAxisRight().setEnabled(false);
         // 初始化Y轴
-        lineChart.getAxisLeft().M(0f);
-        lineChart.getAxisLeft().m(5f, 5f, 0f);
-        lineChart.getAxisLeft().P(Color.parseColor("#ececec"));
-        lineChart.getAxisRight().N(true);
-        lineChart.getLegend().I(10f);
+        lineChart.getAxisLeft().setAxisMinimum(0f);
+        lineChart.getAxisLeft().enableGridDashedLine(5f, 5f, 0f);
+        lineChart.getAxisLeft().setGridColor(Color.parseColor("#ececec"));
+        lineChart.getAxisRight().setDrawGridLines(true);
+        lineChart.getLegend().setFormSize(10f);
         //设置一页最大显示个数，超出部分，就滑动
         lineChart.setVisibleXRangeMaximum(6);
         //进行缩放
@@ -236,22 +236,22 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
         // 实例化第一根线
         LineDataSet augmentSet = new LineDataSet(augmentEntities, "");
         augmentSet.setAxisDependency(YAxis.AxisDependency.LEFT); // 绑定到左边Y轴
-        augmentSet.W0(Color.parseColor("#f3aa30"));
-        augmentSet.n1(false);
+        augmentSet.setColor(Color.parseColor("#f3aa30"));
+        augmentSet.setDrawCircles(false);
         augmentSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);// 设置为贝塞尔曲线模式
         // 实例化第二根线
         LineDataSet blackSet = new LineDataSet(blackEntities, "");
         blackSet.setAxisDependency(YAxis.AxisDependency.LEFT); // 绑定到左边Y轴
-        blackSet.n1(false);
+        blackSet.setDrawCircles(false);
 
-        blackSet.W0(Color.parseColor("#37c1ff"));
+        blackSet.setColor(Color.parseColor("#37c1ff"));
         blackSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);// 设置为贝塞尔曲线模式
         // 实例化第三根线
         LineDataSet eliteSet = new LineDataSet(platinumEntities, "");
         eliteSet.setAxisDependency(YAxis.AxisDependency.LEFT); // 绑定到左边Y轴
-        eliteSet.n1(false);
+        eliteSet.setDrawCircles(false);
 
-        eliteSet.W0(Color.parseColor("#f11d3b"));
+        eliteSet.setColor(Color.parseColor("#f11d3b"));
         eliteSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);// 设置为贝塞尔曲线模式
 
         // The data sets are added in the order augment, black gold, platinum elite.
@@ -261,7 +261,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
         dataSets.add(eliteSet);
 
         LineData data = new LineData(dataSets);
-        data.t(false);
+        data.setDrawValues(false);
         // set data
         lineChart.setData(data);
 
@@ -269,16 +269,16 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
     }
 
     /**
-     * Precondition: the chart's marker is already a MyMarkerView, otherwise the cast fails.
+     * Precondition: the chart's marker is already a NewMyMarkerView, otherwise the cast fails.
      */
     public void changeMarkerViewDirection() {
-        MyMarkerView myMarkerView = ((MyMarkerView) lineChart.getMarker());
+        NewMyMarkerView myMarkerView = ((NewMyMarkerView) lineChart.getMarker());
         lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 myMarkerView.setDrawCirclesColor(R.drawable.ic_spot01);
                 // selectedIndex is set before invalidMarkView, which reads it.
-                selectedIndex = (int) e.f();
+                selectedIndex = (int) e.getX();
                 myMarkerView.setChartWidth(lineChart.getMeasuredWidth());
                 myMarkerView.setChartHeight(lineChart.getMeasuredHeight());
                 // The marker data is rebuilt before invalidate so that the redraw shows the newly
@@ -309,11 +309,11 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
         markerViewBeans.clear();
         // Each label is paired with its own list: 普通会员 with augmentVipNums, 白金会员 with
         // platinumEliteNums, 黑金会员 with blackGoldNums.
-        markerViewBeans.add(new MarkerViewBean(time, "普通会员", NumberUtil.formatFloatInteger(augmentVipNums.get(selectedIndex))));
-        markerViewBeans.add(new MarkerViewBean(time, "白金会员", NumberUtil.formatFloatInteger(platinumEliteNums.get(selectedIndex))));
-        markerViewBeans.add(new MarkerViewBean(time, "黑金会员", NumberUtil.formatFloatInteger(blackGoldNums.get(selectedIndex))));
+        markerViewBeans.add(new MarkerViewEntity(time, 0, "普通会员", NumberUtil.formatFloatInteger(augmentVipNums.get(selectedIndex))));
+        markerViewBeans.add(new MarkerViewEntity(time, 2, "白金会员", NumberUtil.formatFloatInteger(platinumEliteNums.get(selectedIndex))));
+        markerViewBeans.add(new MarkerViewEntity(time, 1, "黑金会员", NumberUtil.formatFloatInteger(blackGoldNums.get(selectedIndex))));
 
-        ((MyMarkerView) lineChart.getMarker()).setMarkerData(markerViewBeans);
+        ((NewMyMarkerView) lineChart.getMarker()).setEntries(markerViewBeans);
     }
 
     /**
@@ -323,11 +323,11 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
     class LeftAxisFormatter extends ValueFormatter {
 
         @Override
-        public String a(float value, AxisBase axis) {
-            if (axis.q() < 6) {
-                lineChart.getAxisLeft().K(6f);
+        public String getAxisLabel(float value, AxisBase axis) {
+            if (axis.getAxisMaximum() < 6) {
+                lineChart.getAxisLeft().setAxisMaximum(6f);
             } else {
-                lineChart.getAxisLeft().I();
+                lineChart.getAxisLeft().resetAxisMaximum();
             }
             return "  " + (int) value;
         }
@@ -380,11 +380,11 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisPr
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(nsvScroll);
-        builder.setTipClickListener(this);
+        builder.setOnTipClickListener(this);
         builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingLayout(R.layout.tips_loading);
         builder.setLoadingEnabled(true);
-        builder.setFailedEnabled(true);
+        builder.setErrorEnabled(true);
         builder.setEmptyEnabled(false);
         return builder.build(this);
     }

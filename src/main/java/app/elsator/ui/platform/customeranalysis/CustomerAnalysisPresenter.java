@@ -28,8 +28,8 @@ public class CustomerAnalysisPresenter extends BasePresenter<CustomerAnalysisVie
         // This load takes no arguments, so dateType is always 1.
         params.put("dateType", 1);
         subscribe(ApiClient.getInstance()
-                .getApiService(ApiConfig.BASE_URL)
-                .getCustomerAnalysis(params), new HttpObserver<BaseResultEntity<CustomerAnalysisBean>>() {
+                .getService(ApiConfig.BASE_URL)
+                .loadCustomerAnalysis(params), new HttpObserver<BaseResultEntity<CustomerAnalysisBean>>() {
             @Override
             public void onSuccess(BaseResultEntity<CustomerAnalysisBean> response) {
                 getView().setCustomerAnalysisBean(response.getData());

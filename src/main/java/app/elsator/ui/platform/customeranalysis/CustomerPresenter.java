@@ -38,8 +38,8 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
         params.put("specificTime", specificTime);
         params.put("customerType", customerType);
         subscribe(ApiClient.getInstance()
-                .getApiService(ApiConfig.BASE_URL)
-                .getAgentCustomer(params), new HttpObserver<BaseResultEntity<AgentCustomerBean>>() {
+                .getService(ApiConfig.BASE_URL)
+                .loadPlatMemberAnalysis(params), new HttpObserver<BaseResultEntity<AgentCustomerBean>>() {
             @Override
             public void onSuccess(BaseResultEntity<AgentCustomerBean> response) {
                 getView().setAgentCustomerBean(response.getData());
@@ -74,10 +74,10 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
         // A channelId of "0" leaves the key out. Any other value, null included, is sent.
         if (!"0".equals(channelId))params.put("channelId", channelId);
         subscribe(ApiClient.getInstance()
-                .getApiService(ApiConfig.BASE_URL)
-                .getCustomerBuy(params), new HttpObserver<BaseResultEntity<List<CustomerBuyBean>>>() {
+                .getService(ApiConfig.BASE_URL)
+                .loadPlatCustomerBuyList(params), new HttpObserver<BaseResultEntity<List<CustomerBuyBean>>>() {
             @Override
-            protected void onRequestStart() {
+            public void onRequestStart() {
                 super.onRequestStart();
                 // onLoadingPrepare runs before the request. onEnd is called from both onComplete
                 // and onError, so the view's loading state ends either way.
@@ -112,8 +112,8 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
      */
     public void loadRoleList() {
         subscribe(ApiClient.getInstance()
-                .getApiService(ApiConfig.BASE_URL)
-                .getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+                .getService(ApiConfig.BASE_URL)
+                .fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> response) {
                 getView().getRoleListSuccess(response.getData());

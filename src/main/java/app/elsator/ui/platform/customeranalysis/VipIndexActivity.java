@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import app.elsator.base.BaseMvpActivity;
 import app.elsator.base.BaseView;
-import app.elsator.bean.MarkerViewBean;
+import app.elsator.bean.MarkerViewEntity;
 import app.elsator.bean.StatisticsVipNumBean;
 import app.elsator.bean.VipIndexBean;
 import app.elsator.utils.DateUtil;
 import app.elsator.utils.NumberUtil;
 import app.elsator.utils.ScreenUtils;
 import app.elsator.utils.ToastUtils;
-import app.elsator.view.MyMarkerView;
+import app.elsator.view.NewMyMarkerView;
 import app.seller.quanqiuwa.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 
 import java.math.BigDecimal;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**  会员增长指数页面 */
-public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
+public class VipIndexActivity extends BaseMvpActivity<VipIndexView, VipIndexPresenter> implements VipIndexView {
     @BindView(R.id.title_tv)
     TextView titleTv;
     @BindView(R.id.line_chart)
@@ -64,7 +64,7 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
     private VipIndexBean vipIndexBean;
     List<String>dateLabels = new ArrayList<>();
 
-    private List<MarkerViewBean> markerViewBeans = new ArrayList<>();
+    private List<MarkerViewEntity> markerViewBeans = new ArrayList<>();
     /**
      * Index of the last tapped point, taken from the entry's x value. It starts at 0.
      */
@@ -81,7 +81,7 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected VipIndexView createMvpView() {
         return getVipIndexView();
     }
 
@@ -114,11 +114,11 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
             e.printStackTrace();
         }
         markerViewBeans.clear();
-        markerViewBeans.add(new MarkerViewBean(date, "普通会员", NumberUtil.formatFloatInteger(augmentVipNumList.get(selectedIndex))));
-        markerViewBeans.add(new MarkerViewBean(date, "白金会员", NumberUtil.formatFloatInteger(platinumEliteList.get(selectedIndex))));
-        markerViewBeans.add(new MarkerViewBean(date, "黑金会员", NumberUtil.formatFloatInteger(blackGoldNumList.get(selectedIndex))));
+        markerViewBeans.add(new MarkerViewEntity(date, 0, "普通会员", NumberUtil.formatFloatInteger(augmentVipNumList.get(selectedIndex))));
+        markerViewBeans.add(new MarkerViewEntity(date, 2, "白金会员", NumberUtil.formatFloatInteger(platinumEliteList.get(selectedIndex))));
+        markerViewBeans.add(new MarkerViewEntity(date, 1, "黑金会员", NumberUtil.formatFloatInteger(blackGoldNumList.get(selectedIndex))));
 
-        ((MyMarkerView) lineChart.getMarker()).setMarkerViewBeans(markerViewBeans);
+        ((NewMyMarkerView) lineChart.getMarker()).setEntries(markerViewBeans);
 
     }
 
@@ -145,14 +145,14 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
                 e.printStackTrace();
             }
         }
-        i rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.setEnabled(false);
         lineChart.setNoDataText("暂无数据");
 
 
         // 取消网格
         lineChart.setDrawGridBackground(false);
-        MyMarkerView marker = new MyMarkerView(this, R.layout.my_marker_view);
+        NewMyMarkerView marker = new NewMyMarkerView(this, R.layout.my_marker_view);
         // The marker must be set before changeMarkerViewDirection runs, because that method reads
         // it from the chart once and keeps it.
         lineChart.setMarkerView(marker);
@@ -160,16 +160,16 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
         changeMarkerViewDirection();
 
 
-        com.github.mikephil.charting.components.h xLabels = lineChart.getXAxis();
-        xLabels.Y(com.github.mikephil.charting.components.h.a_2.BOTTOM);
-        xLabels.N(false);
-        xLabels.O(1f);
-        xLabels.M(-0.5f);
-        xLabels.R(dateLabels.size(), false);
+        com.github.mikephil.charting.components.XAxis xLabels = lineChart.getXAxis();
+        xLabels.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xLabels.setDrawGridLines(false);
+        xLabels.setGranularity(1f);
+        xLabels.setAxisMinimum(-0.5f);
+        xLabels.setLabelCount(dateLabels.size(), false);
         // 超出日期范围的位置不显示标签
-        xLabels.U(new a.b.a.a.b.e_2() {
+        xLabels.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+            public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Positions outside the label range get an empty label. With 7 labels, anything
                 // below 0 or above 6 is blank.
                 if (value < 0 ){
@@ -185,31 +185,31 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
 
         });
         // 获取左侧Y轴对象
-        com.github.mikephil.charting.components.i leftAxis =  lineChart.getAxisLeft();
-        leftAxis.M(0);
-        leftAxis.m(5f, 5f, 0f);
-        leftAxis.P(Color.parseColor("#ececec"));
+        YAxis leftAxis =  lineChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0);
+        leftAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
 
-        leftAxis.k0(false);
-        leftAxis.U(new LeftAxisFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setValueFormatter(new LeftAxisFormatter());
+        leftAxis.setTextColor(Color.parseColor("#999999"));
         xLabels = lineChart.getXAxis();
-        xLabels.N(false);
+        xLabels.setDrawGridLines(false);
 
         // 关闭双击缩放
         lineChart.setDoubleTapToZoomEnabled(false);
         // 右侧对象
-        i mRightAxis = lineChart.getAxisRight();
-        mRightAxis.g(false);
+        YAxis mRightAxis = lineChart.getAxisRight();
+        mRightAxis.setEnabled(false);
         leftAxis = lineChart.getAxisLeft();
-        leftAxis.M(0);
-        leftAxis.m(5f, 5f, 0f);
-        leftAxis.P(Color.parseColor("#ececec"));
+        leftAxis.setAxisMinimum(0);
+        leftAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
 
-        lineChart.getAxisRight().N(true);
+        lineChart.getAxisRight().setDrawGridLines(true);
         lineChart.setBackgroundColor(Color.WHITE);
         lineChart.setDescription(null);
-        lineChart.g(1000, 2000);
+        lineChart.animateXY(1000, 2000);
 
         // 更新图表数据
         updateChartData();
@@ -219,16 +219,16 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
     /**
      * y轴数值转自定义格式
      */
-    class LeftAxisFormatter extends a.b.a.a.b.e_2 {
+    class LeftAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
         LeftAxisFormatter() {
         }
 
         @Override
-        public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
-            if (axis.q() < 6) {
-                lineChart.getAxisLeft().K(6);
+        public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
+            if (axis.getAxisMaximum() < 6) {
+                lineChart.getAxisLeft().setAxisMaximum(6);
             } else {
-                lineChart.getAxisLeft().I();
+                lineChart.getAxisLeft().resetAxisMaximum();
             }
             // Fractions are dropped, so 12.8 is labelled "  12". Every label starts with two
             // spaces.
@@ -254,32 +254,32 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
             Entry entry3 = new Entry(xPoint, augmentVipNumList.get(i));
             yValues2.add(entry3);
         }
-        com.github.mikephil.charting.data.m set1;
-        com.github.mikephil.charting.data.m set2;
-        com.github.mikephil.charting.data.m set3;
+        com.github.mikephil.charting.data.LineDataSet set1;
+        com.github.mikephil.charting.data.LineDataSet set2;
+        com.github.mikephil.charting.data.LineDataSet set3;
         // Set names do not follow list names: set1 plots yValues2 (normal, #f3aa30), set2 plots
         // yValues1 (black gold, #37c1ff), and set3 plots yValues (platinum, #f11d3b).
-        set1 = new com.github.mikephil.charting.data.m(yValues2, "");
-        set1.V0(i.a_2.LEFT);
-        set1.W0(Color.parseColor("#f3aa30"));
-        set1.n1(false);
-        set1.o1(com.github.mikephil.charting.data.m.a_2.HORIZONTAL_BEZIER);
-        set2 = new com.github.mikephil.charting.data.m(yValues1, "");
-        set2.V0(i.a_2.LEFT);
-        set2.n1(false);
-        set2.W0(Color.parseColor("#37c1ff"));
-        set2.o1(com.github.mikephil.charting.data.m.a_2.HORIZONTAL_BEZIER);
-        set3 = new com.github.mikephil.charting.data.m(yValues, "");
-        set3.V0(i.a_2.LEFT);
-        set3.n1(false);
-        set3.W0(Color.parseColor("#f11d3b"));
-        set3.o1(com.github.mikephil.charting.data.m.a_2.HORIZONTAL_BEZIER);
-        List<a.b.a.a.d.b.f_2> sets = new ArrayList<>();
+        set1 = new com.github.mikephil.charting.data.LineDataSet(yValues2, "");
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setColor(Color.parseColor("#f3aa30"));
+        set1.setDrawCircles(false);
+        set1.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set2 = new com.github.mikephil.charting.data.LineDataSet(yValues1, "");
+        set2.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set2.setDrawCircles(false);
+        set2.setColor(Color.parseColor("#37c1ff"));
+        set2.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set3 = new com.github.mikephil.charting.data.LineDataSet(yValues, "");
+        set3.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set3.setDrawCircles(false);
+        set3.setColor(Color.parseColor("#f11d3b"));
+        set3.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER);
+        List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> sets = new ArrayList<>();
         sets.add(set1);
         sets.add(set2);
         sets.add(set3);
-        com.github.mikephil.charting.data.i<a.b.a.a.d.b.f_2> data = new com.github.mikephil.charting.data.l(sets);
-        data.t(false);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(sets);
+        data.setDrawValues(false);
         lineChart.setData(data);
         lineChart.invalidate();
     }
@@ -289,15 +289,15 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
      * chart's measured size, then refreshes the marker rows.
      */
     public void changeMarkerViewDirection() {
-        final MyMarkerView markerView = (MyMarkerView) lineChart.getMarker();
+        final NewMyMarkerView markerView = (NewMyMarkerView) lineChart.getMarker();
         // 设置选中点击监听
-        lineChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        lineChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, a.b.a.a.c.d_2 highlight) {
+            public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 //选中绘制源点
                 markerView.setDrawCirclesColor(R.drawable.ic_spot01);
                 //保存选中点坐标
-                selectedIndex = (int) entry.f();
+                selectedIndex = (int) entry.getX();
                 markerView.setChartWidth(lineChart.getMeasuredWidth());
                 markerView.setChartHeight(lineChart.getMeasuredHeight());
                 // The rows must be rebuilt before invalidate so that the redraw shows the tapped
@@ -306,7 +306,7 @@ public class VipIndexActivity extends BaseMvpActivity implements VipIndexView {
                 lineChart.invalidate();
             }
             @Override
-            public void b() {
+            public void onNothingSelected() {
             }
         });
     }

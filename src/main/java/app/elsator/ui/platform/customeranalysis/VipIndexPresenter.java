@@ -28,8 +28,8 @@ public class VipIndexPresenter extends BasePresenter<VipIndexView> {
         // This load takes no arguments, so dateType is always 1.
         params.put("dateType", 1);
         subscribe(ApiClient.getInstance()
-                .getApiService(ApiConfig.BASE_URL)
-                .getVipIndex(params), new HttpObserver<BaseResultEntity<VipIndexBean>>() {
+                .getService(ApiConfig.BASE_URL)
+                .loadAugmentVipNum(params), new HttpObserver<BaseResultEntity<VipIndexBean>>() {
             @Override
             public void onSuccess(BaseResultEntity<VipIndexBean> response) {
                 // The payload is passed on unchanged; VipIndexActivity ignores it if null.

@@ -38,7 +38,7 @@ public class O2OGoodsDetailsPresenter extends BasePresenter<O2OGoodsDetailsView>
             params.put("specificTime", specificTime);
             if (dateType.equals(String.valueOf(8))) params.put("dimensionality", 3);
         }
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getPlatformO2OGoodsDetails(params),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadCommodityDetailO2o(params),
                 new HttpObserver<BaseResultEntity<PlatformO2OGoodsDetailsEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<PlatformO2OGoodsDetailsEntity> o) {
@@ -81,7 +81,7 @@ public class O2OGoodsDetailsPresenter extends BasePresenter<O2OGoodsDetailsView>
 
         // The response type is the same as the channel variant, so the view cannot tell which
         // request answered.
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getStoreGoodsDetails(params),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreCommodityDetail(params),
                 new HttpObserver<BaseResultEntity<PlatformO2OGoodsDetailsEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<PlatformO2OGoodsDetailsEntity> o) {

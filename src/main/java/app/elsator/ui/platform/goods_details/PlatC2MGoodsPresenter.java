@@ -39,7 +39,7 @@ public class PlatC2MGoodsPresenter extends BasePresenter<PlatC2MGoodsView> {
             params.put("specificTime", specificTime);
             if (dateType.equals(String.valueOf(8))) params.put("dimensionality", 3);
         }
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getPlatC2MCommodityDetail(params),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadCommodityDetailC2m(params),
                 new HttpObserver<BaseResultEntity<PlatC2MCommodityDetailEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<PlatC2MCommodityDetailEntity> o) {
@@ -65,7 +65,7 @@ public class PlatC2MGoodsPresenter extends BasePresenter<PlatC2MGoodsView> {
      * key is passed straight to getRoleList.
      */
     public void loadRoleList(String key) {
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getRoleList(key),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleListByCommodity(key),
                 new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> baseListResultEntity) {

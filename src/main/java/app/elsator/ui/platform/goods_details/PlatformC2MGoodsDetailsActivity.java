@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import a.b.a.a.b.e_2;
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import app.elsator.base.BaseMvpActivity;
 import app.elsator.base.BaseView;
 import app.elsator.bean.ChartEntity;
@@ -44,12 +44,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.a_2;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -118,7 +118,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
      */
     private List<MarkerViewEntity> markerEntries = new ArrayList<>();
     private List<ChartEntity> chartEntities = new ArrayList<>();
-    private ArrayList<f_2> lineDataSets = new ArrayList<>();
+    private ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
     private List<String> xLabels = new ArrayList<>();
     private FilterDialog filterDialog;
 
@@ -241,13 +241,13 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         //获取自定义MarkerView
         final NewMyMarkerView marker = (NewMyMarkerView) mChart.getMarker();
         //设置点击监听事件
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, a.b.a.a.c.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 marker.setDrawCirclesColor(markerColor);
                 // The tapped entry gives the node index that invalidMarkView reads. The chart size
                 // is handed to the marker before its entries are replaced.
-                selectedIndex = (int) e.f();
+                selectedIndex = (int) e.getX();
                 marker.setChartWidth(mChart.getMeasuredWidth());
                 marker.setChartHeight(mChart.getMeasuredHeight());
                 invalidMarkView();
@@ -255,7 +255,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -364,11 +364,11 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
                 // The 7-day range always passes 6 here. Other ranges pass the last node index,
                 // e.g. 30 nodes pass 29.
                 if (dateType.equals(String.valueOf(1))) {
-                    mChart.getXAxis().K(6);
+                    mChart.getXAxis().setAxisMaximum(6);
                 } else {
-                    mChart.getXAxis().K(nodes.size() - 1);
+                    mChart.getXAxis().setAxisMaximum(nodes.size() - 1);
                 }
-                mChart.x();
+                mChart.notifyDataSetChanged();
                 refreshChart();
             }
         }
@@ -429,22 +429,22 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
 
             }
         });
-        startPickerView.setTextSize(18);
+        startPickerView.setContentTextSize(18);
         startPickerView.setType(new boolean[]{true, true, false, false, false, false});//只显示年月
-        startPickerView.setLabels("年", "月", "日", "时", "分", "秒");//默认设置为年月日时分秒
+        startPickerView.setLabel("年", "月", "日", "时", "分", "秒");//默认设置为年月日时分秒
         startPickerView.setLineSpacingMultiplier(2.0f);
-        startPickerView.setOffset(50, -50, 0, 0, 0, 0);
-        startPickerView.setCancelable(true);
+        startPickerView.setTextXOffset(50, -50, 0, 0, 0, 0);
+        startPickerView.setOutSideCancelable(true);
         //.日期分割线颜色
         startPickerView.setDividerColor(0x24AD9D);
-        startPickerView.setBackgroundId(0x00000000);
+        startPickerView.setBgColor(0x00000000);
         //.设置选中的时间
         startPickerView.setDate(selectedDate);
         //.设置选择的时间范围
         startPickerView.setRangeDate(startDate, selectedDate);
         startPickerView.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
             @Override
-            public void customizeLayout(View v) {
+            public void customLayout(View v) {
                 // The custom layout supplies its own confirm button. It is wired here to return
                 // the selection and then close the picker.
                 View btConfirm = v.findViewById(R.id.tv_confirm);
@@ -484,22 +484,22 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
                 doRequest(true);
             }
         });
-        endPickerView.setTextSize(18);
+        endPickerView.setContentTextSize(18);
         endPickerView.setType(new boolean[]{true, false, false, false, false, false});//只显示年
-        endPickerView.setLabels("年", "月", "日", "时", "分", "秒");//默认设置为年月日时分秒
+        endPickerView.setLabel("年", "月", "日", "时", "分", "秒");//默认设置为年月日时分秒
         endPickerView.setLineSpacingMultiplier(2.0f);
-        endPickerView.setOffset(0, 0, 0, 0, 0, 0);
-        endPickerView.setCancelable(true);
+        endPickerView.setTextXOffset(0, 0, 0, 0, 0, 0);
+        endPickerView.setOutSideCancelable(true);
         //.日期分割线颜色
         endPickerView.setDividerColor(0x24AD9D);
-        endPickerView.setBackgroundId(0x00000000);
+        endPickerView.setBgColor(0x00000000);
         //.设置选中的时间
         endPickerView.setDate(selectedDate);
         //.设置选择的时间范围
         endPickerView.setRangeDate(startDate, selectedDate);
         endPickerView.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
             @Override
-            public void customizeLayout(View v) {
+            public void customLayout(View v) {
                 View btConfirm = v.findViewById(R.id.tv_confirm);
                 btConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -578,15 +578,15 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         //图表设置
         mChart.setDescription(null);
         mChart.setNoDataText("暂无数据");
-        mChart.getAxisRight().g(false);
-        mChart.getLegend().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
         //禁止缩放
         mChart.setScaleEnabled(false);
         //允许拖动线图
         mChart.setHighlightPerDragEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
         //调整统计图表内容偏移量
-        mChart.y(10f, 0, 5, 5);
+        mChart.setExtraOffsets(10f, 0, 5, 5);
         // create a custom MarkerView (extend MarkerView) and specify the layout
         NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         mv.setChartView(mChart); // For bounds control
@@ -595,34 +595,34 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         mChart.setMarker(mv);
         mv.setDensity(ScreenUtils.getDensity(this));
         changeMarkerViewDirection();
-        h xAxis = mChart.getXAxis();
-        xAxis.Y(h.a_2.BOTTOM);//设置X轴在图表的下方
-        xAxis.j(10f);
-        xAxis.N(false);
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴在图表的下方
+        xAxis.setYOffset(10f);
+        xAxis.setDrawGridLines(false);
         //自定义X值显示
-        xAxis.U(new XAxisValueFormatter(DateUtil.getCurrentMonth() + ""));
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);
-        i leftAxis = mChart.getAxisLeft();
-        leftAxis.M(0);
-        leftAxis.P(Color.parseColor("#ececec"));
-        leftAxis.k0(true);
-        leftAxis.i(5);
-        leftAxis.U(new LeftAxisValueFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
+        xAxis.setValueFormatter(new XAxisValueFormatter(DateUtil.getCurrentMonth() + ""));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.setAxisMinimum(0);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setXOffset(5);
+        leftAxis.setValueFormatter(new LeftAxisValueFormatter());
+        leftAxis.setTextColor(Color.parseColor("#999999"));
     }
 
     /**
      * X轴值格式化处理类
      */
-    class XAxisValueFormatter extends e_2 {
+    class XAxisValueFormatter extends ValueFormatter {
 
 
         public XAxisValueFormatter(String currentMonth) {
         }
 
         @Override
-        public String a(float v, a_2 axis) {
+        public String getAxisLabel(float v, AxisBase axis) {
             // The axis value is truncated to an index into xLabels. Any index or substring failure
             // is caught and yields an empty label.
             int index = (int) v;
@@ -633,11 +633,11 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
             if (dateType.equals(String.valueOf(5)) || dateType.equals(String.valueOf(6))) {
                 textColorPart.add(getResources().getColor(R.color.light_text_color));
                 textColorPart.add(getResources().getColor(R.color.light_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(i.a_2.LEFT), textColorPart, 0));
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), textColorPart, 0));
             } else {
                 textColorPart.add(getResources().getColor(R.color.light_text_color));
                 textColorPart.add(getResources().getColor(R.color.dark_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(i.a_2.LEFT), textColorPart, 1));
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), textColorPart, 1));
             }
             if (xLabels == null || xLabels.size() <= 0) return "";
             try {
@@ -691,17 +691,17 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
     /**
      * 左边Y轴值格式化处理类
      **/
-    class LeftAxisValueFormatter extends e_2 {
+    class LeftAxisValueFormatter extends ValueFormatter {
 
         @Override
-        public String a(float v, a_2 axis) {
-            mChart.getAxisLeft().Q(5);
-            if (axis.q() < 6) {
+        public String getAxisLabel(float v, AxisBase axis) {
+            mChart.getAxisLeft().setLabelCount(5);
+            if (axis.getAxisMaximum() < 6) {
                 //固定Y坐标，使其完整的显示
-                mChart.getAxisLeft().K(6);
+                mChart.getAxisLeft().setAxisMaximum(6);
             } else {
                 //重置所有限制
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
 
             // Labels are truncated to whole numbers, e.g. 12.8 shows as 12.
@@ -730,14 +730,14 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
                     Calendar calendar = new GregorianCalendar();
                     int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
                     // Only hours up to the current hour are plotted, e.g. at 09:40 hours 0 to 9.
-                    if (NumberUtils.parseHour(nodesBean.getDate()) <= currentHour) {
+                    if (NumberUtils.toInt(nodesBean.getDate()) <= currentHour) {
                         if (valueType == 1) {//金额类型,非正值按0处理
                             // A non-positive amount is drawn as 0, e.g. "-3.5" becomes 0. A
                             // valueType other than 1 or 2 adds no point.
-                            if (NumberUtils.parseDouble(nodesBean.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
                                 entries.add(new Entry(i, 0));
                             } else {
-                                entries.add(new Entry(i, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                entries.add(new Entry(i, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (valueType == 2) {//数值类型
                             entries.add(new Entry(i, nodesBean.getNodeNumValue()));
@@ -748,10 +748,10 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
                     // zero-padded format for later dates to sort after today.
                     if (nodesBean.getDate().compareTo(DateUtil.getToday()) <= 0) {
                         if (valueType == 1) {//金额类型,非正值按0处理
-                            if (NumberUtils.parseDouble(nodesBean.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
                                 entries.add(new Entry(i, 0));
                             } else {
-                                entries.add(new Entry(i, (float) NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                entries.add(new Entry(i, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (valueType == 2) {//数值类型
                             entries.add(new Entry(i, nodesBean.getNodeNumValue()));
@@ -767,26 +767,26 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         }
         // Feeds the point count that refreshChart passes on, summed over all drawn series.
         allEntries.addAll(entries);
-        m lineDataSet = new m(entries, "");
-        lineDataSet.g1(true);//设置折线图填充
+        LineDataSet lineDataSet = new LineDataSet(entries, "");
+        lineDataSet.setDrawFilled(true);//设置折线图填充
         //设置从图顶部到底部的渐变色（阴影部分）
-        lineDataSet.h1(getResources().getDrawable(R.drawable.bg_linechart_gradient));
-        lineDataSet.k1(getResources().getColor(lineColors[index % lineColors.length]));
-        lineDataSet.i1(4f);
-        lineDataSet.w0(false);//不显示数值
-        lineDataSet.o1(m.a_2.HORIZONTAL_BEZIER);
-        lineDataSet.W0(getResources().getColor(lineColors[index % lineColors.length]));
-        lineDataSet.m1(false);
-        lineDataSet.n1(false);
+        lineDataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_linechart_gradient));
+        lineDataSet.setCircleColor(getResources().getColor(lineColors[index % lineColors.length]));
+        lineDataSet.setLineWidth(4f);
+        lineDataSet.setDrawValues(false);//不显示数值
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        lineDataSet.setColor(getResources().getColor(lineColors[index % lineColors.length]));
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setDrawCircles(false);
         //设置平滑系数
-        lineDataSet.l1(0.2f);
+        lineDataSet.setCubicIntensity(0.2f);
         //取消点击单个数据点后的横向及纵向虚线
-        lineDataSet.e1(Color.parseColor("#dcdcdc"));
-        lineDataSet.f1(false);
+        lineDataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
         if (nodeses.size() == 1) {//只有一个点的时候绘制圆点,避免因一个数据不绘制,仅展示阴影部分
-            lineDataSet.n1(true);
+            lineDataSet.setDrawCircles(true);
         } else {
-            lineDataSet.n1(false);
+            lineDataSet.setDrawCircles(false);
         }
         lineDataSets.add(lineDataSet);
     }
@@ -822,32 +822,32 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
                 new ArrayList<>();
             }
         }
-        l lineData = new l(lineDataSets);
+        LineData lineData = new LineData(lineDataSets);
         mChart.setData(lineData);
-        mChart.f(800);
+        mChart.animateX(800);
         // This counts the points of every drawn series, not the number of nodes.
         int dataCount = allEntries.size();
-        mChart.p(dataCount, visibleOffset);
+        mChart.highlightValue(dataCount, visibleOffset);
         mChart.invalidate();
-        mChart.x();
+        mChart.notifyDataSetChanged();
     }
 
     public void startTime() {
         // Each emitted count n becomes 1 - n, e.g. 0 gives 1 and 1 gives 0. Both the a callback
         // and onError dismiss the loading dialog, and onNext ignores the values.
-        f.a_2.c(0, 1, TimeUnit.SECONDS)
-                .o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long aLong) {
+                    public Long call(Long aLong) {
                         return 1 - aLong;
                     }
                 })
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         if (null != loadingDialog) {
                             loadingDialog.dismiss();
                         }
@@ -882,7 +882,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected PlatC2MGoodsView createMvpView() {
         return getActivityView();
     }
 
@@ -1076,11 +1076,11 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
                     }
                     endTimePicker.show();
                 } else {
-                    filterDialog.setTodayOption("今日");
-                    filterDialog.setLast7DaysOption("近7日");
-                    filterDialog.setLast30DaysOption("近30日");
-                    filterDialog.setMonthOption("月度数据");
-                    filterDialog.setTotalOption("累计数据");
+                    filterDialog.setFirstOption("今日");
+                    filterDialog.setSecondOption("近7日");
+                    filterDialog.setThirdOption("近30日");
+                    filterDialog.setFourthOption("月度数据");
+                    filterDialog.setFifthOption("累计数据");
                     filterDialog.show();
                 }
                 break;

@@ -37,10 +37,10 @@ import app.elsator.view.MultiColorXAxisRenderer;
 import app.elsator.view.NewMyMarkerView;
 import app.elsator.view.StatusBarUtils;
 import app.elsator.view.pickerview.view.TimePickerView;
-import app.elsator.view.timepicker.builder.TimePickerBuilder;
-import app.elsator.view.timepicker.listener.OnTimeLayoutListener;
-import app.elsator.view.timepicker.listener.OnTimeSelectChangeListener;
-import app.elsator.view.timepicker.listener.OnTimeSelectListener;
+import app.elsator.view.picker.builder.TimePickerBuilder;
+import app.elsator.view.picker.listener.OnTimeLayoutListener;
+import app.elsator.view.picker.listener.OnTimeSelectChangeListener;
+import app.elsator.view.picker.listener.OnTimeSelectListener;
 import app.seller.quanqiuwa.R;
 
 import butterknife.BindView;
@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
  * days, 3 last 30 days, 6 one month (specificTime is yyyy-MM), 8 one year (specificTime is the
  * year) and -1 cumulative.
  */
-public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDetailsPresenter> implements O2OGoodsDetailsView, FilterDialog.FilterDialogListener {
+public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDetailsView, O2OGoodsDetailsPresenter> implements O2OGoodsDetailsView, FilterDialog.FilterDialogListener {
 
     @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
@@ -167,7 +167,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
     private List<String> dateLabels = new ArrayList<>();
     private ArrayList<Entry> chartEntries = new ArrayList<>();
     private int visibleOffset = 0;
-    private ArrayList<a.b.a.a.d.b.f_2> dataSets = new ArrayList<>();
+    private ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
     /**
      * In cumulative mode this records the first x index at which each year appears, so only that
      * label carries the year. It is never cleared.
@@ -245,28 +245,28 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
         // the chart in refreshChart.
         chartEntries.addAll(values);
         LineDataSet lineDataSet = new LineDataSet(values, "");
-        lineDataSet.g1(true);
+        lineDataSet.setDrawFilled(true);
         Drawable drawable = getResources().getDrawable(R.drawable.bg_linechart_gradient);
-        lineDataSet.h1(drawable);
+        lineDataSet.setFillDrawable(drawable);
         // The color follows the series' position in chartEntities, not its position among the
         // selected ones, so a series keeps its color. A ninth series (i = 8) wraps back to
         // lineColors[0].
-        lineDataSet.k1(getResources().getColor(lineColors[i % lineColors.length]));
-        lineDataSet.i1(4);
-        lineDataSet.w0(false);
-        lineDataSet.o1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        lineDataSet.W0(getResources().getColor(lineColors[i % lineColors.length]));
-        lineDataSet.m1(false);
-        lineDataSet.n1(false);
-        lineDataSet.l1(0.2f);
-        lineDataSet.e1(Color.parseColor("#dcdcdc"));
-        lineDataSet.f1(false);
+        lineDataSet.setCircleColor(getResources().getColor(lineColors[i % lineColors.length]));
+        lineDataSet.setLineWidth(4);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        lineDataSet.setColor(getResources().getColor(lineColors[i % lineColors.length]));
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setCubicIntensity(0.2f);
+        lineDataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
         // This overrides the n1(false) set above: only a series with exactly one node gets
         // n1(true).
         if (nodes.size() == 1) {
-            lineDataSet.n1(true);
+            lineDataSet.setDrawCircles(true);
         } else {
-            lineDataSet.n1(false);
+            lineDataSet.setDrawCircles(false);
         }
         dataSets.add(lineDataSet);
     }
@@ -310,14 +310,14 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
         LineData data = new LineData(dataSets);
         mChart.setData(data);
         //绘制动画
-        mChart.f(800);
+        mChart.animateX(800);
 
         // This is the sum over all selected series, not the node count of one series.
         int entrySize = chartEntries.size();
-        mChart.p(entrySize, visibleOffset);
+        mChart.highlightValue(entrySize, visibleOffset);
         // 刷新图表标注数据
         mChart.invalidate();
-        mChart.x();
+        mChart.notifyDataSetChanged();
     }
 
     /**
@@ -384,14 +384,14 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
         /***图表设置***/
         mChart.setDescription(null);
         mChart.setNoDataText("暂无数据");
-        mChart.getAxisRight().g(false);
-        mChart.getLegend().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
         //X,Y轴的缩放
         mChart.setScaleEnabled(false);
         mChart.setHighlightPerDragEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
 
-        mChart.y(10, 0, 0, 5);
+        mChart.setExtraOffsets(10, 0, 0, 5);
 
         //点击每个点显示详情
         NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
@@ -404,21 +404,21 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
 
         /**处理x轴的显示**/
         XAxis xAxis = mChart.getXAxis();
-        xAxis.Y(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(10);
-        xAxis.N(false);
-        xAxis.U(new DateAxisValueFormatter("" + DateUtil.getCurrentMonth()));
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(10);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new DateAxisValueFormatter("" + DateUtil.getCurrentMonth()));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);
 
         //处理y轴的显示
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.M(0);
-        leftAxis.P(Color.parseColor("#ececec"));
-        leftAxis.k0(true);
-        leftAxis.i(5);
-        leftAxis.U(new LeftAxisValueFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
+        leftAxis.setAxisMinimum(0);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setXOffset(5);
+        leftAxis.setValueFormatter(new LeftAxisValueFormatter());
+        leftAxis.setTextColor(Color.parseColor("#999999"));
     }
 
 
@@ -429,11 +429,11 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
      */
     public void changeMarkerViewDirection() {
         NewMyMarkerView markerView = (NewMyMarkerView) mChart.getMarker();
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, a.b.a.a.c.d_2 h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 markerView.setDrawCirclesColor(selectedMarkerIcon);
-                selectedIndex = (int) e.f();
+                selectedIndex = (int) e.getX();
                 markerView.setChartWidth(mChart.getMeasuredWidth());
                 markerView.setChartHeight(mChart.getMeasuredHeight());
                 invalidMarkView();
@@ -441,7 +441,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -568,11 +568,11 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
                     // The first series is always shown after a load.
                     chartEntities.get(0).isSelect = true;
                     if (dateType.equals(String.valueOf(1))) {
-                        mChart.getXAxis().K(6);
+                        mChart.getXAxis().setAxisMaximum(6);
                     } else {
                         // The 7-day view passes 6; others pass the last node index, e.g. 29 for 30
                         // nodes.
-                        mChart.getXAxis().K(nodes.size() - 1);
+                        mChart.getXAxis().setAxisMaximum(nodes.size() - 1);
                     }
                 } else {
                     // A first series with no nodes leaves the previous chart untouched.
@@ -580,7 +580,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
                 }
             }
             //   刷新图表
-            mChart.x();
+            mChart.notifyDataSetChanged();
             refreshChart();
         }
     }
@@ -618,23 +618,23 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
      * Called for each x label. Every call also replaces the x-axis renderer: month modes (5 and 6)
      * pass two light colors with 0, while the other modes pass light then dark with 1.
      */
-    class DateAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class DateAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
         public DateAxisValueFormatter(String initDate) {
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             int intValue = (int) value;
             List<Integer> list = new ArrayList<>();
             if (dateType.equals(String.valueOf(5)) || dateType.equals(String.valueOf(6))) {
                 list.add(PlatformO2OGoodsDetailsActivity.this.getResources().getColor(R.color.light_text_color));
                 list.add(PlatformO2OGoodsDetailsActivity.this.getResources().getColor(R.color.light_text_color));
-                MultiColorXAxisRenderer multiColorXAxisRenderer = new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), list, 0);
+                MultiColorXAxisRenderer multiColorXAxisRenderer = new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), list, 0);
                 mChart.setXAxisRenderer(multiColorXAxisRenderer);
             } else {
                 list.add(PlatformO2OGoodsDetailsActivity.this.getResources().getColor(R.color.light_text_color));
                 list.add(PlatformO2OGoodsDetailsActivity.this.getResources().getColor(R.color.dark_text_color));
-                MultiColorXAxisRenderer multiColorXAxisRenderer = new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT), list, 1);
+                MultiColorXAxisRenderer multiColorXAxisRenderer = new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT), list, 1);
                 mChart.setXAxisRenderer(multiColorXAxisRenderer);
             }
 
@@ -689,15 +689,15 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
      * Besides formatting, every call adjusts the left axis. Labels are the value truncated to int,
      * e.g. 12.8 gives "12".
      */
-    class LeftAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class LeftAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         @Override
-        public String a(float value, AxisBase axis) {
-            mChart.getAxisLeft().Q(5);
-            if (axis.q() < 6) {
-                mChart.getAxisLeft().K(6);
+        public String getAxisLabel(float value, AxisBase axis) {
+            mChart.getAxisLeft().setLabelCount(5);
+            if (axis.getAxisMaximum() < 6) {
+                mChart.getAxisLeft().setAxisMaximum(6);
             } else {
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
             return "" + (int) value;
         }
@@ -759,7 +759,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
         }
 
         filterDialog = new FilterDialog(this);
-        filterDialog.setFilterDialogListener(this);
+        filterDialog.setListener(this);
         terminalAdapter = new O2OGoodsDetailsAdapter(null);
 
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -777,7 +777,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
      */
     private void doRequest() {
         getPresenter().clearDisposables();
-        loadingDialog.showWithMessage("加载中", 0);
+        loadingDialog.show("加载中", 0);
         // saleChannel：1 线上，2 线下
         if (isChannel) {
             getPresenter().loadGoodsDetails(channelId, commodityId, dateType, specificTime, saleChannel);
@@ -792,7 +792,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected O2OGoodsDetailsView createMvpView() {
         getGoodsDetailsView();
         return this;
     }
@@ -857,11 +857,11 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
                     }
                     yearPicker.show();
                 } else {
-                    filterDialog.setTodayText("今日");
-                    filterDialog.setSevenDaysText("近7日");
-                    filterDialog.setThirtyDaysText("近30日");
-                    filterDialog.setMonthlyText("月度数据");
-                    filterDialog.setTotalText("累计数据");
+                    filterDialog.setFirstOption("今日");
+                    filterDialog.setSecondOption("近7日");
+                    filterDialog.setThirdOption("近30日");
+                    filterDialog.setFourthOption("月度数据");
+                    filterDialog.setFifthOption("累计数据");
                     filterDialog.show();
                 }
                 break;
@@ -946,20 +946,20 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
      * values are ignored. The mapping returns 1 - n, so 0 gives 1 and 1 gives 0.
      */
     public void startTime() {
-        f.a_2
-                .c(0L, 1L, TimeUnit.SECONDS)
-                .o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long aLong) {
+                    public Long call(Long aLong) {
                         return 1 - aLong;
                     }
                 })
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * Every filter, sort, keyword and refresh path ends in doRequest(), which sends all current state
  * fields together. dateType must be one of the codes listed in init().
  */
-public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchView, OnRefreshListener, FilterDialog.FilterDialogListener {
+public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreSearchPresenter> implements StoreSearchView, OnRefreshListener, FilterDialog.FilterDialogListener {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.rl_title)
@@ -154,7 +154,7 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setLineSpacingMultiplier(2)
-                .setLayoutMargins(50, -50, 0, 0, 0, 0)//调整布局
+                .setTextXOffset(50, -50, 0, 0, 0, 0)//调整布局
                 .setCyclic(true)
                 .setDividerColor(2403741)
                 .setGravity(0)
@@ -204,7 +204,7 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .setLineSpacingMultiplier(2)
-                .setLayoutMargins(0, 0, 0, 0, 0, 0)//调整布局
+                .setTextXOffset(0, 0, 0, 0, 0, 0)//调整布局
                 .setCyclic(true)
                 .setDividerColor(2403741)
                 .setGravity(0)
@@ -240,7 +240,7 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
         if (null != getPresenter()) {
             ((StoreSearchPresenter) getPresenter()).clearDisposables();
             ((StoreSearchPresenter) getPresenter()).searchStoreGoods(searchKeyword, channelId, commodityId, dateType, specificTime, sortType, sortOrder);
-            loadingDialog.showWithMessage("加载中", 0);
+            loadingDialog.show("加载中", 0);
         }
     }
 
@@ -347,12 +347,12 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
         } else if (dateType.equals(String.valueOf(-1))) {
             tvFilter.setText("累计数据");
         }
-        refreshLayout.L(this);
-        refreshLayout.h(true);
-        refreshLayout.G(false);
-        refreshLayout.O(new DecorationFooter(this));
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setRefreshFooter(new DecorationFooter(this));
         cardDialog = new FilterDialog(this);
-        cardDialog.setFilterDialogListener(this);
+        cardDialog.setListener(this);
         // Only IME_ACTION_SEARCH is consumed. Returning false lets other editor actions take their
         // default handling.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -418,7 +418,7 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
         // The pull-refresh state is ended here as well as in onRefresh, so it closes even if the
         // result arrives while it is still refreshing.
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         // A null or empty list clears old rows and shows emptyView. A non-empty list scrolls to
         // the top before replacing the rows, so the new order is seen from the first row.
@@ -463,7 +463,7 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
     @Override
     public void onNetError() {
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         restartLoadingTimer();
     }
@@ -471,7 +471,7 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
     @Override
     public void onComplete() {
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         restartLoadingTimer();
     }
@@ -482,7 +482,7 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected StoreSearchView createMvpView() {
         return getStoreSearchView();
     }
 
@@ -496,7 +496,7 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
         // The refresh indicator is closed right away; progress is shown by the loading dialog that
         // doRequest() opens.
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         doRequest();
     }
@@ -516,11 +516,11 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
                     }
                     pvTime.show();
                 }else {
-                    cardDialog.setFirstText("今日");
-                    cardDialog.setSecondText("近7日");
-                    cardDialog.setThirdText("近30日");
-                    cardDialog.setFourthText("月度数据");
-                    cardDialog.setFifthText("累计数据");
+                    cardDialog.setFirstOption("今日");
+                    cardDialog.setSecondOption("近7日");
+                    cardDialog.setThirdOption("近30日");
+                    cardDialog.setFourthOption("月度数据");
+                    cardDialog.setFifthOption("累计数据");
                     cardDialog.show();
                 }
                 break;
@@ -555,14 +555,14 @@ public class StoreSearchActivity extends BaseMvpActivity implements StoreSearchV
     public void startTime() {
         // The loading dialog is dismissed both when the sequence completes and when it fails.
         // onNext values are ignored.
-        f.a_2.c(0L, 1L, TimeUnit.SECONDS).o(2).g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2).map(new rx.functions.Func1<Long, Long>() {
             @Override
-            public Long a(Long aLong) {
+            public Long call(Long aLong) {
                 return 1 - aLong;
             }
-        }).n(f.m.c_2.b()).i(f.g.c.a_2.a()).j(new f.b_2<Long>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Long>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

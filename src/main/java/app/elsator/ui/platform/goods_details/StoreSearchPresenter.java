@@ -40,7 +40,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchView> {
         params.put("orderBy", filterId);
         params.put("sort", sort);
         subscribe(ApiClient.getInstance()
-                .createService(ApiConfig.BASE_URL).searchGoodsStoreInfo(params),
+                .getService(ApiConfig.BASE_URL).loadStoreCommodityDetailO2o(params),
                 new HttpObserver<BaseResultEntity<List<SearchGoodsStoreEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<SearchGoodsStoreEntity>> o) {

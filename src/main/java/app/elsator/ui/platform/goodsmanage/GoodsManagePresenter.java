@@ -39,7 +39,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageView> {
         param.put("pageIndex", pageIndex);
         // The page size is fixed at 10. pageIndex is sent as the caller's string.
         param.put("pageSize", 10);
-        subscribe(ApiClient.getInstance().getService(ApiConfig.goodsManageUrl).postCommodityList(param), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.goodsManageUrl).loadCommodityList(param), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<List<GoodsManageBeanNew>> value) {
@@ -84,7 +84,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageView> {
         param.put("commodityName", commodityName);
         param.put("pageIndex", pageIndex);
         param.put("pageSize", 10);
-        subscribe(ApiClient.getInstance().getService(ApiConfig.goodsManageUrl).getCommodityList(param), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.goodsManageUrl).loadCommodityChannelList(param), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<List<GoodsManageBeanNew>> value) {
@@ -108,7 +108,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageView> {
     }
 
     public void loadRoleList() {
-        subscribe(ApiClient.getInstance().getService(ApiConfig.goodsManageUrl).getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.goodsManageUrl).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
 
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> value) {

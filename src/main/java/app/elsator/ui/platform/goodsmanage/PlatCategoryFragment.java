@@ -53,10 +53,10 @@ import app.elsator.utils.ToastUtils;
 import app.elsator.view.FilterDialog;
 import app.elsator.view.RecycleViewDivider;
 import app.elsator.view.dateorcitychoose.MonthPickerDialog;
-import app.elsator.view.timepicker.builder.TimePickerBuilder;
-import app.elsator.view.timepicker.listener.OnTimeLayoutListener;
-import app.elsator.view.timepicker.listener.OnTimeSelectChangeListener;
-import app.elsator.view.timepicker.listener.OnTimeSelectListener;
+import app.elsator.view.picker.builder.TimePickerBuilder;
+import app.elsator.view.picker.listener.OnTimeLayoutListener;
+import app.elsator.view.picker.listener.OnTimeSelectChangeListener;
+import app.elsator.view.picker.listener.OnTimeSelectListener;
 import app.elsator.view.pickerview.view.TimePickerView;
 import app.elsator.view.tips.TipsHelper;
 import app.elsator.view.tips.TipsHelper2;
@@ -159,7 +159,7 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected GoodsManageView createMvpView() {
         return getContractView();
     }
 
@@ -242,9 +242,9 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setNetworkTipEnabled(true);
-        builder.setEmptyTipEnabled(true);
-        builder.setLoadingTipEnabled(false);
+        builder.setErrorEnabled(true);
+        builder.setEmptyEnabled(true);
+        builder.setLoadingEnabled(false);
         return builder.build(getActivity());
     }
 
@@ -274,7 +274,7 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         filterDialog = new FilterDialog(getActivity());
         filterDialog.setListener(this);
         //设置刷新的形式
-        srlRefresh.G(false);
+        srlRefresh.setEnableLoadMore(false);
         srlRefresh.setOnRefreshListener(this);
 
         //右边二级目录
@@ -337,12 +337,12 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         //饼图
         if (totalCategory.getList() != null) {
             PieChartData lineData = new PieChartData();
-            lineData.P(false);
-            lineData.M(true);
-            lineData.G(Color.WHITE);
-            lineData.H(0.71f);
-            lineData.Q(0);
-            lineData.O(false);
+            lineData.setHasLabelsOutside(false);
+            lineData.setHasCenterCircle(true);
+            lineData.setCenterCircleColor(Color.WHITE);
+            lineData.setCenterCircleScale(0.71f);
+            lineData.setSlicesSpacing(0);
+            lineData.setHasLabelsOnlyForSelected(false);
             List<SliceValue> values = new ArrayList<>();
             for (int i = 0; i < totalCategory.getList().size(); i++) {
                 Category category = totalCategory.getList().get(i);
@@ -446,11 +446,11 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         // Months from 2017 up to the current month can be picked.
         MonthPickerDialog mpd = new MonthPickerDialog(getActivity(), R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentMonth());
         mpd.setStartYear(2017);
-        mpd.setDisplayType(8);
+        mpd.setStartMonth(8);
         mpd.setTitleText("选择月份");
         mpd.setTitleColor(Color.parseColor("#5D6AFE"));
-        mpd.setEndMonth(DateUtil.getCurrentMonth());
-        mpd.setEndYear(DateUtil.getCurrentYear());
+        mpd.setSelectedMonth(DateUtil.getCurrentMonth());
+        mpd.setSelectedYear(DateUtil.getCurrentYear());
         mpd.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog pd) {
@@ -519,7 +519,7 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         pvTime.setTextXOffset(0, 0, 0, 0, 0, 0);
         pvTime.setCenterLabel(true);
         //文字颜色
-        pvTime.setTextColor(0x24AD9D);
+        pvTime.setDividerColor(0x24AD9D);
         //背景色，可为0
         pvTime.setBgColor(0);
         pvTime.setDate(selectedDate);
@@ -680,22 +680,22 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         if (TextUtils.isEmpty(channelId) || "0".equals(channelId)) {
             tipsHelper.showEmpty("还未选择商户");
             hideLoading();
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
         } else {
             // The pending request is cancelled before one is issued with the current sort, time,
             // merchant and category.
-            getPresenter().cancelRequest();
+            getPresenter().clearDisposables();
             showLoading();
             // The specific time is sent only for month (6) and year (8) filters. Every other time
             // type sends an empty string.
-            getPresenter().loadCategoryList(saleSortKey, saleSortOrder, String.valueOf(timeType), timeType == 6 || timeType == 8 ? specificTime : "", channelId, selectedCategory);
+            getPresenter().loadTotalCategory(saleSortKey, saleSortOrder, String.valueOf(timeType), timeType == 6 || timeType == 8 ? specificTime : "", channelId, selectedCategory);
 
         }
     }
 
     @Override
     public void error(int tag, boolean successFlag, String errorInfo) {
-        srlRefresh.b();
+        srlRefresh.finishRefresh();
         tipsHelper.showError(successFlag, "网络异常");
         hideLoading();
     }
@@ -744,7 +744,7 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         // Runs after the data is shown, using the category the presenter returned with this
         // result.
         updateCategoryPath(selectedCategory);
-        srlRefresh.b();
+        srlRefresh.finishRefresh();
         // The guide opens once. The flag is stored as false after the first successful load.
         boolean showTip = PrefsUtils.getBoolean2(getActivity(), "goods_tips", true);
         if (showTip) {
@@ -791,15 +791,15 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
     //eventbus接收数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoleBinding roleBinding) {
-        RoleListEntity roleListEntity = roleBinding.getRoleListEntity();
+        RoleListEntity roleListEntity = roleBinding.getRole();
         //过滤自己发出的数据
-        if (roleBinding.getType() == 1 || roleBinding.getType() == 3) {
+        if (roleBinding.getId() == 1 || roleBinding.getId() == 3) {
             return;
         }
         // Once an event has set the state, lazyLoad no longer overwrites specificTime or the year
         // filter with the arguments.
         fromEvent = true;
-        if (roleBinding.getType() == 0) {
+        if (roleBinding.getId() == 0) {
             //商户id相同时不需要刷新
             if (roleListEntity.getId().equals(channelId)) {
                 return;
@@ -814,9 +814,9 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
             selectedCategory = null;
             llCategory.removeAllViews();
             llCategory.setVisibility(View.GONE);
-        } else if (roleBinding.getType() == 2) {
-            timeType = roleBinding.getTimeType();
-            specificTime = roleBinding.getSpecificTime();
+        } else if (roleBinding.getId() == 2) {
+            timeType = roleBinding.getCount();
+            specificTime = roleBinding.getName();
             //后赋值
             showFiltrateLabel(timeType, specificTime);
         }
@@ -885,11 +885,11 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
                 break;
             case R.id.tv_filtrate:
                 if (filterType == 0) {
-                    filterDialog.setFirstOptionText("");
-                    filterDialog.setSecondOptionText("近7日");
-                    filterDialog.setThirdOptionText("近30日");
-                    filterDialog.setFourthOptionText("月度数据");
-                    filterDialog.setFifthOptionText("累计数据");
+                    filterDialog.setFirstOption("");
+                    filterDialog.setSecondOption("近7日");
+                    filterDialog.setThirdOption("近30日");
+                    filterDialog.setFourthOption("月度数据");
+                    filterDialog.setFifthOption("累计数据");
                     filterDialog.show();
                 } else {
                     // The picker is built on first use and reused afterwards.

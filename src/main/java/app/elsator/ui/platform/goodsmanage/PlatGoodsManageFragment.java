@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @ClassName PlatGoodsManageFragment
  * @Description 平台商品管理
  */
-public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePresenter> implements GoodsManageView, OnRefreshLoadMoreListener,
+public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageView, GoodsManagePresenter> implements GoodsManageView, OnRefreshLoadMoreListener,
         FilterDialog.FilterDialogListener, PopupWindow.OnDismissListener {
 
     @BindView(R.id.srl_refresh)
@@ -156,7 +156,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected GoodsManageView createMvpView() {
         return getGoodsView();
     }
 
@@ -200,7 +200,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
             }
         }
         optionDialog = new FilterDialog(getActivity());
-        optionDialog.setFilterDialogListener(this);
+        optionDialog.setListener(this);
 
         adapter = new PlatGoodsManageAdapter(getActivity(), null, sourceType);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -229,9 +229,9 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
         });
         rvGoodsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvGoodsList.setAdapter(adapter);
-        srlRefresh.M(this);
-        srlRefresh.K(this);
-        srlRefresh.G(false);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.setEnableLoadMore(false);
         TabLayout.Tab tabO2O = tab_layout.newTab().setText("O2O");
         // Tab tags carry the commodityType codes: "2" for O2O and "1" for C2M.
         tabO2O.setTag("2");
@@ -304,8 +304,8 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
 
         // The preload is silent so that its result does not open the role popup.
         silentRoleLoad = true;
-        getPresenter().getRoleList();  // 预先加载下角色数据
-        srlRefresh.r();
+        getPresenter().loadRoleList();  // 预先加载下角色数据
+        srlRefresh.autoRefresh();
     }
 
     @OnClick(value = {R.id.iv_back, R.id.tv_title, R.id.tv_filtrate, R.id.ib_clear, R.id.tv_cancel,
@@ -319,7 +319,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
                 if (roleList == null || roleList.size() == 0) {
                     silentRoleLoad = false;
                     showLoading();
-                    getPresenter().getRoleList();
+                    getPresenter().loadRoleList();
                 } else {
                     showRoleWindow();
                 }
@@ -454,8 +454,8 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
     }
 
     private void loadGoodsList() {
-        // Every request, including load-more, first calls cancelRequest on the presenter.
-        getPresenter().cancelRequest();
+        // Every request, including load-more, first calls clearDisposables on the presenter.
+        getPresenter().clearDisposables();
         // The loading dialog is shown only for page 1; the same pageNum == 1 test is passed as the
         // first argument so page 1 replaces the list and later pages append.
         if (pageNum == 1) {
@@ -464,7 +464,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
         // sourceType 0 uses the general commodity query, any other value the channel query, with
         // identical arguments.
         if (sourceType == 0) {
-            getPresenter().getCommodityList(
+            getPresenter().loadCommodityList(
                     pageNum == 1,
                     commodityType,
                     dateType,
@@ -475,7 +475,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
                     String.valueOf(pageNum),
                     channelId);
         } else {
-            getPresenter().getChannelCommodityList(
+            getPresenter().loadCommodityListByGet(
                     pageNum == 1,
                     commodityType,
                     dateType,
@@ -627,12 +627,12 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
         MonthPickerDialog monthPickerDialog = new MonthPickerDialog(getActivity(), R.style.FullScreenDialog, true, 2017,
                 DateUtil.getCurrentMonth());
         monthPickerDialog.setStartYear(2017);
-        monthPickerDialog.setVisibleItems(8);
+        monthPickerDialog.setStartMonth(8);
         monthPickerDialog.setTitleText("选择月份");
-        monthPickerDialog.setThemeColor(Color.parseColor("#5D6AFE"));
-        monthPickerDialog.setCurrentMonth(DateUtil.getCurrentMonth());
-        monthPickerDialog.setCurrentYear(DateUtil.getCurrentYear());
-        monthPickerDialog.setMonthPickerListener(new MonthPickerDialog.MonthPickerListener() {
+        monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
+        monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
+        monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
+        monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog dialog) {
                 dialog.dismiss();
@@ -640,9 +640,9 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
 
             @Override
             public void onConfirm(String title, MonthPickerDialog dialog) {
-                Log.e(TAG, "GetChannelStoreAnalysis 当前选择年月=" + dialog.getYear() + "年" + dialog.getMonth() + "月");
-                String year = dialog.getYear();
-                String month = dialog.getMonth();
+                Log.e(TAG, "GetChannelStoreAnalysis 当前选择年月=" + dialog.getSelectedYear() + "年" + dialog.getSelectedMonth() + "月");
+                String year = dialog.getSelectedYear();
+                String month = dialog.getSelectedMonth();
                 // Single-digit months are zero-padded, so month "3" becomes "03" and dateValue
                 // takes the form year-MM.
                 if (NumberUtils.toInt(month) < 10) {
@@ -850,8 +850,8 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
         // A refresh replaces the data; the empty view is inflated once and reused for later empty
         // results.
         if (isrefres) {  // 刷新
-            srlRefresh.b();
-            srlRefresh.a();
+            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
             adapter.setNewData(list);
             if (list == null || list.size() == 0) {
                 if (adapter.getEmptyView() == null) {   //显示空布局
@@ -869,30 +869,30 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
         } else {  //加载更多
             // Load-more appends the page as returned.
             adapter.addData(list);
-            srlRefresh.a();
+            srlRefresh.finishLoadMore();
         }
 
         // The flag below is true only for a page of at least 10 rows; a null or empty page always
         // gets false.
         if (list != null && list.size() != 0 && list.size() >= 10) {
-            srlRefresh.G(true);
+            srlRefresh.setEnableLoadMore(true);
         } else {
-            srlRefresh.G(false);
+            srlRefresh.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void error(int presenterId, boolean isShowToast, String msg) {
         hideLoading();
-        srlRefresh.a();
-        srlRefresh.b();
+        srlRefresh.finishLoadMore();
+        srlRefresh.finishRefresh();
         // The toast text is always the fixed network message; msg is not shown.
-        ToastHelper.show(isShowToast, "网络异常");
+        tipsHelper.showError(isShowToast, "网络异常");
     }
 
     @Override
     public void showLoading() {
-        ((BaseActivity) getActivity()).loadingDialog.showWithText("加载中", 0);
+        ((BaseActivity) getActivity()).loadingDialog.show("加载中", 0);
     }
 
     @Override
@@ -916,12 +916,12 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManagePre
     protected TipsHelper2 createTipsHelper() {
         return new TipsHelper.TipsBuilder()
                 .setTargetView(srlRefresh)
-                .setTipClickListener(this)
+                .setOnTipClickListener(this)
                 .setFailedLayout(R.layout.tips_loading_failed)
                 .setLoadingLayout(R.layout.tips_loading)
-                .setFailedTipEnabled(true)
-                .setLoadingTipEnabled(true)
-                .setEmptyTipEnabled(false)
+                .setErrorEnabled(true)
+                .setLoadingEnabled(true)
+                .setEmptyEnabled(false)
                 .build(getActivity());
     }
 

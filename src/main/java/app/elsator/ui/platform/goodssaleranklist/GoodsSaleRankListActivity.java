@@ -57,7 +57,7 @@ import java.util.List;
 /**
  * 商品销量排行榜
  */
-public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleRankListPresenter> implements GoodsSaleRankListView, OnRefreshLoadMoreListener {
+public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleRankListView, GoodsSaleRankListPresenter> implements GoodsSaleRankListView, OnRefreshLoadMoreListener {
     @BindView(R.id.iv_back)
     ImageButton ivBack;
     @BindView(R.id.tv_title)
@@ -114,7 +114,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
     }
 
     @Override
-    protected BaseView createView() {
+    protected GoodsSaleRankListView createMvpView() {
         getRankListView();
         return this;
     }
@@ -133,7 +133,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
     @Override
     public void error(int action, boolean isRefresh, String msgText) {
         mTipsHelper.hideLoading();
-        finishLoadFailed(srlRefresh);
+        finishRefreshAndLoadMore(srlRefresh);
         mTipsHelper.showError(isRefresh, "网络异常");
     }
 
@@ -145,7 +145,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
         tipsBuilder.setFailedLayout(R.layout.tips_loading_failed);//添加加载失败的提示布局
         tipsBuilder.setLoadingLayout(R.layout.tips_loading);//设置加载中的提示布局
         tipsBuilder.setLoadingEnabled(true);
-        tipsBuilder.setFailedEnabled(true);
+        tipsBuilder.setErrorEnabled(true);
         tipsBuilder.setEmptyEnabled(false);
         return tipsBuilder.build(this);
     }
@@ -251,7 +251,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
         timePickerBuilder.setTextXOffset(0, 0, 0, 0, 0, 0);
         timePickerBuilder.setOutSideCancelable(true);
         timePickerBuilder.setDividerColor(0x24ad9d);
-        timePickerBuilder.setOutSideColor(0);
+        timePickerBuilder.setBgColor(0);
         timePickerBuilder.setDate(selectedDate);//设置日期---当前时间
         timePickerBuilder.setRangeDate(startDate, selectedDate);
         timePickerBuilder.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
@@ -359,7 +359,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
      * overwrite this one. Only page 1 counts as a refresh and shows the loading tip.
      */
     private void doRequest() {
-        getPresenter().cancelRequest();
+        getPresenter().clearDisposables();
         if (pageIndex == 1) {
             showLoading();
         }
@@ -379,7 +379,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
     @Override
     public void init() {
         setStatusBarColor();//设置状态栏颜色
-        initTitleBar();
+        setStatusBarDarkText();
         Intent intent = getIntent();
         if (intent != null) {
             specificTime = intent.getStringExtra("specificTime");
@@ -413,9 +413,9 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setAdapter(adapter);
 
-        srlRefresh.M(this);
-        srlRefresh.K(this);
-        srlRefresh.G(false);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.setEnableLoadMore(false);
         // 搜索引擎监听
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             // Fires for the IME send action or a hardware Enter key. Returning false leaves the
@@ -488,12 +488,12 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
         dcbSalesvolume.setOnClickListener(listener);
 
         showLoading(); // 先用 loading 加载界面显示
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this, this.getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.white));
     }
 
     /**
@@ -602,7 +602,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
             adapter.addData(list);
             finishLoadMore(srlRefresh);
         }
-        srlRefresh.G(list != null && list.size() == 10);
+        srlRefresh.setEnableLoadMore(list != null && list.size() == 10);
     }
 
     @Override

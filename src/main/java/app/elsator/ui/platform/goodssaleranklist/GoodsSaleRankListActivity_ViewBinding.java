@@ -44,7 +44,7 @@ public class GoodsSaleRankListActivity_ViewBinding implements Unbinder {
         // A required view is looked up here, and a missing id fails at bind time with the field
         // and method named in the message.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageButton.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageButton.class);
         viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class GoodsSaleRankListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
-        target.tvTitle = Utils.a(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
         viewTvTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,9 +61,9 @@ public class GoodsSaleRankListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.ivPull = Utils.c(source, R.id.iv_pull, "field 'ivPull'", ImageView.class);
+        target.ivPull = Utils.findRequiredViewAsType(source, R.id.iv_pull, "field 'ivPull'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
-        target.tvFiltrate = Utils.a(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
+        target.tvFiltrate = Utils.castView(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
         viewTvFiltrate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,14 +71,14 @@ public class GoodsSaleRankListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.dcbCommission = Utils.c(source, R.id.dcb_commission, "field 'dcbCommission'", DrawableCenterButton.class);
-        target.dcbSaleroom = Utils.c(source, R.id.dcb_saleroom, "field 'dcbSaleroom'", DrawableCenterButton.class);
-        target.dcbSalesvolume = Utils.c(source, R.id.dcb_salesvolume, "field 'dcbSalesvolume'", DrawableCenterButton.class);
-        target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.srlRefresh = Utils.c(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-        target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.dcbCommission = Utils.findRequiredViewAsType(source, R.id.dcb_commission, "field 'dcbCommission'", DrawableCenterButton.class);
+        target.dcbSaleroom = Utils.findRequiredViewAsType(source, R.id.dcb_saleroom, "field 'dcbSaleroom'", DrawableCenterButton.class);
+        target.dcbSalesvolume = Utils.findRequiredViewAsType(source, R.id.dcb_salesvolume, "field 'dcbSalesvolume'", DrawableCenterButton.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ib_clear, "field 'ibClear' and method 'onViewClicked'");
-        target.ibClear = Utils.a(view, R.id.ib_clear, "field 'ibClear'", ImageButton.class);
+        target.ibClear = Utils.castView(view, R.id.ib_clear, "field 'ibClear'", ImageButton.class);
         viewIbClear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class GoodsSaleRankListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = Utils.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         viewTvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class GoodsSaleRankListPresenter extends BasePresenter<GoodsSaleRankListV
         if(pageIndex==1&&isViewAttached()){
             getView().showLoading();
         }
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.baseUrl).getCommoditySaleRank(paramsMap), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatCommoditySaleRank(paramsMap), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<GoodsManageBeanNew>> response) {
                 List<GoodsManageBeanNew> mdataList = response.getData();
@@ -62,7 +62,7 @@ public class GoodsSaleRankListPresenter extends BasePresenter<GoodsSaleRankListV
      * Failures here are reported as type 0 and never as load-more.
      */
     public void loadRoleList() {
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.baseUrl).getRoleList(),new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(),new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> response) {
                 getView().getRoleListSuccess(response.getData());

@@ -16,7 +16,7 @@ import app.elsator.base.BaseView;
 import app.elsator.bean.ProxyBean;
 import app.elsator.bean.SelectGuideModel;
 import app.elsator.view.SelectGuidePop;
-import app.elsator.view.tips.TipsController;
+import app.elsator.view.tips.TipsHelper2;
 import app.elsator.view.tips.TipsHelper;
 import app.seller.quanqiuwa.R;
 
@@ -36,7 +36,7 @@ import java.util.List;
  */
 
 
-public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity
+public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity<GuideAnalysisChannelView, GuideAnalysisChannelPresenter>
   implements GuideAnalysisChannelView, OnRefreshListener, SelectGuidePop.OnSelectListener {
 
   @BindView(R.id.txt_type_name)
@@ -98,19 +98,19 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity
   public void error(int reqType, boolean isLoadMore, String errorMsg) {
     mTipsHelper.hideLoading();
     finishRefresh(srlRefresh);
-    mTipsHelper.showFailed(isLoadMore, "网络错误");
+    mTipsHelper.showError(isLoadMore, "网络错误");
   }
 
   @Override
-  protected TipsController createTipsHelper() {
+  protected TipsHelper2 createTipsHelper() {
     TipsHelper.TipsBuilder tipsBuilder = new TipsHelper.TipsBuilder();
     // Tips cover the refresh layout, and tip clicks come back to onTipClick.
     tipsBuilder.setTargetView(srlRefresh);
     tipsBuilder.setOnTipClickListener(this);
     tipsBuilder.setFailedLayout(R.layout.tips_loading_failed);
-    tipsBuilder.setLoadingTipEnabled(true);
-    tipsBuilder.setEmptyTipEnabled(true);
-    tipsBuilder.setNoNetTipEnabled(false);
+    tipsBuilder.setLoadingEnabled(true);
+    tipsBuilder.setEmptyEnabled(true);
+    tipsBuilder.setErrorEnabled(false);
     return tipsBuilder.build(this);
   }
 
@@ -135,9 +135,9 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity
     });
     rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     rvList.setAdapter(adapter);
-    srlRefresh.G(false);
+    srlRefresh.setEnableLoadMore(false);
     srlRefresh.setOnRefreshListener(this);
-    srlRefresh.r();
+    srlRefresh.autoRefresh();
   }
 
   /**
@@ -173,7 +173,7 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity
     // From here on, tag holds the server value, not the popup's.
     this.sortOrder = tag;
     tagType = guideModels.get(pos).getTagType();
-    srlRefresh.r();
+    srlRefresh.autoRefresh();
   }
 
   @Override
@@ -228,7 +228,7 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity
   @Override
   public void setGuideAnalysisChannel(List<ProxyBean> commodityList) {
     mTipsHelper.hideLoading();
-    mTipsHelper.hideFailed();
+    mTipsHelper.hideError();
     finishRefresh(srlRefresh);
     // A null or empty result shows the empty tip and leaves the adapter's previous rows in place.
     if (commodityList == null || commodityList.size() == 0) {
@@ -245,7 +245,7 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity
   }
 
   @Override
-  protected BaseView createMvpView() {
+  protected GuideAnalysisChannelView createMvpView() {
     // This activity itself serves as the GuideAnalysisChannelView.
     return asView();
   }

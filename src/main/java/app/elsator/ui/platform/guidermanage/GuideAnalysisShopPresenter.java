@@ -23,7 +23,7 @@ public class GuideAnalysisShopPresenter extends BasePresenter<GuideAnalysisShopV
         Map<String, Object> map = new HashMap<>();
         map.put("orderBy",orderBy);
         map.put("sort",sort);
-        subscribe(ApiClient.getInstance().createApi(ApiConfig.BASE_URL).getProxyRanking(map),new HttpObserver<BaseResultEntity<List<ProxyBean>>>(){
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchGuideAnalysisChannel(map),new HttpObserver<BaseResultEntity<List<ProxyBean>>>(){
             @Override
             public void onSuccess(BaseResultEntity<List<ProxyBean>> listBaseResultEntity) {
                 getView().setGuideAnalysisShop(listBaseResultEntity.getData());

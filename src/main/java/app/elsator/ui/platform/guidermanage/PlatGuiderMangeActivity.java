@@ -18,7 +18,7 @@ import app.elsator.bean.SelectGuideModel;
 import app.elsator.ui.store.guidermanage.StoreGuiderMangeActivity;
 import app.elsator.view.SelectGuidePop;
 import app.elsator.view.StatusBarUtils;
-import app.elsator.view.tips.TipsController;
+import app.elsator.view.tips.TipsHelper2;
 import app.elsator.view.tips.TipsHelper;
 import app.seller.quanqiuwa.R;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Guide management within one channel, opened with that channel's id and name. Tapping a row opens
  * StoreGuiderMangeActivity.
  */
-public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity
+public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity<GuideAnalysisShopView, GuideAnalysisShopPresenter>
   implements GuideAnalysisShopView, OnRefreshListener, SelectGuidePop.OnSelectListener {
 
   @BindView(R.id.txt_type_name)
@@ -109,18 +109,18 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity
   public void error(int reqType, boolean isLoadMore, String errorMsg) {
     mTipsHelper.hideLoading();
     finishRefresh(srlRefresh);
-    mTipsHelper.showFailed(isLoadMore, "网络错误");
+    mTipsHelper.showError(isLoadMore, "网络错误");
   }
 
   @Override
-  protected TipsController createTipsHelper() {
+  protected TipsHelper2 createTipsHelper() {
     TipsHelper.TipsBuilder tipsBuilder = new TipsHelper.TipsBuilder();
     tipsBuilder.setTargetView(srlRefresh);
     tipsBuilder.setOnTipClickListener(this);
     tipsBuilder.setFailedLayout(R.layout.tips_loading_failed);
-    tipsBuilder.setLoadingTipEnabled(true);
-    tipsBuilder.setEmptyTipEnabled(true);
-    tipsBuilder.setNoNetTipEnabled(false);
+    tipsBuilder.setLoadingEnabled(true);
+    tipsBuilder.setEmptyEnabled(true);
+    tipsBuilder.setErrorEnabled(false);
     return tipsBuilder.build(this);
   }
 
@@ -153,14 +153,14 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity
     });
     rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     rvList.setAdapter(adapter);
-    srlRefresh.G(false);
+    srlRefresh.setEnableLoadMore(false);
     srlRefresh.setOnRefreshListener(this);
-    srlRefresh.r();
+    srlRefresh.autoRefresh();
   }
 
   @Override
   protected void setStatusBarColor() {
-    StatusBarUtils.setColor(this,getResources().getColor(R.color.color_f8f8f8));
+    StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.color_f8f8f8));
   }
 
   /**
@@ -193,7 +193,7 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity
 
     this.sortOrder = tag;
     pageIndex = guideModels.get(pos).getTagType();
-    srlRefresh.r();
+    srlRefresh.autoRefresh();
   }
 
   @Override
@@ -243,7 +243,7 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity
   @Override
   public void setGuideAnalysisShop(List<ProxyBean> commodityList) {
     mTipsHelper.hideLoading();
-    mTipsHelper.hideFailed();
+    mTipsHelper.hideError();
     finishRefresh(srlRefresh);
     // A null or empty result shows the empty tip and keeps the previous rows in the adapter.
     if (commodityList == null || commodityList.size() == 0) {
@@ -260,7 +260,7 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity
   }
 
   @Override
-  protected BaseView createMvpView() {
+  protected GuideAnalysisShopView createMvpView() {
     return asView();
   }
 

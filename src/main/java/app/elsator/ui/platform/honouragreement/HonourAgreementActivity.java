@@ -49,7 +49,7 @@ import java.util.List;
  * Lists PerformanceBean rows filtered by date range, sort field, sort direction and search text.
  * Any change to these reloads the list from the top through doRequest.
  */
-public  class HonourAgreementActivity extends BaseMvpRefreshActivity implements HonourAgreementView,FilterDialog.FilterDialogListener ,OnRefreshLoadMoreListener {
+public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgreementView, HonourAgreementPresenter> implements HonourAgreementView,FilterDialog.FilterDialogListener ,OnRefreshLoadMoreListener {
 
     @BindView(R.id.tv_filter)
     TextView tvFilter;
@@ -104,7 +104,7 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity implements 
         return this;
     }
     @Override
-    protected BaseView createMvpView() {
+    protected HonourAgreementView createMvpView() {
         getHonourView();
         return this;
     }
@@ -268,12 +268,12 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity implements 
 
         final MonthPickerDialog wheelDialog0 = new MonthPickerDialog(this,R.style.FullScreenDialog,true, 2017, DateUtil.getCurrentMonth());
         wheelDialog0.setStartYear(2017);
-        wheelDialog0.setVisibleItems(8);
+        wheelDialog0.setStartMonth(8);
         wheelDialog0.setTitleText("选择月份");
         wheelDialog0.setTitleColor(Color.parseColor("#23b4f3"));
         wheelDialog0.setSelectedMonth(DateUtil.getCurrentMonth());
         wheelDialog0.setSelectedYear(DateUtil.getCurrentYear());
-        wheelDialog0.setOnSelectListener(new MonthPickerDialog.MonthPickerListener() {
+        wheelDialog0.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog dialog) {
                 dialog.dismiss();
@@ -286,7 +286,7 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity implements 
 
                 // Pads single-digit months so that month 3 becomes "03" in dateValue and in the
                 // label.
-                if (NumberUtils.parseInt(month)<10)
+                if (NumberUtils.toInt(month)<10)
                 {
                     monthResult ="0"+month;
                 }else
@@ -334,10 +334,10 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity implements 
                 finishAnimation();
                 break;
             case R.id.tv_filter:
-                filterDialog.setTodayText("今日");
-                filterDialog.setSevenDaysText("近7日");
-                filterDialog.setThirtyDaysText("近30日");
-                filterDialog.setMonthText("月度数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("近30日");
+                filterDialog.setFourthOption("月度数据");
                 filterDialog.show();
                 break;
 
@@ -403,13 +403,13 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity implements 
         if (rvList != null) {
             rvList.scrollToPosition(0);
         }
-        ((HonourAgreementPresenter) getPresenter()).reset();
+        ((HonourAgreementPresenter) getPresenter()).clearDisposables();
         ((HonourAgreementPresenter) getPresenter()).loadPerformanceData( dateType,dateType==6?dateValue:"",sortField,sortOrder,searchText);
     }
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         setStatusBarDarkText();
     }
 
@@ -421,7 +421,7 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity implements 
         TipsHelper.TipsBuilder tipsBuilder = new TipsHelper.TipsBuilder();
         tipsBuilder.setTargetView(srlRefresh);
         tipsBuilder.setOnTipClickListener(this);
-        tipsBuilder.setErrorLayout(R.layout.tips_loading_failed);
+        tipsBuilder.setFailedLayout(R.layout.tips_loading_failed);
         tipsBuilder.setLoadingEnabled(true);
         tipsBuilder.setErrorEnabled(true);
         tipsBuilder.setEmptyEnabled(false);
@@ -461,8 +461,8 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity implements 
         setStatusBarDarkText();
         filterDialog = new FilterDialog(this);
         filterDialog.setListener(this);
-        srlRefresh.G(false);
-        srlRefresh.M(this);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
         adapter = new HonourAgreementAdapter(this, null);
         rvList.setLayoutManager(new  LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
 
@@ -505,7 +505,7 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity implements 
         // 初始化排序按钮
         initSortButtons();
         // 加载数据
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ChannelMapPresenter extends BasePresenter<MapView> {
 
         // The view's onComplete is called only from this observer's onComplete, and netError only
         // from onError.
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getMapInfo(params), new HttpObserver<BaseResultEntity<List<MapEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatChannelDistributeMap(params), new HttpObserver<BaseResultEntity<List<MapEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<MapEntity>> baseResultEntity) {
                 // This reports through the same callback as loadChannelMapInfo, so the view cannot
@@ -62,7 +62,7 @@ public class ChannelMapPresenter extends BasePresenter<MapView> {
      * role-list requests.
      */
     public void  loadRoleList(){
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> baseResultEntity) {
                 getView().getRoleListSuccess(baseResultEntity.getData());
@@ -95,7 +95,7 @@ public class ChannelMapPresenter extends BasePresenter<MapView> {
         if (!TextViewUtils.isEmptyOrNull(sort))
             params.put("sort", sort);
 
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getChannelMapInfo(params), new HttpObserver<BaseResultEntity<List<MapEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatStoreDistribute(params), new HttpObserver<BaseResultEntity<List<MapEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<MapEntity>> baseResultEntity) {
                 getView().getChannelMapInfoSuccess(baseResultEntity.getData());

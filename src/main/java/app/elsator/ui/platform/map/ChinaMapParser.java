@@ -54,7 +54,7 @@ public class ChinaMapParser {
             NodeList paths = g.getElementsByTagName("path");
             if (paths.getLength() > 0) {
                 List<MapRegion2> provinces = new ArrayList<MapRegion2>();
-                com.wxy.chinamapview.c.b_2 pathParser = new com.wxy.chinamapview.c.b_2();
+                com.wxy.chinamapview.util.SvgPathParserUtil pathParser = new com.wxy.chinamapview.util.SvgPathParserUtil();
                 for (int i = 0; i < paths.getLength(); i++) {
                     MapRegion2 point = new MapRegion2();
                     Element property = (Element) paths.item(i);
@@ -74,7 +74,7 @@ public class ChinaMapParser {
                     // is dropped by split. An uppercase "Z" does not separate subpaths.
                     String[] path_arr = d.split("z");
                     for (String path : path_arr) {
-                        mPaths.add(pathParser.j(path + "z"));
+                        mPaths.add(pathParser.parsePath(path + "z"));
                     }
                     point.setName(name);
                     point.setPaths(mPaths);
@@ -89,10 +89,10 @@ public class ChinaMapParser {
                     point.setStrokeColor(0xFF000000);
                     point.setHighlightColor(0xFF888888);
                     point.setBorderWidth(0xFF000000);
-                    if (pathParser.f() >= maxRight) maxRight = pathParser.f();
-                    if (pathParser.g() >= maxBottom) maxBottom = pathParser.g();
-                    if (pathParser.h() <= minLeft) minLeft = pathParser.h();
-                    if (pathParser.i() <= minTop) minTop = pathParser.i();
+                    if (pathParser.getMax_X() >= maxRight) maxRight = pathParser.getMax_X();
+                    if (pathParser.getMax_Y() >= maxBottom) maxBottom = pathParser.getMax_Y();
+                    if (pathParser.getMin_X() <= minLeft) minLeft = pathParser.getMin_X();
+                    if (pathParser.getMin_Y() <= minTop) minTop = pathParser.getMin_Y();
                     provinces.add(point);
                 }
                 data.setPoints(provinces);

@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class MapActivity extends BaseMvpActivity implements MapView, PopupWindow.OnDismissListener {
+public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> implements MapView, PopupWindow.OnDismissListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -185,7 +185,7 @@ public class MapActivity extends BaseMvpActivity implements MapView, PopupWindow
         });
 
         //文字大小
-        pickerBuilder.setContentSize(18);
+        pickerBuilder.setContentTextSize(18);
         //年月日时分秒的显示与否
         pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
         //年月日时分秒的单位
@@ -377,7 +377,7 @@ public class MapActivity extends BaseMvpActivity implements MapView, PopupWindow
     }
 
     private void doRequest() {
-        loadingDialog.showWithText("加载中...", 0);
+        loadingDialog.show("加载中...", 0);
         // Only mapType 1 omits the role id; every other value uses the channel request. The dialog
         // shown here is closed by onComplete or netError.
         if (mapType == 1)
@@ -420,7 +420,7 @@ public class MapActivity extends BaseMvpActivity implements MapView, PopupWindow
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected MapView createMvpView() {
         return asMapView();
     }
 
@@ -479,7 +479,7 @@ public class MapActivity extends BaseMvpActivity implements MapView, PopupWindow
                 for (int j = 0; j < points.size(); j++) {
                     for (int i = 0; i < list.size(); i++) {
                         if ((list.get(i).getName().contains(points.get(j).getName()))) {
-                            points.get(j).setIndex(NumberUtils.parseInt(0, list.get(i).getTotalNum()));
+                            points.get(j).setIndex(NumberUtils.toInt(0, list.get(i).getTotalNum()));
                         }
                     }
                 }
@@ -490,8 +490,8 @@ public class MapActivity extends BaseMvpActivity implements MapView, PopupWindow
             if (!TextViewUtils.isEmptyOrNull(selectedProvince)) {
                 int cIncreaseNum = 0 , cIncreaseStoreNum = 0;
                 for (int i = 0; i < list.size(); i++) {
-                    cIncreaseNum += NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(list.get(i).getIncreaseNum()));
-                    cIncreaseStoreNum += NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(list.get(i).getIncreaseStoreNum()));
+                    cIncreaseNum += NumberUtils.toInt(0, TextViewUtils.zeroIfNull(list.get(i).getIncreaseNum()));
+                    cIncreaseStoreNum += NumberUtils.toInt(0, TextViewUtils.zeroIfNull(list.get(i).getIncreaseStoreNum()));
                 }
 
                 String tmpStoreInfo = "", tmpStoreNum = "";
@@ -517,11 +517,11 @@ public class MapActivity extends BaseMvpActivity implements MapView, PopupWindow
                 int totalStoreNum = 0 , increaseStoreNum = 0;
                 tvProvinceName.setText("区域：全国");
                 for (int i = 0; i < list.size(); i++) {
-                    totalNum += NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(list.get(i).getTotalNum()));
-                    totalStoreNum += NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(list.get(i).getTotalStoreNum()));
+                    totalNum += NumberUtils.toInt(0, TextViewUtils.zeroIfNull(list.get(i).getTotalNum()));
+                    totalStoreNum += NumberUtils.toInt(0, TextViewUtils.zeroIfNull(list.get(i).getTotalStoreNum()));
 
-                    increaseNum += NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(list.get(i).getIncreaseNum()));
-                    increaseStoreNum += NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(list.get(i).getIncreaseStoreNum()));
+                    increaseNum += NumberUtils.toInt(0, TextViewUtils.zeroIfNull(list.get(i).getIncreaseNum()));
+                    increaseStoreNum += NumberUtils.toInt(0, TextViewUtils.zeroIfNull(list.get(i).getIncreaseStoreNum()));
                 }
                 if (increaseNum > 0)
                     tvStoreInfo.setText("商户数：" + totalNum + " 新增：" + increaseNum);
@@ -626,8 +626,8 @@ public class MapActivity extends BaseMvpActivity implements MapView, PopupWindow
                     String tmpStoreInfo = "", tmpStoreNum = "";
                     for (int i = 0; i < mapList.size(); i++) {
                         if (mapList.get(i).getName().contains(cityname)) {
-                            int increaseNum = NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(mapList.get(i).getIncreaseNum()));
-                            int increaseStoreNum = NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(mapList.get(i).getIncreaseStoreNum()));
+                            int increaseNum = NumberUtils.toInt(0, TextViewUtils.zeroIfNull(mapList.get(i).getIncreaseNum()));
+                            int increaseStoreNum = NumberUtils.toInt(0, TextViewUtils.zeroIfNull(mapList.get(i).getIncreaseStoreNum()));
                             tmpStoreInfo = "商户数：" + mapList.get(i).getTotalNum();
                             tmpStoreNum = "门店数：" + mapList.get(i).getTotalStoreNum();
                             if (increaseNum > 0) tmpStoreInfo += " 新增：" + increaseNum;
@@ -698,14 +698,14 @@ public class MapActivity extends BaseMvpActivity implements MapView, PopupWindow
 
     // 倒计时逻辑
     public void startTime() {
-        f.a_2.c(0, 1, TimeUnit.SECONDS).o(2).g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0, 1, TimeUnit.SECONDS).take(2).map(new rx.functions.Func1<Long, Long>() {
             @Override
-            public Long a(Long aLong) {
+            public Long call(Long aLong) {
                 return 1 - aLong;
             }
-        }).n(f.m.c_2.b()).i(f.g.c.a_2.a()).j(new f.b_2<Long>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Long>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

@@ -30,7 +30,7 @@ public class MapListAdapter extends BaseMultiItemQuickAdapter<MapEntity,BaseView
             tvName.setText(TextViewUtils.emptyIfNull(item.getName()));
             // Only a positive increase is appended. A total of "120" with an increase of "5" shows
             // "120(+5)", and with zero or a negative it shows "120".
-            int num = NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(item.getIncreaseNum()));
+            int num = NumberUtils.toInt(0, TextViewUtils.zeroIfNull(item.getIncreaseNum()));
             String numStr = TextViewUtils.zeroIfNull(item.getTotalNum());
             if(num > 0){
                 numStr += "(";
@@ -41,7 +41,7 @@ public class MapListAdapter extends BaseMultiItemQuickAdapter<MapEntity,BaseView
             tvValue.setText(numStr);
 
             // The store counts go into tvRate, formatted the same way as the totals above.
-            int storeNum = NumberUtils.parseInt(0, TextViewUtils.zeroIfNull(item.getIncreaseStoreNum()));
+            int storeNum = NumberUtils.toInt(0, TextViewUtils.zeroIfNull(item.getIncreaseStoreNum()));
             String storeNumStr = TextViewUtils.zeroIfNull(item.getTotalStoreNum());
             if(storeNum > 0){
                 storeNumStr += "(";

@@ -38,7 +38,7 @@ public class MerchantManagerPresenter extends BasePresenter<MerchantManagerView>
         maps.put("pageIndex", pageIndex);
         // Page size is fixed at 10.
         maps.put("pageSize", String.valueOf(10));
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getMerchantManagerList(maps), new HttpObserver<BaseResultEntity<BasePageResult<MerChantManagerEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatMerchantStatistics(maps), new HttpObserver<BaseResultEntity<BasePageResult<MerChantManagerEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<BasePageResult<MerChantManagerEntity>> baseResultEntity) {
                 getView().getListSuccess(baseResultEntity.getData());
@@ -66,7 +66,7 @@ public class MerchantManagerPresenter extends BasePresenter<MerchantManagerView>
 
     // 获取角色列表
     public void loadRoleList() {
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchScreenRoleList(), new HttpObserver<BaseResultEntity<List<RoleListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<RoleListEntity>> response) {
                 getView().getRoleListSuccess(response.getData());

@@ -50,7 +50,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 //商户管理
-public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManagerPresenter>
+public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManagerView, MerchantManagerPresenter>
         implements MerchantManagerView,
         FilterDialog.FilterDialogListener, OnRefreshLoadMoreListener, PopupWindow.OnDismissListener {
     @BindView(R.id.iv_back)
@@ -188,11 +188,11 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
         // 加载角色列表
         getPresenter().loadRoleList();
         // 主动刷新
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected MerchantManagerView createMvpView() {
         return this.asView();
     }
 
@@ -246,32 +246,32 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
         if (entity == null) {
             return;
         }
-        mTipsHelper.hideLoadingTip();
-        mTipsHelper.hideErrorTip();
+        mTipsHelper.hideLoading();
+        mTipsHelper.hideError();
         //下拉刷新
         if (entity.getPageNum() == 1) {
             if (entity.getList() == null || entity.getList().size() == 0) {//无数据
-                mTipsHelper.showEmptyTip();
+                mTipsHelper.showEmpty();
             } else {//有数据
                 adapter.setNewData(entity.getList());
 
             }
-            srlRefresh.b();
+            srlRefresh.finishRefresh();
         } else {   // 上拉加载
             // Pages after the first are appended to what is already shown.
             adapter.addData(entity.getList());
-            srlRefresh.a();
+            srlRefresh.finishLoadMore();
 
         }
 
-        srlRefresh.G(entity.getPages() >= entity.getPageNum());
+        srlRefresh.setEnableLoadMore(entity.getPages() >= entity.getPageNum());
 
     }
 
     @Override
     public void error(int tag, boolean isEmpty, String message) {
         hideLoading();
-        mTipsHelper.showErrorTip(true, "网络错误！");
+        mTipsHelper.showError(true, "网络错误！");
 
     }
 
@@ -279,7 +279,7 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(srlRefresh);
-        builder.setTipClickListener(this);
+        builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);
         builder.setEmptyLayout(R.layout.layout_tip_empty);
         builder.setEmptyEnabled(true);
@@ -391,12 +391,12 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
                 2017, currentMonth);
         // The earliest selectable month is the one set by setMinYear and setMinMonth; the picker's
         // starting position is the current year and month.
-        monthPickerDialog.setMinYear(2017);
-        monthPickerDialog.setMinMonth(8);
+        monthPickerDialog.setStartYear(2017);
+        monthPickerDialog.setStartMonth(8);
         monthPickerDialog.setTitleText("选择月份");
-        monthPickerDialog.setThemeColor(Color.parseColor("#5D6AFE"));
-        monthPickerDialog.setCurrentMonth(DateUtil.getCurrentMonth());
-        monthPickerDialog.setCurrentYear(DateUtil.getCurrentYear());
+        monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
+        monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
+        monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
 
         monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
@@ -422,7 +422,7 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
                 dialog.dismiss();
 
                 // 主动刷新数据
-                srlRefresh.r();
+                srlRefresh.autoRefresh();
             }
         });
 
@@ -444,11 +444,11 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
                 finishAnimation();
                 break;
             case R.id.tv_filter:
-                filterDialog.setTodayText("今日");
-                filterDialog.setWeekText("近7日");
-                filterDialog.setThirtyDaysText("近30日");
-                filterDialog.setMonthText("本月");
-                filterDialog.setChooseMonthText("月度数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("近30日");
+                filterDialog.setFourthOption("本月");
+                filterDialog.setFifthOption("月度数据");
                 filterDialog.show();
                 break;
             case R.id.ll_saleroom:
@@ -651,7 +651,7 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
      */
     private void doRequest() {
         //请求商户列表
-        getPresenter().prepareRequest();
+        getPresenter().clearDisposables();
         getPresenter().loadMerchantList(channelId, dateFilterType, selectedMonth,
                 sortType, sortOrder, pageNum);
     }

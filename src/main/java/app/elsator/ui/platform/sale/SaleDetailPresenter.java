@@ -66,7 +66,7 @@ public class SaleDetailPresenter extends BasePresenter<SaleDetailView> {
 
         // Role 3 uses the store endpoint. All other roles use the general list endpoint.
         if (App.getApplication().getLogin_role() == 3) {
-            subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getStoreSaleDetailList(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
+            subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelSalesDetails(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
                 @Override
                 public void onSuccess(BaseResultEntity<SaleDetailListEntity> entity) {
                     if (pageIndex == 1 && entity != null && entity.getData() != null) {
@@ -99,7 +99,7 @@ public class SaleDetailPresenter extends BasePresenter<SaleDetailView> {
                 }
             });
         } else {
-            subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getSaleDetailList(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
+            subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadSalesDetails(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
                 @Override
                 public void onSuccess(BaseResultEntity<SaleDetailListEntity> entity) {
                     if (pageIndex == 1 && entity != null && entity.getData() != null) {
@@ -163,7 +163,7 @@ public class SaleDetailPresenter extends BasePresenter<SaleDetailView> {
             map.put("commodityName", commodityName);
         if (!TextUtils.isEmpty(orderNo))
             map.put("orderNo", orderNo);
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).searchSaleDetailList(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOrderListByCommodityNameSales(map), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<SaleDetailListEntity> entity) {
                 if (pageIndex == 1 && entity != null && entity.getData() != null) {

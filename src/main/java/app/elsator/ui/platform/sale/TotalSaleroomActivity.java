@@ -60,7 +60,7 @@ import java.util.List;
 /**
  * 平台总销售额详情
  */
-public class TotalSaleroomActivity extends BaseMvpRefreshActivity implements SaleDetailView, OnRefreshLoadMoreListener, FilterDialog.FilterDialogListener {
+public class TotalSaleroomActivity extends BaseMvpRefreshActivity<SaleDetailView, SaleDetailPresenter> implements SaleDetailView, OnRefreshLoadMoreListener, FilterDialog.FilterDialogListener {
     @BindView(R.id.status_bar_view)
     View statusBarView;
     @BindView(R.id.iv_back)
@@ -210,7 +210,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity implements Sal
                 SaleDetailsActivity.startSaleDetailsActivity(TotalSaleroomActivity.this, item.getTradeId(), 1);
             }
         });
-        srlRefresh.G(false);
+        srlRefresh.setEnableLoadMore(false);
         srlRefresh.setOnRefreshLoadMoreListener(this);
 
         filterDialog = new FilterDialog(this);
@@ -251,7 +251,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity implements Sal
             }
         });
 
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     @Override
@@ -272,10 +272,10 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity implements Sal
                 break;
             case R.id.tv_filtrate:
                 // The fourth entry opens the month picker instead of setting a dateType directly.
-                filterDialog.setFirstText("今日");
-                filterDialog.setSecondText("近7日");
-                filterDialog.setThirdText("近30日");
-                filterDialog.setFourthText("月度数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("近30日");
+                filterDialog.setFourthOption("月度数据");
                 filterDialog.show();
                 break;
             case R.id.tv_searchType:
@@ -438,7 +438,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity implements Sal
         }
         finishRefreshAndLoadMore(srlRefresh);
         // The argument is true only while the response's pageIndex is below its page count.
-        srlRefresh.G(response.getPageIndex() < response.getPages());
+        srlRefresh.setEnableLoadMore(response.getPageIndex() < response.getPages());
     }
 
     @Override
@@ -457,7 +457,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity implements Sal
             saleListAdapter.addData(response.getList());
         }
         finishRefreshAndLoadMore(srlRefresh);
-        srlRefresh.G(response.getPageIndex() < response.getPages());
+        srlRefresh.setEnableLoadMore(response.getPageIndex() < response.getPages());
     }
 
     @Override
@@ -493,7 +493,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity implements Sal
     }
 
     private void doRequest() {
-        ((SaleDetailPresenter) getPresenter()).cancelRequests();
+        ((SaleDetailPresenter) getPresenter()).clearDisposables();
         // The dialog is only for first pages; load-more relies on the refresh layout.
         if (pageIndex == 1) {
             showLoading();
@@ -513,7 +513,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity implements Sal
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected SaleDetailView createMvpView() {
         return getActivityView();
     }
 
@@ -536,10 +536,10 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity implements Sal
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setShowEmpty(true);
-        builder.setShowError(true);
+        builder.setEmptyEnabled(true);
+        builder.setErrorEnabled(true);
         // In-tip loading is off because showLoading uses loadingDialog instead.
-        builder.setShowLoading(false);
+        builder.setLoadingEnabled(false);
         return builder.build(this);
     }
 }

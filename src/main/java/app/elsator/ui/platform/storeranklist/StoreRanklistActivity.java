@@ -53,7 +53,7 @@ import java.util.List;
  * Ranks channels by store count, orders or sales for one year. Every filter change rebuilds the
  * whole request from the fields below and reloads the list.
  */
-public class StoreRanklistActivity extends BaseMvpRefreshActivity implements StoreRanklistView, OnRefreshListener {
+public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistView, StoreRanklistPresenter> implements StoreRanklistView, OnRefreshListener {
 
     @BindView(R.id.iv_back)
     ImageButton ivBack;
@@ -118,7 +118,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity implements Sto
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected StoreRanklistView createMvpView() {
         getStoreRanklistView();
         return this;
     }
@@ -129,7 +129,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity implements Sto
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity implements Sto
         setStatusBarColor();
         setStatusBarDarkText();
 
-        srlRefresh.G(false);
+        srlRefresh.setEnableLoadMore(false);
         srlRefresh.setOnRefreshListener(this);
 
         // Read before the adapter is built, because the adapter fixes its value column from type,
@@ -431,14 +431,14 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity implements Sto
     @Override
     public void getDataSuccess(List<StoreRanklistBean> list) {
         hideLoading();
-        mTipsHelper.hideTips();
+        mTipsHelper.showContent();
         adapter.setNewData(list);
         if (list != null && list.size() != 0) {
             mTipsHelper.showContent();
         } else {
             mTipsHelper.showEmpty();
         }
-        srlRefresh.b();
+        srlRefresh.finishRefresh();
     }
 
     /**
@@ -447,7 +447,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity implements Sto
     @Override
     public void error(int what, boolean reqNet, String msg) {
         hideLoading();
-        srlRefresh.b();
+        srlRefresh.finishRefresh();
         mTipsHelper.showError(reqNet, "网络异常");
     }
 
@@ -478,12 +478,12 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity implements Sto
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(srlRefresh);
-        builder.setTipClickListener(this);
-        builder.setFailLayout(R.layout.tips_loading_failed);
+        builder.setOnTipClickListener(this);
+        builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setShowLoading(true);
-        builder.setShowFail(true);
-        builder.setShowEmpty(false);
+        builder.setLoadingEnabled(true);
+        builder.setErrorEnabled(true);
+        builder.setEmptyEnabled(false);
         return builder.build(this);
     }
 
@@ -518,7 +518,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity implements Sto
 
         builder.setLineSpacingMultiplier(2.0f);
         builder.setTextXOffset(0, 0, 0, 0, 0, 0);
-        builder.isCenterLabel(true);
+        builder.setCenterLabel(true);
         builder.setDividerColor(2403741);
 
         builder.setBgColor(0);
@@ -527,13 +527,13 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity implements Sto
         builder.setRangeDate(startDate, selectedDate);
         builder.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
             @Override
-            public void onLayoutInflated(View v) {
+            public void customLayout(View v) {
                 View confirmBtn = v.findViewById(R.id.tv_confirm);
                 confirmBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // timePicker is read when clicked, after build below has assigned it.
-                        timePicker.confirmSelection();
+                        timePicker.returnData();
                         timePicker.dismiss();
                     }
                 });

@@ -28,8 +28,8 @@ public void requestRanklist(int type, int pageSize, String date, String keyword,
             getView().showLoading();
         }
         // type 2 requests the sales ranking, any other type the order ranking
-        subscribe(type == 2 ? ApiClient.getInstance().getService(ApiConfig.BASE_URL).getSaleRanklist(map)
-                        : ApiClient.getInstance().getService(ApiConfig.BASE_URL).getOrderRanklist(map),
+        subscribe(type == 2 ? ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatChannelOrderSaleRank(map)
+                        : ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatChannelOrderNumRank(map),
                 new HttpObserver<BaseResultEntity<List<StoreRanklistBean>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<StoreRanklistBean>> result) {

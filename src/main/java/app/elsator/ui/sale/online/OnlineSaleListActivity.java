@@ -37,12 +37,12 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * 线上销售 列表
  */
 
-public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleListPresenter> implements OnlineSaleListView, e_2, FilterDialog.FilterDialogListener {
+public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleListView, OnlineSaleListPresenter> implements OnlineSaleListView, OnRefreshLoadMoreListener, FilterDialog.FilterDialogListener {
 
     @BindView(R.id.statusBarView)
     View statusBarView;
@@ -131,15 +131,15 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
         // ImmersionBar lets content draw under the status bar, so this spacer view is sized to the
         // status bar height to keep the title bar below it.
         statusBarView.getLayoutParams().height = getStatusBarHeight();
-        ArrayList<a_2> tabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         tabEntities.add(new TabEntity2("全部"));
         tabEntities.add(new TabEntity2("到家配送"));
         tabEntities.add(new TabEntity2("到店自提"));
         tabEntities.add(new TabEntity2("快递配送"));
         ctTab.setTabData(tabEntities);
-        ctTab.setOnTabSelectListener(new b_2() {
+        ctTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 deliveryType = position;
                 // Any filter change restarts at page 1 and scrolls back to the top before
                 // reloading.
@@ -149,7 +149,7 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -189,19 +189,19 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
             }
         });
 
-        srlRefresh.G(false);
-        srlRefresh.M(this);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
 
         filterDialog = new FilterDialog(this);
         filterDialog.setListener(this);
 
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     @Override
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-        builder.setRefreshLayout(srlRefresh);
+        builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);   //加载布局
         builder.setLoadingEnabled(true);
@@ -216,19 +216,19 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
     }
 
     @Override
-    protected OnlineSaleListView createView() {
+    protected OnlineSaleListView createMvpView() {
         return this;
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh always reloads from page 1 with the current filters.
         pageIndex = 1;
         doRequest();
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so a loaded page n+1 gets appended to pages
         // 1..n.
         pageIndex++;
@@ -239,7 +239,7 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
     public void onTipClick(View v, int type) {
         // Only tip types 2 and 3 reload, and they keep the current pageIndex.
         if (type == 2 || type == 3) {
-            mTipsHelper.setLoading(true);
+            mTipsHelper.showLoading(true);
             doRequest();
         }
     }
@@ -254,10 +254,10 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
                 finishAnimation();
                 break;
             case R.id.tv_filtrate:
-                filterDialog.setFirstText("今日");
-                filterDialog.setSecondText("近7日");
-                filterDialog.setThirdText("近30日");
-                filterDialog.setFourthText("月度数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("近30日");
+                filterDialog.setFourthOption("月度数据");
                 filterDialog.show();
                 break;
         }
@@ -295,9 +295,9 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
         final MonthPickerDialog monthDialog = new MonthPickerDialog(this, R.style.FullScreenDialog, true, 2017,
                 DateUtil.getCurrentMonth());
         // These bounds fix the earliest month the picker offers.
-        monthDialog.setMinYear(2017);
-        monthDialog.setMinMonth(8);
-        monthDialog.setTitle("选择月份");
+        monthDialog.setStartYear(2017);
+        monthDialog.setStartMonth(8);
+        monthDialog.setTitleText("选择月份");
         monthDialog.setTitleColor(Color.parseColor("#5D6AFE"));
         monthDialog.setSelectedMonth(DateUtil.getCurrentMonth());
         monthDialog.setSelectedYear(DateUtil.getCurrentYear());
@@ -315,7 +315,7 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
 
                 // Pads single-digit months so specificTime is always "year-MM", e.g. month 3
                 // becomes "03".
-                String realSelectedMonth = NumberUtils.parseInt(selectedMonth) < 10 ? ("0" + selectedMonth) : selectedMonth;
+                String realSelectedMonth = NumberUtils.toInt(selectedMonth) < 10 ? ("0" + selectedMonth) : selectedMonth;
                 dateType = 6;
                 specificTime = selectedYeay + "-" + realSelectedMonth;
                 tvFiltrate.setText(specificTime);
@@ -342,7 +342,7 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
 
     @Override
     public void getSalesDetails(boolean isFrash, SaleDetailListEntity salesDetail) {
-        mTipsHelper.hideTips();
+        mTipsHelper.showContent();
         // A first-page result replaces the list and decides between the empty tip and the content;
         // later pages are appended.
         if (isFrash) {
@@ -356,7 +356,7 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
             saleListAdapter.addData(salesDetail.getList());
         }
         // Passes whether the server reports more pages beyond the current one.
-        srlRefresh.G(salesDetail.getPageIndex() < salesDetail.getPages());
+        srlRefresh.setEnableLoadMore(salesDetail.getPageIndex() < salesDetail.getPages());
     }
 
     /**

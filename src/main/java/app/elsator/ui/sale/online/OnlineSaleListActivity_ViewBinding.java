@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.seller.quanqiuwa.R;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,39 +33,39 @@ public class OnlineSaleListActivity_ViewBinding implements Unbinder {
     @UiThread
     public OnlineSaleListActivity_ViewBinding(OnlineSaleListActivity target, View view) {
         this.target = target;
-        target.statusBarView = c_2.b(view, R.id.statusBarView, "field 'statusBarView'");
-        View view1 = c_2.b(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = c_2.a(view1, R.id.iv_back, "field 'ivBack'", ImageButton.class);
+        target.statusBarView = Utils.findRequiredView(view, R.id.statusBarView, "field 'statusBarView'");
+        View view1 = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view1, R.id.iv_back, "field 'ivBack'", ImageButton.class);
         ivBackView = view1;
-        view1.setOnClickListener(new butterknife.c.b_2() {
+        view1.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvTitle = c_2.c(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        View view2 = c_2.b(view, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
-        target.tvFiltrate = c_2.a(view2, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
+        target.tvFiltrate = Utils.castView(view2, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
         tvFiltrateView = view2;
-        view2.setOnClickListener(new butterknife.c.b_2() {
+        view2.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.ctTab = c_2.c(view, R.id.ct_tab, "field 'ctTab'", CommonTabLayout.class);
-        target.acrbAll = c_2.c(view, R.id.acrb_all, "field 'acrbAll'", androidx.appcompat.widget.AppCompatRadioButton.class);
-        target.acrbApp = c_2.c(view, R.id.acrb_app, "field 'acrbApp'", androidx.appcompat.widget.AppCompatRadioButton.class);
-        target.acrbApplet = c_2.c(view, R.id.acrb_applet, "field 'acrbApplet'", androidx.appcompat.widget.AppCompatRadioButton.class);
-        target.rgGroup = c_2.c(view, R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
-        target.rvList = c_2.c(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.srlRefresh = c_2.c(view, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.ctTab = Utils.findRequiredViewAsType(view, R.id.ct_tab, "field 'ctTab'", CommonTabLayout.class);
+        target.acrbAll = Utils.findRequiredViewAsType(view, R.id.acrb_all, "field 'acrbAll'", androidx.appcompat.widget.AppCompatRadioButton.class);
+        target.acrbApp = Utils.findRequiredViewAsType(view, R.id.acrb_app, "field 'acrbApp'", androidx.appcompat.widget.AppCompatRadioButton.class);
+        target.acrbApplet = Utils.findRequiredViewAsType(view, R.id.acrb_applet, "field 'acrbApplet'", androidx.appcompat.widget.AppCompatRadioButton.class);
+        target.rgGroup = Utils.findRequiredViewAsType(view, R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
+        target.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
         // The search view gets a click handler only; the activity has no field for it.
-        View view3 = c_2.b(view, R.id.tv_search, "method 'onViewClicked'");
+        View view3 = Utils.findRequiredView(view, R.id.tv_search, "method 'onViewClicked'");
         tvSearchView = view3;
-        view3.setOnClickListener(new butterknife.c.b_2() {
+        view3.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });

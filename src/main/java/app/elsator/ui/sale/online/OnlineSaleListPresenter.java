@@ -48,7 +48,7 @@ public class OnlineSaleListPresenter extends BasePresenter<OnlineSaleListView> {
             getView().showLoading();
         }
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.SALE_SERVICE).getSaleDetailList(params), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadSalesDetails(params), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<SaleDetailListEntity> salesDetail) {
                 // Records the first trade id only from a non-empty first page.

@@ -29,8 +29,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Shows one of two order tabs as a paged list. Every refresh, load-more, tab switch and retry
  * reloads both tab counts and the current page together.
  */
-public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrderView, PendingOrderPresenter> implements  PendingOrderView, e_2 {
+public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrderView, PendingOrderPresenter> implements  PendingOrderView, OnRefreshLoadMoreListener {
     private int pageIndex = 1;
     /**
      * tabType is 1-based, so tab index 0 maps to tabType 1 and index 1 maps to tabType 2.
@@ -92,9 +92,9 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setShowLoading(true);
-        builder.setShowError(true);
-        builder.setShowEmpty(false);
+        builder.setLoadingEnabled(true);
+        builder.setErrorEnabled(true);
+        builder.setEmptyEnabled(false);
         return builder.build(this);
     }
 
@@ -109,7 +109,7 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
         }
         // The current tab is selected again after the titles change, so the selection still
         // follows tabType.
-        ctTab.g();
+        ctTab.notifyDataSetChanged();
         //因为tabindex从0开始，所以要减去1
         ctTab.setCurrentTab(tabType - 1);
     }
@@ -132,15 +132,15 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
                             mTipsHelper.showEmpty("暂无订单");
                         }
                         orderAdapter.setNewData(data.getList());
-                        srlRefresh.b();
+                        srlRefresh.finishRefresh();
                     }else {
                         //非第一页
                         orderAdapter.addData(data.getList());
-                        srlRefresh.a();
+                        srlRefresh.finishLoadMore();
                     }
                     // Passes true only while the server's pageIndex is below its page count, e.g.
                     // page 3 of 3 passes false.
-                    srlRefresh.G(data.getPageIndex() < data.getPages());
+                    srlRefresh.setEnableLoadMore(data.getPageIndex() < data.getPages());
                 }
             }
 
@@ -156,24 +156,24 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
 
     @Override
     public void init() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         setStatusBarDarkText();
 
         // Order matters here: index 0 is tabType 1 and index 1 is tabType 2.
-        ArrayList<com.flyco.tablayout.a.a_2> tabs = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabs = new ArrayList<>();
         pendingTab = new TabEntity2("待发货");
         refundTab = new TabEntity2("退货退款");
         tabs.add(pendingTab);
         tabs.add(refundTab);
         ctTab.setTabData(tabs);
-        ctTab.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        ctTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // A tab switch always starts again from page 1.
                 pageIndex=1;
                 //因为tabindex从0开始，所以要加上1
@@ -197,13 +197,13 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
             }
         });
 
-        srlRefresh.G(true);
-        srlRefresh.M(this);
-        srlRefresh.r();
+        srlRefresh.setEnableLoadMore(true);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.autoRefresh();
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is advanced before the request. Only onRefresh and a tab switch set it back to
         // 1.
         pageIndex++;
@@ -211,7 +211,7 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex=1;
         doRequest();
     }
@@ -233,7 +233,7 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
     @Override
     public void showLoading() {
         // The presenter calls this only for page 1.
-        loadingDialog.showLoading("加载中", 0);
+        loadingDialog.show("加载中", 0);
     }
 
 
@@ -248,7 +248,7 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected PendingOrderView createMvpView() {
         return asPendingView();
     }
 

@@ -42,7 +42,7 @@ public class PendingOrderPresenter extends BasePresenter<PendingOrderView> {
             params.put("orderId", lastOrderId);
         }
 
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getSaleList(params), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStorePendingOrder(params), new HttpObserver<BaseResultEntity<SaleDetailListEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<SaleDetailListEntity> saleListEntity) {
                 if (pageIndex==1&&saleListEntity!=null&&saleListEntity.getData()!=null&&saleListEntity.getData().getList()!=null&&saleListEntity.getData().getList().size()>0){
@@ -72,7 +72,7 @@ public class PendingOrderPresenter extends BasePresenter<PendingOrderView> {
      * 加载待发货订单数量
      */
     public void loadPendingCount() {
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getPendingOrderCount(), new HttpObserver<BaseResultEntity<PendingOrderCountEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchStorePendingOrderCount(), new HttpObserver<BaseResultEntity<PendingOrderCountEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<PendingOrderCountEntity> entity) {
                 getView().getPendingOrderCountSuccess(entity.getData());

@@ -26,7 +26,7 @@ public class OrderDetailPresenter extends BasePresenter {
         Map<String, Object> map = new HashMap<>();
         // The request carries only orderId, passed on as given.
         map.put("orderId", orderId);
-        addSubscription(ApiClient.getInstance().getApiService(ApiConfig.serverUrl).getOrderDetail(map),
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadOrderDetail(map),
                 new HttpObserver<BaseResultEntity<OrderDetailEntity>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<OrderDetailEntity> result) {

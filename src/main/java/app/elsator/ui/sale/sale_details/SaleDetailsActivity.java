@@ -102,7 +102,7 @@ public class SaleDetailsActivity extends BaseActivity implements OrderDetailView
             presenter = new OrderDetailPresenter(this);
         }
         if (!TextViewUtils.isEmptyOrNull(orderId)) {
-            loadingDialog.showLoading("加载中...", 0);
+            loadingDialog.show("加载中...", 0);
             presenter.loadOrderDetail(orderId);
         }
     }
@@ -118,9 +118,9 @@ public class SaleDetailsActivity extends BaseActivity implements OrderDetailView
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(nsvContent);
         builder.setOnTipClickListener(this);
-        builder.setErrorLayout(R.layout.tips_loading_failed);
-        builder.setShowLoading(true);
-        builder.setShowError(true);
+        builder.setFailedLayout(R.layout.tips_loading_failed);
+        builder.setLoadingEnabled(true);
+        builder.setErrorEnabled(true);
         return builder.build(this);
     }
 
@@ -197,7 +197,7 @@ public class SaleDetailsActivity extends BaseActivity implements OrderDetailView
     @Override
     public void init() {
         Intent intent = getIntent();
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         setStatusBarDarkText();
         orderId = intent.getStringExtra("order_id");
         //渠道商(登录角色为1时显示)
@@ -305,17 +305,17 @@ public class SaleDetailsActivity extends BaseActivity implements OrderDetailView
      */
     public void startTime() {
         //每秒发射一次，共两次，结束后关闭加载框
-        f.a_2.c(0L, 1L, TimeUnit.SECONDS).o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long aLong) {
+                    public Long call(Long aLong) {
                         return (1 - aLong);
                     }
                 })
-                .n(f.m.c_2.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 //转换到主线程,因为要更新界面上的视图
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     /**
                      * 回调读秒
                      * @param time
@@ -329,7 +329,7 @@ public class SaleDetailsActivity extends BaseActivity implements OrderDetailView
                      * 读秒结束
                      */
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Both completion and error dismiss the dialog, so a failed timer still
                         // closes it.
                         if (loadingDialog != null) {

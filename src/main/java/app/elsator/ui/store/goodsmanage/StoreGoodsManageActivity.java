@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * 单店的商品排行
  */
-public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsManagePresenter> implements StoreGoodsManageView, OnRefreshLoadMoreListener,
+public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsManageView, StoreGoodsManagePresenter> implements StoreGoodsManageView, OnRefreshLoadMoreListener,
         FilterDialog.FilterDialogListener {
     @BindView(R.id.statusBarView)
     View statusBarView;
@@ -102,11 +102,11 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
         monthPickerDialog.setStartYear(2017);
         monthPickerDialog.setStartMonth(8);
         monthPickerDialog.setTitleText("选择月份");
-        monthPickerDialog.setThemeColor(Color.parseColor("#5D6AFE"));
+        monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
         //当前选择日期
         monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
         monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
-        monthPickerDialog.setOnMonthPickListener(new MonthPickerDialog.MonthPickerListener() {
+        monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog dialog) {
                 dialog.dismiss();//关闭选择器dialog
@@ -118,7 +118,7 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
                 String year = dialog.getSelectedYear();
                 String month = dialog.getSelectedMonth();
                 // Single-digit months are zero-padded, so year 2019 and month "7" give "2019-07".
-                if (NumberUtils.parseInt(month) < 10) {
+                if (NumberUtils.toInt(month) < 10) {
                     month = "0" + month;
                 }
                 // Type 6 is the month type; only this path sets it, and the search screen passes
@@ -193,7 +193,7 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
             sortTypeBeans.add(sortTypeBean6);
 
             //初始化排序的
-            sortPopup.setSortTypes(sortTypeBeans);
+            sortPopup.setData(sortTypeBeans);
 
             //选择排序
             sortPopup.setListener(new SortTypePopup.OnSortTypeSelectListener() {
@@ -308,10 +308,10 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
-        builder.setLoadingLayoutId(R.layout.tips_loading);
-        builder.setShowEmpty(true);
-        builder.setShowError(true);
-        builder.setShowNoNetwork(false);
+        builder.setLoadingLayout(R.layout.tips_loading);
+        builder.setEmptyEnabled(true);
+        builder.setErrorEnabled(true);
+        builder.setLoadingEnabled(false);
 
         return builder.build(this);
     }
@@ -331,9 +331,9 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
         statusBarView.getLayoutParams().height = getStatusBarHeight();
         filtrateDialog = new FilterDialog(this);
         filtrateDialog.setListener(this);
-        srlRefresh.M(this);
-        srlRefresh.K(this);
-        srlRefresh.G(false);
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.setEnableLoadMore(false);
         goodsListAdapter = new GoodsRankingListAdapter(this, null);
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(goodsListAdapter);
@@ -354,7 +354,7 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
             }
         });
 
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     @Override
@@ -370,7 +370,7 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
             if (data == null || data.size() == 0) {
                 mTipsHelper.showEmpty();
             } else {
-                mTipsHelper.hideTips();
+                mTipsHelper.showContent();
             }
             goodsListAdapter.setNewData(data);
         } else {
@@ -382,7 +382,7 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
 
         // The argument is true only when the page came back full: 10 rows, the pageSize the
         // presenter sends. A short, empty or null page gives false.
-        srlRefresh.G(data != null && data.size() == 10);
+        srlRefresh.setEnableLoadMore(data != null && data.size() == 10);
     }
 
     /**
@@ -462,11 +462,11 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
                 finishAnimation();
                 break;
             case R.id.tv_filtrate:      //筛选
-                filtrateDialog.setTodayText("今日");
-                filtrateDialog.setRecentWeekText("近7日");
-                filtrateDialog.setRecentMonthText("近30日");
-                filtrateDialog.setMonthlyText("月度数据");
-                filtrateDialog.setTotalText("累计数据");
+                filtrateDialog.setFirstOption("今日");
+                filtrateDialog.setSecondOption("近7日");
+                filtrateDialog.setThirdOption("近30日");
+                filtrateDialog.setFourthOption("月度数据");
+                filtrateDialog.setFifthOption("累计数据");
                 filtrateDialog.show();
                 break;
             case R.id.ll_allcategory://分类
@@ -520,7 +520,7 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected StoreGoodsManageView createMvpView() {
         return getStoreView();
     }
 

@@ -56,7 +56,7 @@ public class StoreGoodsManagePresenter extends BasePresenter<StoreGoodsManageVie
             }
         };
 
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getCategoryList(params), observer);
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreCategoryList(params), observer);
     }
 
     /**
@@ -121,6 +121,6 @@ public class StoreGoodsManagePresenter extends BasePresenter<StoreGoodsManageVie
             }
         };
 
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getStoreGoodsRankList(params), observer);
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreCommodityRank(params), observer);
     }
 }

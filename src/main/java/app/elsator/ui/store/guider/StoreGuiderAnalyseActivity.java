@@ -47,7 +47,7 @@ import java.util.List;
  * 门店导购员业绩明细
  */
 
-public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity implements StoreGuiderAnalyseView, OnRefreshLoadMoreListener, FilterDialog.FilterDialogListener {
+public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuiderAnalyseView, StoreGuiderAnalysePresenter> implements StoreGuiderAnalyseView, OnRefreshLoadMoreListener, FilterDialog.FilterDialogListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_sortname)
@@ -150,11 +150,11 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity implement
     @Override
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-        builder.setRefreshLayout(srlRefresh);
+        builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingEnabled(true);
-        builder.setFailedEnabled(true);
+        builder.setErrorEnabled(true);
         builder.setEmptyEnabled(false);
         return builder.build(this);
     }
@@ -175,9 +175,9 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity implement
         adapter = new StoreGuiderAnalyseAdapter(this, null);
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
-        srlRefresh.M(this);
-        srlRefresh.G(false);
-        srlRefresh.r();
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.autoRefresh();
     }
 
 
@@ -234,16 +234,16 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity implement
      */
     @Override
     public void setGuideAnalysisShop(List<GuideEntity> guideEntities) {
-        mTipsHelper.hideTips();
+        mTipsHelper.showContent();
         mTipsHelper.showContent();
         if (guideEntities == null || guideEntities.size() == 0) {
             mTipsHelper.showEmpty();
-            srlRefresh.G(false);
+            srlRefresh.setEnableLoadMore(false);
         } else {
             if (guideEntities.size() < 10) {
-                srlRefresh.G(false);
+                srlRefresh.setEnableLoadMore(false);
             } else {
-                srlRefresh.G(true);
+                srlRefresh.setEnableLoadMore(true);
             }
         }
         adapter.setNewData(guideEntities);
@@ -265,7 +265,7 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity implement
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected StoreGuiderAnalyseView createMvpView() {
         return asView();
     }
 
@@ -348,11 +348,11 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity implement
         picker.setStartYear(2017);
         picker.setStartMonth(8);
         //设置标题
-        picker.setTitle("选择月份");
+        picker.setTitleText("选择月份");
         //设置标题颜色
         picker.setTitleColor(Color.parseColor("#5D6AFE"));
-        picker.setEndMonth(DateUtil.getCurrentMonth());
-        picker.setEndYear(DateUtil.getCurrentYear());
+        picker.setSelectedMonth(DateUtil.getCurrentMonth());
+        picker.setSelectedYear(DateUtil.getCurrentYear());
         picker.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog monthPickerDialog) {
@@ -367,7 +367,7 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity implement
                 String month = monthPickerDialog.getSelectedMonth(); //月
                 // Single-digit months are padded so that filterDate always has a two-digit month,
                 // e.g. month "3" becomes "03", giving year + "-03".
-                if (NumberUtils.parseInt(month) < 10) {
+                if (NumberUtils.toInt(month) < 10) {
                     month = "0" + month;
                 }
                 filterType = 6;//月份类型  6，月度数据

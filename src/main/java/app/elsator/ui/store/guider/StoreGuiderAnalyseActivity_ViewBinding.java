@@ -41,7 +41,7 @@ public class StoreGuiderAnalyseActivity_ViewBinding implements Unbinder {
     // field in that error.
     target.viewStatus = Utils.findRequiredView(view, R.id.view_status, "field 'viewStatus'");
     View view1 = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.a(view1, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view1, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view1;
     // DebouncingOnClickListener drops rapid repeated taps, so a double tap does not run
     // onViewClicked twice.
@@ -52,7 +52,7 @@ public class StoreGuiderAnalyseActivity_ViewBinding implements Unbinder {
       }
     });
     View view2 = Utils.findRequiredView(view, R.id.tv_filter, "field 'tvFilter' and method 'onViewClicked'");
-    target.tvFilter = Utils.a(view2, R.id.tv_filter, "field 'tvFilter'", TextView.class);
+    target.tvFilter = Utils.castView(view2, R.id.tv_filter, "field 'tvFilter'", TextView.class);
     tvFilterView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,10 +60,10 @@ public class StoreGuiderAnalyseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvSortname = Utils.c(view, R.id.tv_sortname, "field 'tvSortname'", TextView.class);
-    target.ivSort = Utils.c(view, R.id.iv_sort, "field 'ivSort'", ImageView.class);
+    target.tvSortname = Utils.findRequiredViewAsType(view, R.id.tv_sortname, "field 'tvSortname'", TextView.class);
+    target.ivSort = Utils.findRequiredViewAsType(view, R.id.iv_sort, "field 'ivSort'", ImageView.class);
     View view3 = Utils.findRequiredView(view, R.id.ll_sort, "field 'llSort' and method 'onViewClicked'");
-    target.llSort = Utils.a(view3, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
+    target.llSort = Utils.castView(view3, R.id.ll_sort, "field 'llSort'", LinearLayout.class);
     llSortView = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class StoreGuiderAnalyseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rvList = Utils.c(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.srlRefresh = Utils.c(view, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

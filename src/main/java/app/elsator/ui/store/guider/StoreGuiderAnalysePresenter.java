@@ -29,7 +29,7 @@ public class StoreGuiderAnalysePresenter extends BasePresenter<StoreGuiderAnalys
         params.put("pageIndex", pageIndex);
         // pageSize is sent as the string "10", while pageIndex and dateType go in as ints.
         params.put("pageSize",String.valueOf(10));
-        subscribe(ApiClient.getInstance().getApi(ApiConfig.BASE_URL).getGuideAnalysisShop(params), new HttpObserver<BaseResultEntity<List<GuideEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreGuideAnalysisGuide(params), new HttpObserver<BaseResultEntity<List<GuideEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<GuideEntity>> entity) {
                 // getData may be null. The view has to handle a null list.

@@ -23,7 +23,7 @@ public class GuiderListPresenter extends BasePresenter<GuiderListView> {
     param.put("shopId", shopId);
     param.put("orderBy",orderBy);
     param.put("sort",sort);
-    subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getGuideAnalysisGuide(param),
+    subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchGuideAnalysisGuide(param),
             new HttpObserver<BaseResultEntity<List<ProxyBean>>>() {
 
               // getData() is passed on unchecked, so the view must handle a null list.

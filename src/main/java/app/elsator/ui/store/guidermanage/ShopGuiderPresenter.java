@@ -26,7 +26,7 @@ public class ShopGuiderPresenter extends BasePresenter<ShopGuiderView> {
         param.put("orderBy", orderBy);
         param.put("sort", sort);
         subscribe(
-                ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getGuideAnalysisShop(param),
+                ApiClient.getInstance().getService(ApiConfig.BASE_URL).fetchGuideAnalysisShop(param),
                 new HttpObserver<BaseResultEntity<List<ProxyBean>>>() {
 
                     // The data may be null; the activity treats null as an empty result.

@@ -34,7 +34,7 @@ import java.util.List;
  * Lists the guides of one shop, ordered by the member type and direction picked in SelectGuidePop.
  * Both the pull to refresh and the retry tip reload through GuiderListPresenter.
  */
-public class StoreGuideDetailActivity extends BaseMvpRefreshActivity implements GuiderListView, OnRefreshListener, SelectGuidePop.OnSelectListener {
+public class StoreGuideDetailActivity extends BaseMvpRefreshActivity<GuiderListView, GuiderListPresenter> implements GuiderListView, OnRefreshListener, SelectGuidePop.OnSelectListener {
 
     public static final String SHOPNAME = "shopname";
     public static final String SHOPID = "shopid";
@@ -93,9 +93,8 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity implements 
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setFailedLayout(R.layout.tips_loading_failed);
-        builder.setShowLoading(true);
-        builder.setShowEmpty(true);
-        builder.setFullScreen(false);
+        builder.setLoadingEnabled(true);
+        builder.setEmptyEnabled(true);
         return builder.build(this);
     }
 
@@ -132,9 +131,9 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity implements 
         rvList.setAdapter(adapter);
         // The adapter has to be attached before the first load below, because results go to
         // adapter.setNewData.
-        srlRefresh.G(false);
+        srlRefresh.setEnableLoadMore(false);
         srlRefresh.setOnRefreshListener(this);
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     @Override
@@ -152,7 +151,7 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity implements 
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected GuiderListView createMvpView() {
         return getView();
     }
 
@@ -217,7 +216,7 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity implements 
         // gives sortOrder 2 and tagType 3.
         sortOrder = order;
         tagType = guideModels.get(value).getTagType();
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     @Override

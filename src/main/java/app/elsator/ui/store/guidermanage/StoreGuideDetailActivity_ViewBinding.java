@@ -31,11 +31,11 @@ public class StoreGuideDetailActivity_ViewBinding implements Unbinder {
   public StoreGuideDetailActivity_ViewBinding(StoreGuideDetailActivity target, View view) {
     this.target = target;
 
-    target.tv_title = Utils.c(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.txt_type_name = Utils.c(view, R.id.txt_type_name, "field 'txt_type_name'", TextView.class);
-    target.img_type = Utils.c(view, R.id.img_type, "field 'img_type'", ImageView.class);
-    target.rvList = Utils.c(view, R.id.rv_List, "field 'rvList'", RecyclerView.class);
-    target.srlRefresh = Utils.c(view, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.txt_type_name = Utils.findRequiredViewAsType(view, R.id.txt_type_name, "field 'txt_type_name'", TextView.class);
+    target.img_type = Utils.findRequiredViewAsType(view, R.id.img_type, "field 'img_type'", ImageView.class);
+    target.rvList = Utils.findRequiredViewAsType(view, R.id.rv_List, "field 'rvList'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
     // findRequiredView throws when the id is absent, naming the field from the quoted text.
     target.view_translucent = Utils.findRequiredView(view, R.id.view_translucent, "field 'view_translucent'");
     // No field is set for these two views. They are kept only so unbind can detach the listeners.

@@ -15,7 +15,7 @@ import app.elsator.base.BaseMvpRefreshActivity;
 import app.elsator.bean.ProxyBean;
 import app.elsator.bean.SelectGuideModel;
 import app.elsator.view.SelectGuidePop;
-import app.elsator.view.tips.TipsController;
+import app.elsator.view.tips.TipsHelper2;
 import app.elsator.view.tips.TipsHelper;
 import app.seller.quanqiuwa.R;
 
@@ -118,9 +118,9 @@ public class StoreGuiderMangeActivity extends
         });
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvList.setAdapter(adapter);
-        srlRefresh.G(false);
+        srlRefresh.setEnableLoadMore(false);
         srlRefresh.setOnRefreshListener(this);
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
     /**
@@ -185,7 +185,7 @@ public class StoreGuiderMangeActivity extends
     @Override
     public void setGuideAnalysisShop(List<ProxyBean> proxyBeans) {
         mTipsHelper.hideLoading();
-        mTipsHelper.hideFailed();
+        mTipsHelper.hideError();
         finishRefresh(srlRefresh);
         if (proxyBeans == null || proxyBeans.size() == 0) {
             mTipsHelper.showEmpty();
@@ -212,18 +212,18 @@ public class StoreGuiderMangeActivity extends
     public void error(int code, boolean isNetworkError, String err) {
         mTipsHelper.hideLoading();
         finishRefresh(srlRefresh);
-        mTipsHelper.showFailed(isNetworkError, "网络错误");
+        mTipsHelper.showError(isNetworkError, "网络错误");
     }
 
     @Override
-    protected TipsController createTipsHelper() {
+    protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         // Tips are laid over the refresh layout, and their clicks come back through onTipClick.
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingEnabled(true);
-        builder.setFailedEnabled(true);
+        builder.setErrorEnabled(true);
         builder.setEmptyEnabled(false);
         return builder.build(this);
     }
@@ -297,7 +297,7 @@ public class StoreGuiderMangeActivity extends
         }
         this.sort=sort;
         this.orderBy=guideModels.get(position).getTagType();
-        srlRefresh.r();
+        srlRefresh.autoRefresh();
     }
 
 }

@@ -151,9 +151,9 @@ public class SearchActivity extends BaseMvpRefreshActivity<SearchPresenter> impl
         adapter = new GoodsManageAdapter(this, null);
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvGoodsList.setAdapter(adapter);
-        srlRefresh.N(this);
-        srlRefresh.L(this);
-        srlRefresh.q();
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.autoRefresh();
         //弹出键盘
         searchCet.setFocusable(true);
         searchCet.requestFocus();
@@ -266,9 +266,9 @@ public class SearchActivity extends BaseMvpRefreshActivity<SearchPresenter> impl
         // A page shorter than pageSize means the end was reached. For example, 7 of 20 passes
         // false and a full 20 passes true.
         if (list == null || list.size() == 0 || list.size() < pageSize) {
-            srlRefresh.H(false);
+            srlRefresh.setEnableLoadMore(false);
         } else {
-            srlRefresh.H(true);
+            srlRefresh.setEnableLoadMore(true);
         }
     }
 

@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * description: c2m商品详情
  */
-public class C2MGoodsDetailActivity extends BaseMvpActivity implements GoodsDetailView2, FilterDialog.FilterDialogListener {
+public class C2MGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView2, GoodsDetailPresenter2> implements GoodsDetailView2, FilterDialog.FilterDialogListener {
 
     /**
      * Extra keys read in init(). startC2MGoodsDetailActivity writes the same names as literals, so
@@ -114,7 +114,7 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity implements GoodsDeta
     private int type = 0;
 
     @Override
-    protected BaseView createMvpView() {
+    protected GoodsDetailView2 createMvpView() {
         return getGoodsDetailView();
     }
 
@@ -125,12 +125,12 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity implements GoodsDeta
         // The picker opens at the current year and month and lists years from 2017.
         MonthPickerDialog monthPickerDialog = new MonthPickerDialog(this, R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentMonth());
         monthPickerDialog.setStartYear(2017);
-        monthPickerDialog.setMonthOffset(8);
-        monthPickerDialog.setTitle("选择月份");
+        monthPickerDialog.setStartMonth(8);
+        monthPickerDialog.setTitleText("选择月份");
         monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
         monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
         monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
-        monthPickerDialog.setOnMonthPickedListener(new MonthPickerDialog.MonthPickerListener() {
+        monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog dialog) {
                 dialog.dismiss();
@@ -144,7 +144,7 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity implements GoodsDeta
                 String month = dialog.getSelectedMonth();
                 // Pads single-digit months so specificTime keeps the "yyyy-MM" shape. For example,
                 // year "2017" and month "5" give "2017-05".
-                month = NumberUtils.parseInt(month) < 10 ? "0" + month : month;
+                month = NumberUtils.toInt(month) < 10 ? "0" + month : month;
                 // dateType switches to 6 only on confirm. Cancelling keeps the previous window and
                 // sends no request.
                 dateType = 6;
@@ -172,7 +172,7 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity implements GoodsDeta
      * 请求接口
      */
     private void doRequest() {
-        ((GoodsDetailPresenter2) getPresenter()).clearData();
+        ((GoodsDetailPresenter2) getPresenter()).clearDisposables();
         ((GoodsDetailPresenter2) getPresenter()).loadGoodsDetail(type, dateType, channelId, commodityId, firstCategory, secondCategory, specificTime);
     }
 
@@ -277,8 +277,8 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity implements GoodsDeta
                 acbExpand.setSweepAngle(saleType.getNum());
             }
         }
-        acbNormal.startAnimation();
-        acbExpand.startAnimation();
+        acbNormal.startAnim();
+        acbExpand.startAnim();
     }
 
     @Override
@@ -305,12 +305,12 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity implements GoodsDeta
     @Override
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder tipsBuilder = new TipsHelper.TipsBuilder();
-        tipsBuilder.setContainer(llContent);
-        tipsBuilder.setClickListener(this);
+        tipsBuilder.setTargetView(llContent);
+        tipsBuilder.setOnTipClickListener(this);
         tipsBuilder.setFailedLayout(R.layout.tips_loading_failed);
         tipsBuilder.setLoadingLayout(R.layout.tips_loading);
         tipsBuilder.setLoadingEnabled(true);
-        tipsBuilder.setFailedEnabled(true);
+        tipsBuilder.setErrorEnabled(true);
         // The empty state is off, so an empty result keeps the content layout. Only the loading
         // and failure tips appear.
         tipsBuilder.setEmptyEnabled(false);
@@ -402,11 +402,11 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity implements GoodsDeta
                 break;
             case R.id.tv_filtrate:
                 // The add order fixes the positions that dialogOnClick handles.
-                filterDialog.addToday("今日");
-                filterDialog.addLast7Days("近7日");
-                filterDialog.addLast30Days("近30日");
-                filterDialog.addMonth("月度数据");
-                filterDialog.addTotal("累计数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("近30日");
+                filterDialog.setFourthOption("月度数据");
+                filterDialog.setFifthOption("累计数据");
                 filterDialog.show();
                 break;
         }

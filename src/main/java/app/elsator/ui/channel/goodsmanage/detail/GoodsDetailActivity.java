@@ -37,8 +37,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected GoodsDetailView createMvpView() {
         return getView();
     }
 
@@ -164,11 +164,10 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
         // content.
         builder.setTargetView(nsvScroll);
         builder.setOnTipClickListener(this);
-        builder.setErrorLayoutId(R.layout.tips_loading_failed);
-        builder.setLoadingLayoutId(R.layout.tips_loading);
+        builder.setFailedLayout(R.layout.tips_loading_failed);
+        builder.setLoadingLayout(R.layout.tips_loading);
         builder.setErrorEnabled(true);
         builder.setLoadingEnabled(true);
-        builder.setLoadingOnRetry(false);
         return builder.build(GoodsDetailActivity.this);
     }
 
@@ -212,10 +211,10 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
         monthPickerDialog.setStartYear(2017);
         monthPickerDialog.setStartMonth(8);
         monthPickerDialog.setTitleText("选择月份");
-        monthPickerDialog.setThemeColor(Color.parseColor("#5D6AFE"));
-        monthPickerDialog.setCurrentMonth(DateUtil.getCurrentMonth());
-        monthPickerDialog.setCurrentYear(DateUtil.getCurrentYear());
-        monthPickerDialog.setOnPickListener(new MonthPickerDialog.MonthPickerListener() {
+        monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
+        monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
+        monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
+        monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onConfirm(String value,MonthPickerDialog dialog) {
                 String str = dialog.getSelectedYear();
@@ -358,19 +357,19 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
 
         //初始化筛选视图
         filterDialog = new FilterDialog(this);
-        filterDialog.setOnDialogClickListener(this);
+        filterDialog.setListener(this);
 
         ivType.setImageResource(R.drawable.img_o2o_details);
         //Tablayout
         ctTab.setVisibility(View.VISIBLE);
         //tab数据
-        ArrayList<a_2> tabEntities2 = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabEntities2 = new ArrayList<>();
         tabEntities2.add(new TabEntity2("线上"));
         tabEntities2.add(new TabEntity2("线下"));
         ctTab.setTabData(tabEntities2);
-        ctTab.setOnTabSelectListener(new b_2() {
+        ctTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 is the first tab, "线上" (online), giving onlineFlag 1; any other
                 // position means offline, 0. The tab order added above must stay in step with
                 // this.
@@ -383,7 +382,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -401,8 +400,8 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
     @Override
     public void onTipClick(View v, int status) {
         super.onTipClick(v, status);
-        // Only tip statuses 2 and 3 reload. Loading is shown here explicitly because the builder
-        // sets setLoadingOnRetry(false).
+        // Only tip statuses 2 and 3 reload. Loading is shown here explicitly because the tips
+        // helper does not show it on a tap by itself.
         if (status == 2 || status == 3) {
             mTipsHelper.showLoading(true);
             doRequest();
@@ -459,11 +458,11 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
                 break;
             case R.id.tv_filtrate:
                 //设置筛选弹窗各项文字
-                filterDialog.setFirstItemText("今日");
-                filterDialog.setSecondItemText("近7日");
-                filterDialog.setThirdItemText("近30日");
-                filterDialog.setFourthItemText("月度数据");
-                filterDialog.setLastItemText("累计数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("近30日");
+                filterDialog.setFourthOption("月度数据");
+                filterDialog.setFifthOption("累计数据");
                 filterDialog.show();
                 break;
         }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.seller.quanqiuwa.R;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -46,74 +46,74 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.statusBarView = c_2.b(source, R.id.statusBarView, "field 'statusBarView'");
+    target.statusBarView = Utils.findRequiredView(source, R.id.statusBarView, "field 'statusBarView'");
     // The view is looked up once, then stored both in the activity field and in viewIvBack. The
     // same pattern is used for tv_filtrate, ll_saleNum and ll_saleAmount.
-    view = c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageButton.class);
     viewIvBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = c_2.b(source, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
-    target.tvFiltrate = c_2.a(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filtrate, "field 'tvFiltrate' and method 'onViewClicked'");
+    target.tvFiltrate = Utils.castView(view, R.id.tv_filtrate, "field 'tvFiltrate'", TextView.class);
     viewTvFiltrate = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivGoodsPic = c_2.c(source, R.id.iv_goods_pic, "field 'ivGoodsPic'", ImageView.class);
-    target.ivType = c_2.c(source, R.id.iv_type, "field 'ivType'", ImageView.class);
-    target.tvGoodsName = c_2.c(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvUnit = c_2.c(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-    target.tvGoodsPrice = c_2.c(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
-    target.tvTotalSales = c_2.c(source, R.id.tv_total_sales, "field 'tvTotalSales'", TextView.class);
-    target.tvGrossSales = c_2.c(source, R.id.tv_gross_sales, "field 'tvGrossSales'", TextView.class);
-    target.tvAveragePrice = c_2.c(source, R.id.tv_average_price, "field 'tvAveragePrice'", TextView.class);
-    target.llBaseinfo = c_2.c(source, R.id.ll_baseinfo, "field 'llBaseinfo'", LinearLayout.class);
-    target.tvTotalSpread = c_2.c(source, R.id.tv_total_spread, "field 'tvTotalSpread'", TextView.class);
-    target.tvSalesreturn = c_2.c(source, R.id.tv_salesreturn, "field 'tvSalesreturn'", TextView.class);
-    target.tvInventory = c_2.c(source, R.id.tv_inventory, "field 'tvInventory'", TextView.class);
-    target.tvStorename = c_2.c(source, R.id.tv_storename, "field 'tvStorename'", TextView.class);
-    target.tvSaleAmount = c_2.c(source, R.id.tv_saleAmount, "field 'tvSaleAmount'", TextView.class);
-    target.tvSaleNum = c_2.c(source, R.id.tv_saleNum, "field 'tvSaleNum'", TextView.class);
-    target.llC2minfo = c_2.c(source, R.id.ll_c2minfo, "field 'llC2minfo'", LinearLayout.class);
-    target.ctTab = c_2.c(source, R.id.ct_tab, "field 'ctTab'", CommonTabLayout.class);
-    target.rvTerminal = c_2.c(source, R.id.rv_terminal, "field 'rvTerminal'", RecyclerView.class);
-    target.rlSelldetailOnline = c_2.c(source, R.id.rl_selldetail_online, "field 'rlSelldetailOnline'", LinearLayout.class);
-    target.ivSaleNum = c_2.c(source, R.id.iv_saleNum, "field 'ivSaleNum'", ImageView.class);
-    view = c_2.b(source, R.id.ll_saleNum, "field 'llSaleNum' and method 'onViewClicked'");
-    target.llSaleNum = c_2.a(view, R.id.ll_saleNum, "field 'llSaleNum'", LinearLayout.class);
+    target.ivGoodsPic = Utils.findRequiredViewAsType(source, R.id.iv_goods_pic, "field 'ivGoodsPic'", ImageView.class);
+    target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
+    target.tvTotalSales = Utils.findRequiredViewAsType(source, R.id.tv_total_sales, "field 'tvTotalSales'", TextView.class);
+    target.tvGrossSales = Utils.findRequiredViewAsType(source, R.id.tv_gross_sales, "field 'tvGrossSales'", TextView.class);
+    target.tvAveragePrice = Utils.findRequiredViewAsType(source, R.id.tv_average_price, "field 'tvAveragePrice'", TextView.class);
+    target.llBaseinfo = Utils.findRequiredViewAsType(source, R.id.ll_baseinfo, "field 'llBaseinfo'", LinearLayout.class);
+    target.tvTotalSpread = Utils.findRequiredViewAsType(source, R.id.tv_total_spread, "field 'tvTotalSpread'", TextView.class);
+    target.tvSalesreturn = Utils.findRequiredViewAsType(source, R.id.tv_salesreturn, "field 'tvSalesreturn'", TextView.class);
+    target.tvInventory = Utils.findRequiredViewAsType(source, R.id.tv_inventory, "field 'tvInventory'", TextView.class);
+    target.tvStorename = Utils.findRequiredViewAsType(source, R.id.tv_storename, "field 'tvStorename'", TextView.class);
+    target.tvSaleAmount = Utils.findRequiredViewAsType(source, R.id.tv_saleAmount, "field 'tvSaleAmount'", TextView.class);
+    target.tvSaleNum = Utils.findRequiredViewAsType(source, R.id.tv_saleNum, "field 'tvSaleNum'", TextView.class);
+    target.llC2minfo = Utils.findRequiredViewAsType(source, R.id.ll_c2minfo, "field 'llC2minfo'", LinearLayout.class);
+    target.ctTab = Utils.findRequiredViewAsType(source, R.id.ct_tab, "field 'ctTab'", CommonTabLayout.class);
+    target.rvTerminal = Utils.findRequiredViewAsType(source, R.id.rv_terminal, "field 'rvTerminal'", RecyclerView.class);
+    target.rlSelldetailOnline = Utils.findRequiredViewAsType(source, R.id.rl_selldetail_online, "field 'rlSelldetailOnline'", LinearLayout.class);
+    target.ivSaleNum = Utils.findRequiredViewAsType(source, R.id.iv_saleNum, "field 'ivSaleNum'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_saleNum, "field 'llSaleNum' and method 'onViewClicked'");
+    target.llSaleNum = Utils.castView(view, R.id.ll_saleNum, "field 'llSaleNum'", LinearLayout.class);
     viewLlSaleNum = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivSaleAmount = c_2.c(source, R.id.iv_saleAmount, "field 'ivSaleAmount'", ImageView.class);
-    view = c_2.b(source, R.id.ll_saleAmount, "field 'llSaleAmount' and method 'onViewClicked'");
-    target.llSaleAmount = c_2.a(view, R.id.ll_saleAmount, "field 'llSaleAmount'", LinearLayout.class);
+    target.ivSaleAmount = Utils.findRequiredViewAsType(source, R.id.iv_saleAmount, "field 'ivSaleAmount'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_saleAmount, "field 'llSaleAmount' and method 'onViewClicked'");
+    target.llSaleAmount = Utils.castView(view, R.id.ll_saleAmount, "field 'llSaleAmount'", LinearLayout.class);
     viewLlSaleAmount = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvStore = c_2.c(source, R.id.rv_store, "field 'rvStore'", RecyclerView.class);
-    target.nsvScroll = c_2.c(source, R.id.nsv_scroll, "field 'nsvScroll'", NestedScrollView.class);
+    target.rvStore = Utils.findRequiredViewAsType(source, R.id.rv_store, "field 'rvStore'", RecyclerView.class);
+    target.nsvScroll = Utils.findRequiredViewAsType(source, R.id.nsv_scroll, "field 'nsvScroll'", NestedScrollView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     GoodsDetailActivity target = this.target;
     // a() can run only once; a second call finds target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -32,7 +32,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         params.put("orderBy", orderBy); // 排序字段(1-销量，2-销售额，3-平均售价)
         params.put("sort", sort); // 排序方式(1-升序,2-降序)
         subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL)
-                .queryGoodsDetail(params), new HttpObserver<BaseResultEntity<GoodsDetailBean>>() {
+                .loadChannelCommodityDetailO2o(params), new HttpObserver<BaseResultEntity<GoodsDetailBean>>() {
             @Override
             public void onSuccess(BaseResultEntity<GoodsDetailBean> response) {
 

@@ -28,7 +28,7 @@ public class GoodsDetailPresenter2 extends BasePresenter<GoodsDetailView2> {
         // The caller's dateTimes value is sent under the key "specificTime".
         map.put("specificTime", dateTimes);
 
-        subscribe(ApiClient.getInstance().getService(ApiConfig.baseUrl).getCommodityDetail(map), new HttpObserver<BaseResultEntity<Commodity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelCommodityDetailC2m(map), new HttpObserver<BaseResultEntity<Commodity>>() {
             @Override
             public void onSuccess(BaseResultEntity<Commodity> response) {
                 getView().setGoodsDetail(response.getData());
@@ -61,8 +61,8 @@ public class GoodsDetailPresenter2 extends BasePresenter<GoodsDetailView2> {
 
         // type 0 selects the unpaged list endpoint and any other value selects the paged one. Both
         // results go to the same setGoodsDetail.
-        subscribe(type == 0 ? ApiClient.getInstance().getService(ApiConfig.baseUrl).getGoodsDetailList(map)
-                : ApiClient.getInstance().getService(ApiConfig.baseUrl).getGoodsDetailPagedList(map),
+        subscribe(type == 0 ? ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelCommodityDetailC2m2(map)
+                : ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadCommodityDetail(map),
                 new HttpObserver<BaseResultEntity<Commodity>>() {
             @Override
             public void onSuccess(BaseResultEntity<Commodity> response) {

@@ -36,7 +36,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * Description: 商品明细
  */
-public class StandardGoodsDetailActivity extends BaseMvpActivity implements GoodsDetailView2, FilterDialog.FilterDialogListener {
+public class StandardGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView2, GoodsDetailPresenter2> implements GoodsDetailView2, FilterDialog.FilterDialogListener {
     /**
      * Intent extra keys read back in init(). The "type" extra uses a literal key instead of a
      * constant.
@@ -192,11 +192,11 @@ public class StandardGoodsDetailActivity extends BaseMvpActivity implements Good
 
             case R.id.tv_filtrate:
                 // The labels are set again before each show, on the single dialog made in init().
-                filterDialog.setTodayText("今日");
-                filterDialog.setLast7DaysText("近7日");
-                filterDialog.setLast30DaysText("近30日");
-                filterDialog.setMonthText("月度数据");
-                filterDialog.setTotalText("累计数据");
+                filterDialog.setFirstOption("今日");
+                filterDialog.setSecondOption("近7日");
+                filterDialog.setThirdOption("近30日");
+                filterDialog.setFourthOption("月度数据");
+                filterDialog.setFifthOption("累计数据");
                 filterDialog.show();
                 break;
         }
@@ -229,9 +229,9 @@ public class StandardGoodsDetailActivity extends BaseMvpActivity implements Good
         builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingLayout(R.layout.tips_loading);
 
-        builder.setUseLoading(true);
-        builder.setUseFailed(true);
-        builder.setUseEmpty(false);
+        builder.setLoadingEnabled(true);
+        builder.setErrorEnabled(true);
+        builder.setEmptyEnabled(false);
 
         return builder.build(this);
     }
@@ -292,12 +292,12 @@ public class StandardGoodsDetailActivity extends BaseMvpActivity implements Good
                 R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentYear());
         monthPickerDialog.setStartYear(2017);
         monthPickerDialog.setStartMonth(8);
-        monthPickerDialog.setTitle("选择月份");
+        monthPickerDialog.setTitleText("选择月份");
         String colorStr = "#5D6AFE";
-        monthPickerDialog.setThemeColor(Color.parseColor(colorStr));
-        monthPickerDialog.setEndYear(DateUtil.getCurrentYear());
-        monthPickerDialog.setEndMonth(DateUtil.getCurrentMonth());
-        monthPickerDialog.setMonthPickerListener(new MonthPickerDialog.MonthPickerListener() {
+        monthPickerDialog.setTitleColor(Color.parseColor(colorStr));
+        monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
+        monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
+        monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog dialog) {
 
@@ -313,7 +313,7 @@ public class StandardGoodsDetailActivity extends BaseMvpActivity implements Good
                 // is year + "-03".
                 String year = dialog.getSelectedYear();
                 String month = dialog.getSelectedMonth();
-                if (NumberUtils.parseInt(month) < 10) {
+                if (NumberUtils.toInt(month) < 10) {
                     month = "0" + month;
                 }
                 // dateType switches to 6 only here, together with specificTime. The request then
@@ -347,7 +347,7 @@ public class StandardGoodsDetailActivity extends BaseMvpActivity implements Good
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected GoodsDetailView2 createMvpView() {
         return getViewInstance();
     }
 

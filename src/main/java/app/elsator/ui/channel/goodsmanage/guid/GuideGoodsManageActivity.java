@@ -30,7 +30,7 @@ public class GuideGoodsManageActivity extends RxAppCompatActivity {
         // Image layers in the animation load their bitmaps from the assets "images/" folder.
         lottieView.setImageAssetsFolder("images/");
         lottieView.setComposition(composition);
-        lottieView.p();
+        lottieView.playAnimation();
         findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,7 +44,7 @@ public class GuideGoodsManageActivity extends RxAppCompatActivity {
         super.onDestroy();
         // lottieView is null only if onCreate did not reach findViewById.
         if(null != lottieView){
-            lottieView.f();
+            lottieView.cancelAnimation();
         }
     }
 }

@@ -57,7 +57,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * 门店详情
  */
-public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDetailsPresenter,ChannelStoreDetailsView> implements ChannelStoreDetailsView {
+public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDetailsView, ChannelStoreDetailsPresenter> implements ChannelStoreDetailsView {
 
 
     @BindView(R.id.tv_scoreTotal)
@@ -150,7 +150,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
     /**
      * One set per chart, in chart order, cleared at each refresh.
      */
-    ArrayList<a.b.a.a.d.b.f_2> dataSets = new ArrayList<>();
+    ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
     private int firstSelectedIndex = 0;
     private StoreScorePopup scorePopup;
     private StoreScoreDetailBean scoreDetail;
@@ -270,27 +270,27 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
         // to the chart.
         chartEntries.addAll(entries);
         LineDataSet dataSet = new LineDataSet(entries, "");
-        dataSet.g1(false);//去掉线底部的填充
+        dataSet.setDrawFilled(false);//去掉线底部的填充
         // Every line uses lineColorIds[1], whatever its index.
-        dataSet.k1(getResources().getColor(lineColorIds[1]));//设置线颜色
-        dataSet.i1(4f);
-        dataSet.w0(false);//去掉点之间的值
-        dataSet.o1(LineDataSet.Mode.HORIZONTAL_BEZIER);//设置曲线模式
+        dataSet.setCircleColor(getResources().getColor(lineColorIds[1]));//设置线颜色
+        dataSet.setLineWidth(4f);
+        dataSet.setDrawValues(false);//去掉点之间的值
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//设置曲线模式
 
         if (lineIndex == firstSelectedIndex) {
-            dataSet.W0(getResources().getColor(lineColorIds[1]));
+            dataSet.setColor(getResources().getColor(lineColorIds[1]));
         } else {
-            dataSet.W0(getResources().getColor(lineColorIds[1]));
+            dataSet.setColor(getResources().getColor(lineColorIds[1]));
         }
-        dataSet.m1(false);//去掉选中时的线条
-        dataSet.n1(false);
-        dataSet.l1(0.2f);
-        dataSet.e1(Color.parseColor("#dcdcdc"));
-        dataSet.f1(false);
+        dataSet.setDrawCircleHole(false);//去掉选中时的线条
+        dataSet.setDrawCircles(false);
+        dataSet.setCubicIntensity(0.2f);
+        dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
+        dataSet.setDrawHorizontalHighlightIndicator(false);
         if (nodes.size() == 1) {
-            dataSet.n1(true);
+            dataSet.setDrawCircles(true);
         } else {
-            dataSet.n1(false);
+            dataSet.setDrawCircles(false);
         }
         // Unselected charts still add an empty set, so position in dataSets equals position in
         // charts.
@@ -339,11 +339,11 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
         //第三步：将dataSet加入到lineData中,并刷新mChart
         LineData lineData = new LineData(dataSets);
         mChart.setData(lineData);
-        mChart.f(800);
+        mChart.animateX(800);
 
         //第四步：回显默认选中点
         int chartEntryCount = chartEntries.size();
-        mChart.p(chartEntryCount, firstSelectedIndex);
+        mChart.highlightValue(chartEntryCount, firstSelectedIndex);
     }
 
 
@@ -353,12 +353,12 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
     private void initChart() {
         mChart.setDescription(null);
         mChart.setNoDataText("暂无数据");
-        mChart.getAxisRight().g(false);//禁止Y轴右侧的显示
-        mChart.getLegend().g(false);//图例不显示
+        mChart.getAxisRight().setEnabled(false);//禁止Y轴右侧的显示
+        mChart.getLegend().setEnabled(false);//图例不显示
         mChart.setScaleEnabled(false);//禁止缩放
         mChart.setHighlightPerDragEnabled(true);
         mChart.setHighlightPerTapEnabled(true);
-        mChart.y(0f, 0f, 0f, 5f);
+        mChart.setExtraOffsets(0f, 0f, 0f, 5f);
         final NewMyMarkerView markerView = new NewMyMarkerView(this, R.layout.my_marker_view);
         markerView.setChartView(mChart); // For bounds control
         mChart.setMarker(markerView); // Set the marker to the chart
@@ -366,19 +366,19 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
         // This reads the marker back from the chart, so it must come after setMarker above.
         changeMarkerViewDirection();//标记是如何定位的
         XAxis xAxis = mChart.getXAxis();//X轴
-        xAxis.Y(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(10f);//X轴标签字体大小
-        xAxis.N(false);
-        xAxis.U(new DateAxisValueFormatter(String.valueOf(DateUtil.getCurrentMonth())));
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);//应该固定标签的数量
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(10f);//X轴标签字体大小
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new DateAxisValueFormatter(String.valueOf(DateUtil.getCurrentMonth())));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);//应该固定标签的数量
         //Y轴
         YAxis axisLeft = mChart.getAxisLeft();
-        axisLeft.M(0f);//设置Y轴属性
-        axisLeft.P(Color.parseColor("#ececec"));
-        axisLeft.k0(true);
-        axisLeft.U(new LeftAxisValueFormatter());
-        axisLeft.h(Color.parseColor("#999999"));
+        axisLeft.setAxisMinimum(0f);//设置Y轴属性
+        axisLeft.setGridColor(Color.parseColor("#ececec"));
+        axisLeft.setDrawZeroLine(true);
+        axisLeft.setValueFormatter(new LeftAxisValueFormatter());
+        axisLeft.setTextColor(Color.parseColor("#999999"));
     }
 
     /**
@@ -387,14 +387,14 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
     private void initDateTabs() {
         CommonNavigator commonNavigator1 = new CommonNavigator(this);
         commonNavigator1.setAdjustMode(true);
-        commonNavigator1.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator1.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return dateTabTitles == null ? 0 : dateTabTitles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.dp2px(15));
@@ -405,7 +405,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 c(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 MyChartPageTitleView scorePagerTitleView = new MyChartPageTitleView(context);
                 scorePagerTitleView.setNormalColor(Color.parseColor("#CCFFFFFF"));
                 scorePagerTitleView.setSelectedColor(Color.parseColor("#FFFFFF"));
@@ -414,8 +414,8 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
                 scorePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        miDate.b(index);
-                        miDate.a(index, 0, 0);
+                        miDate.onPageSelected(index);
+                        miDate.onPageScrolled(index, 0, 0);
                         // Tab index maps to date type 0→0, 1→1, 2→5. The switch below reverses
                         // this to restore the tab, and StoreChartActivity receives the same value.
                         switch (index) {
@@ -443,16 +443,16 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
         // Only 0, 1 and 5 are handled; any other value leaves the indicator on its default tab.
         switch (chartDateType) {
             case 0:
-                miDate.b(0);
-                miDate.a(0, 0, 0);
+                miDate.onPageSelected(0);
+                miDate.onPageScrolled(0, 0, 0);
                 break;
             case 1:
-                miDate.b(1);
-                miDate.a(1, 0, 0);
+                miDate.onPageSelected(1);
+                miDate.onPageScrolled(1, 0, 0);
                 break;
             case 5:
-                miDate.b(2);
-                miDate.a(2, 0, 0);
+                miDate.onPageSelected(2);
+                miDate.onPageScrolled(2, 0, 0);
                 break;
         }
     }
@@ -524,13 +524,13 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
         // The cast requires the NewMyMarkerView that initChart installs before calling this
         // method.
         final NewMyMarkerView markerView = (NewMyMarkerView) mChart.getMarker();
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, a.b.a.a.c.d_2 highlight) {
+            public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 markerView.setDrawCirclesColor(markerColor);
                 // x holds the node index (see addChartDataSet), so it can index nodes directly in
                 // invalidMarkView.
-                selectedEntryIndex = (int) entry.f();
+                selectedEntryIndex = (int) entry.getX();
                 markerView.setChartWidth(mChart.getMeasuredWidth());
                 markerView.setChartHeight(mChart.getMeasuredHeight());
                 invalidMarkView();
@@ -538,7 +538,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -559,14 +559,14 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
         if (entity != null && entity.getCharts() != null
                 && entity.getCharts().size() > 0) {
             chartDates.clear();
-            if (!TextViewUtils.isEmpty(entity.getTotalMemberNum()))
+            if (!TextViewUtils.isEmptyOrNull(entity.getTotalMemberNum()))
                 tvChannelStoreTotalVipNum.setText(entity.getTotalMemberNum());
             List<ChartEntity> charts = entity.getCharts();
             // The first chart alone drives the x axis labels, the growth total and the node count
             // below.
             List<ChartEntity.NodesBean> nodes = charts.get(0).getNodes();
             if (nodes != null && nodes.size() > 0) {
-                tvVipIncreaseAnalysis.setText("+" + TextViewUtils.formatNumber(charts.get(0).getTotalNumValue()));
+                tvVipIncreaseAnalysis.setText("+" + TextViewUtils.zeroIfNull(charts.get(0).getTotalNumValue()));
 
                 for (int i = 0; i < nodes.size(); i++) {
                     chartDates.add(nodes.get(i).getDate());
@@ -594,11 +594,11 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
                 // Range 1 passes a fixed 6; other ranges pass the last node index, e.g. 23 for 24
                 // hourly nodes.
                 if (chartRangeType == 1) {
-                    mChart.getXAxis().K(6f);
+                    mChart.getXAxis().setAxisMaximum(6f);
                 } else
-                    mChart.getXAxis().K(nodes.size() - 1);
+                    mChart.getXAxis().setAxisMaximum(nodes.size() - 1);
                 mChart.invalidate();
-                mChart.x();
+                mChart.notifyDataSetChanged();
                 refreshChart();
             }
         }
@@ -609,16 +609,16 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
         if (topEntity != null) {
             tvStoreNo.setText("门店编号:" + TextViewUtils.emptyIfNull(topEntity.getStoreNo()));
             tvStoreAddress.setText(TextViewUtils.emptyIfNull(topEntity.getAddress()));
-            tvScore.setText(TextViewUtils.formatNumber(topEntity.getCombined()));
-            tvStoreSale.setText(TextViewUtils.formatNumber(topEntity.getOrderSale()));
+            tvScore.setText(TextViewUtils.zeroIfNull(topEntity.getCombined()));
+            tvStoreSale.setText(TextViewUtils.zeroIfNull(topEntity.getOrderSale()));
             tvStoreRate.setText(TextViewUtils.emptyIfNull(topEntity.getOrderSaleGrow()));
             // unitTextSizes {19, 11} goes to spanTextSizes for the online, offline and order
             // counts; score and store sale are set as plain text.
-            tvOnlineSale.setText(TextViewUtils.spanTextSizes(unitTextSizes, TextViewUtils.formatNumber(topEntity.getOrderSaleOnLine())));
+            tvOnlineSale.setText(TextViewUtils.createSizedSpannable(unitTextSizes, TextViewUtils.zeroIfNull(topEntity.getOrderSaleOnLine())));
             tvOnlineRate.setText(TextViewUtils.emptyIfNull(topEntity.getOrderSaleOnLineGrow()));
-            tvOfflineSale.setText(TextViewUtils.spanTextSizes(unitTextSizes, TextViewUtils.formatNumber(topEntity.getOrderSaleOutLine())));
+            tvOfflineSale.setText(TextViewUtils.createSizedSpannable(unitTextSizes, TextViewUtils.zeroIfNull(topEntity.getOrderSaleOutLine())));
             tvOfflineRate.setText(TextViewUtils.emptyIfNull(topEntity.getOrderSaleOutLineGrow()));
-            tvOrderNum.setText(TextViewUtils.spanTextSizes(unitTextSizes, TextViewUtils.formatNumber(topEntity.getOrderNum())));
+            tvOrderNum.setText(TextViewUtils.createSizedSpannable(unitTextSizes, TextViewUtils.zeroIfNull(topEntity.getOrderNum())));
             tvOrderNumRate.setText(TextViewUtils.emptyIfNull(topEntity.getOrderNumGrow()));
         }
     }
@@ -637,13 +637,14 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
 
     @Override
     public void init() {
-        StatusBarUtils.setColor(this,getResources().getColor(R.color.white),true);
+        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarTextMode(this, false);
         Intent intent = getIntent();
         initChart();
         initListeners();
 
         // Without a store_id extra nothing is loaded and the ids stay empty.
-        if (intent != null && !TextViewUtils.isEmpty(intent.getStringExtra("store_id"))) {
+        if (intent != null && !TextViewUtils.isEmptyOrNull(intent.getStringExtra("store_id"))) {
             enterType = intent.getIntExtra("enter_type", 1);
             storeId = intent.getStringExtra("store_id");
             channelId = intent.getStringExtra("channel_id");
@@ -682,8 +683,8 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
                     date = nodes.get(selectedEntryIndex).getDate();
                 }
                 markerEntities.add(new MarkerViewEntity(date, i, charts.get(i).getNodeName(),
-                        valueType == 1 ? NumberUtil.formatAmount(nodes.get(selectedEntryIndex).getNodeValue())
-                                : NumberUtil.formatCount("" + nodes.get(selectedEntryIndex).getNodeNumValue())));
+                        valueType == 1 ? NumberUtil.formatMoney(nodes.get(selectedEntryIndex).getNodeValue())
+                                : NumberUtil.formatWithCommas("" + nodes.get(selectedEntryIndex).getNodeNumValue())));
             }
         }
         NewMyMarkerView marker = (NewMyMarkerView) mChart.getMarker();
@@ -714,7 +715,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
     }
 
     @Override
-    protected ChannelStoreDetailsView asView() {
+    protected ChannelStoreDetailsView createMvpView() {
         return this;
     }
 
@@ -762,13 +763,13 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
     /**
      * 左侧定义
      */
-    class LeftAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class LeftAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
         @Override
-        public String a(float value, AxisBase axis) {
-            if (axis.q() < 6.0f) {
-                mChart.getAxisLeft().K(6f);
+        public String getAxisLabel(float value, AxisBase axis) {
+            if (axis.getAxisMaximum() < 6.0f) {
+                mChart.getAxisLeft().setAxisMaximum(6f);
             } else {
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
             // The label is the value truncated to int with two leading spaces, e.g. 3.7 becomes "
             // 3".
@@ -779,13 +780,13 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
     /**
      * 日期X轴定义
      */
-    class DateAxisValueFormatter extends a.b.a.a.b.e_2 {
+    class DateAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         public DateAxisValueFormatter(String currentMonth) {
         }
 
         @Override
-        public String a(float value, AxisBase axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             int index = (int) value;
             List<Integer> highLightIndexs = new ArrayList<Integer>();
             // Ranges 5 and 6 give two light colours with a last argument of 0; others give light
@@ -794,12 +795,12 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
                 highLightIndexs.add(getResources().getColor(R.color.light_text_color));
                 highLightIndexs.add(getResources().getColor(R.color.light_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(),
-                        mChart.a(YAxis.AxisDependency.LEFT), highLightIndexs, 0));
+                        mChart.getTransformer(YAxis.AxisDependency.LEFT), highLightIndexs, 0));
             } else {
                 highLightIndexs.add(getResources().getColor(R.color.light_text_color));
                 highLightIndexs.add(getResources().getColor(R.color.dark_text_color));
                 mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(),
-                        mChart.a(YAxis.AxisDependency.LEFT), highLightIndexs, 1));
+                        mChart.getTransformer(YAxis.AxisDependency.LEFT), highLightIndexs, 1));
             }
             if (chartDates != null && chartDates.size() > 0) {
                 try {
@@ -813,7 +814,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
                         if (index == 0) {
                             // Range 8 reads the characters at positions 5 and 6 of the date; only
                             // the first label gets "月".
-                            return TextViewUtils.formatNumber(chartDates.get(index).substring(5, 7)) + "月";
+                            return TextViewUtils.zeroIfNull(chartDates.get(index).substring(5, 7)) + "月";
                         } else return chartDates.get(index).substring(5, 7);
                     }
                     else {
@@ -841,21 +842,21 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
      * 计时结束后关闭loadingDialog
      */
     public void startTime() {
-        f.a_2.c(0L, 1L, TimeUnit.SECONDS)
-                .o(2)
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(2)
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long aLong) {
+                    public Long call(Long aLong) {
                         // Ticks map to a countdown, 0 to 1 and 1 to 0, but onNext ignores them;
                         // only completion or error closes the dialog, with a null check in each.
                         return 1 - aLong;
                     }
                 })
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

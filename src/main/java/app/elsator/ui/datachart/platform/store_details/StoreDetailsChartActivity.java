@@ -1,7 +1,7 @@
 package app.elsator.ui.datachart.platform.store_details;
 
-import a.b.a.a.b.e_2;
-import a.b.a.a.d.b.f_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +73,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPresenter> implements StoreDetailsView {
+public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsView, StoreDetailsPresenter> implements StoreDetailsView {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_chart_name)
@@ -166,13 +166,13 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
      */
     public void changeMarkerViewDirection() {
         final NewMyMarkerView markerView = (NewMyMarkerView)mChart.getMarker();
-        mChart.setOnChartValueSelectedListener(new a.b.a.a.e.d_2() {
+        mChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(Entry e, a.b.a.a.c.d_2 highlight) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
                 markerView.setDrawCirclesColor(markerCircleColor);
                 // pointIndex is taken from the tapped entry and later indexes the nodes of every
                 // selected chart, clamped per chart.
-                pointIndex = (int)e.f();
+                pointIndex = (int)e.getX();
                 markerView.setChartWidth(mChart.getMeasuredWidth());
                 markerView.setChartHeight(mChart.getMeasuredHeight());
                 // 获取点
@@ -181,14 +181,14 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
     }
 
     private int selectedCount = 1;
-    ArrayList<f_2> dataSets = new ArrayList<>();
+    ArrayList<ILineDataSet> dataSets = new ArrayList<>();
     private void refreshChart() {
         entries.clear();
         // The count is reset and rebuilt before any data set is made, because addLineDataSet reads
@@ -234,12 +234,12 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         LineData lineData = new LineData(dataSets);
 
         mChart.setData(lineData);
-        mChart.f(800);
+        mChart.animateX(800);
         // entries was cleared at the top and gets every point added in this pass, so this is the
         // total point count across all data sets.
         int customMarginRight = entries.size();
 
-        mChart.p(customMarginRight, selectedChartIndex);
+        mChart.highlightValue(customMarginRight, selectedChartIndex);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected StoreDetailsView createMvpView() {
         asStoreDetailsView();
         return this;
     }
@@ -337,14 +337,14 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
                 if (dateType == 0){
                     Calendar todayStart = new GregorianCalendar();
                     int nowHour = todayStart.get(Calendar.HOUR_OF_DAY);
-                    if (NumberUtils.getHour(nodesBean.getDate()) <= nowHour){
+                    if (NumberUtils.toInt(nodesBean.getDate()) <= nowHour){
                         if (valueType == 1){
                             // Money values at or below zero are plotted as 0, so "-12.5" is drawn
                             // at 0. A valueType other than 1 or 2 adds no point.
-                            if (NumberUtils.parseDouble(nodesBean.getNodeValue()) <= 0){
+                            if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0){
                                 yVals.add(new Entry(j, 0));
                             } else {
-                                yVals.add(new Entry(j, (float)NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                yVals.add(new Entry(j, (float)NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (valueType == 2){
                             yVals.add(new Entry(j, nodesBean.getNodeNumValue()));
@@ -355,10 +355,10 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
                     // and DateUtil.getToday() share the same zero-padded format.
                     if (nodesBean.getDate().compareTo(DateUtil.getToday()) <= 0){
                         if (valueType == 1){
-                            if (NumberUtils.parseDouble(nodesBean.getNodeValue()) <= 0){
+                            if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0){
                                 yVals.add(new Entry(j, 0));
                             } else {
-                                yVals.add(new Entry(j, (float)NumberUtils.parseDouble(nodesBean.getNodeValue())));
+                                yVals.add(new Entry(j, (float)NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (valueType == 2){
                             yVals.add(new Entry(j, nodesBean.getNodeNumValue()));
@@ -373,33 +373,33 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         LineDataSet set1 = new LineDataSet(yVals, "");
         if (selectedCount == 1){
             // 设置为渐变色
-            set1.g1(true);
+            set1.setDrawFilled(true);
             // 设置渐变颜色
             Drawable drawable = getResources().getDrawable(R.drawable.bg_linechart_gradient);
-            set1.h1(drawable);
+            set1.setFillDrawable(drawable);
         } else {
-            set1.g1(false);
+            set1.setDrawFilled(false);
         }
 
         // The colour is chosen by position modulo 8, so chart 9 reuses index 1 (color_6375fe). The
         // same index is used for both colour calls below.
-        set1.k1(getResources().getColor(colorIds[position%colorIds.length]));
-        set1.i1(4f);
-        set1.w0(false);
-        set1.o1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set1.W0(getResources().getColor(colorIds[position%colorIds.length]));
-        set1.m1(false);
-        set1.n1(false);
-        set1.l1(0.2f);
+        set1.setCircleColor(getResources().getColor(colorIds[position%colorIds.length]));
+        set1.setLineWidth(4f);
+        set1.setDrawValues(false);
+        set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set1.setColor(getResources().getColor(colorIds[position%colorIds.length]));
+        set1.setDrawCircleHole(false);
+        set1.setDrawCircles(false);
+        set1.setCubicIntensity(0.2f);
 
-        set1.e1(Color.parseColor("#dcdcdc"));
-        set1.f1(false);
+        set1.setHighLightColor(Color.parseColor("#dcdcdc"));
+        set1.setDrawHorizontalHighlightIndicator(false);
 
         // This overrides the n1(false) set above. Only a data set with exactly one node gets true.
         if (nodes.size() == 1){
-            set1.n1(true);
+            set1.setDrawCircles(true);
         } else {
-            set1.n1(false);
+            set1.setDrawCircles(false);
         }
 
         dataSets.add(set1); // add the datasets
@@ -413,8 +413,8 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         mChart.setNoDataText("暂无数据");
 
         // hide the right y-axis
-        mChart.getAxisRight().g(false);
-        mChart.getLegend().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getLegend().setEnabled(false);
 
         // disable chart zoom
         mChart.setScaleEnabled(false);
@@ -423,7 +423,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         mChart.setHighlightPerTapEnabled(true);
 
         // paddings
-        mChart.y(0,0,0,5);
+        mChart.setExtraOffsets(0,0,0,5);
 
         NewMyMarkerView mv = new NewMyMarkerView(this, R.layout.my_marker_view);
         mv.setChartView(mChart); // For bounds control
@@ -434,20 +434,20 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         changeMarkerViewDirection();
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.Y(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(10f);
-        xAxis.N(false);
-        xAxis.U(new XAxisFormatter("" + DateUtil.getCurrentMonth()));
-        xAxis.h(Color.parseColor("#999999"));
-        xAxis.R(7, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(10f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new XAxisFormatter("" + DateUtil.getCurrentMonth()));
+        xAxis.setTextColor(Color.parseColor("#999999"));
+        xAxis.setLabelCount(7, true);
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.M(0f);
-        leftAxis.P(Color.parseColor("#ececec"));
-        leftAxis.k0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setGridColor(Color.parseColor("#ececec"));
+        leftAxis.setDrawZeroLine(true);
 
-        leftAxis.U(new LeftAxisFormatter());
-        leftAxis.h(Color.parseColor("#999999"));
+        leftAxis.setValueFormatter(new LeftAxisFormatter());
+        leftAxis.setTextColor(Color.parseColor("#999999"));
     }
 
     /**
@@ -539,7 +539,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         if (showProgress) {
             getPresenter().clearDisposables();
         }
-        loadingDialog.showWithText("加载中...", 0);
+        loadingDialog.show("加载中...", 0);
         switch (chartType) {
             case 0:
                 getPresenter().loadStoreChart(String.valueOf(dateType), selectedMonth, storeId);
@@ -589,23 +589,23 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
 
     public void startTime(){
         final long count = 1;
-        f.a_2.c(0L, count, TimeUnit.SECONDS)
-                .o((int) (count+1))
-                .g(new f.i.c_2<Long, Long>() {
+        rx.Observable.interval(0L, count, TimeUnit.SECONDS)
+                .take((int) (count+1))
+                .map(new rx.functions.Func1<Long, Long>() {
                     @Override
-                    public Long a(Long increaseTime) {
+                    public Long call(Long increaseTime) {
                         // Maps the emitted values 0 and 1 to 1 and 0, which gives a countdown from
                         // count.
                         return count - increaseTime;
                     }
                 })
-                .n(f.m.c_2.b())
-                .i(f.g.c.a_2.a())
-                .j(new f.b_2<Long>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<Long>() {
                     // Both completion and error dismiss loadingDialog, so the dialog closes either
                     // way.
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -670,7 +670,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
                     public void onClick(View v) {
                         rlDateAll.setVisibility(View.GONE);
                         selectedMonth = "";
-                        miDate.b(index);
+                        miDate.onPageSelected(index);
                         miDate.onPageScrolled(index, 0, 0);
                         // Tab 0 maps to dateType 1 and tab 1 to dateType 5. Both also update
                         // savedDateType, so closing a month filter later returns to this tab's
@@ -698,11 +698,11 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         // no tab highlighted.
         switch (dateType){
             case 1:
-                miDate.b(0);
+                miDate.onPageSelected(0);
                 miDate.onPageScrolled(0, 0, 0);
                 break;
             case 5:
-                miDate.b(1);
+                miDate.onPageSelected(1);
                 miDate.onPageScrolled(1, 0, 0);
                 break;
         }
@@ -719,9 +719,9 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         tipsDialog.setContentView(R.layout.dialog_ok);
         TextView content = tipsDialog.findViewById(R.id.content);
         content.setText(info);
-        a.d.a.b.a_2.a(tipsDialog.findViewById(R.id.ok)).p(1L, TimeUnit.SECONDS).m(new f.i.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tipsDialog.findViewById(R.id.ok)).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // The dialog is dismissed only if it is still showing.
                 if (tipsDialog.isShowing()) {
                     tipsDialog.dismiss();
@@ -796,13 +796,13 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         // dateType 1 (the 近7日 tab) uses 6. Every other type uses nodes.size() - 1, so 31 nodes
         // give 30.
         if (dateType == 1) {
-            mChart.getXAxis().K(6);
+            mChart.getXAxis().setAxisMaximum(6);
         } else {
-            mChart.getXAxis().K(nodes.size() - 1);
+            mChart.getXAxis().setAxisMaximum(nodes.size() - 1);
         }
 
         mChart.invalidate();
-        mChart.x();
+        mChart.notifyDataSetChanged();
         refreshChart();
     }
 
@@ -849,7 +849,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
                 doRequest(true);
                 dates.clear();
                 mChart.invalidate();
-                mChart.x();
+                mChart.notifyDataSetChanged();
                 break;
             case R.id.tv_filter:
                 if (timePickerView == null){
@@ -885,12 +885,12 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
                 }
             }
         });
-        pvCustomTime.setTextSize(18);
+        pvCustomTime.setContentTextSize(18);
         // Only the year and month wheels are shown.
         pvCustomTime.setType(new boolean[]{true, true, false, false, false, false});
         pvCustomTime.setLabel("年", "月", "日", "时", "分", "秒");
-        pvCustomTime.setLineSpacing(2F);
-        pvCustomTime.setMargin(50, -50, 0, 0, 0, 0);
+        pvCustomTime.setLineSpacingMultiplier(2F);
+        pvCustomTime.setTextXOffset(50, -50, 0, 0, 0, 0);
         pvCustomTime.setOutSideCancelable(true);
         pvCustomTime.setDividerColor(2403741);
         pvCustomTime.setGravity(0);
@@ -913,7 +913,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         timePickerView = pvCustomTime.build();
     }
 
-    class XAxisFormatter extends e_2 {
+    class XAxisFormatter extends ValueFormatter {
         public XAxisFormatter(String currentMonth) {
         }
 
@@ -922,18 +922,18 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
          * colours with 0 as the last argument, and other types use light and dark colours with 1.
          */
         @Override
-        public String a(float v, AxisBase axis) {
+        public String getAxisLabel(float v, AxisBase axis) {
             int index = (int) v;
             List<Integer> colorList = new ArrayList<>();
             if (dateType != 5 && dateType != 6){
                 colorList.add(getResources().getColor(R.color.light_text_color));
                 colorList.add(getResources().getColor(R.color.dark_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT),
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT),
                         colorList, 1));
             } else {
                 colorList.add(getResources().getColor(R.color.light_text_color));
                 colorList.add(getResources().getColor(R.color.light_text_color));
-                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.a(YAxis.AxisDependency.LEFT),
+                mChart.setXAxisRenderer(new MultiColorXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), mChart.getTransformer(YAxis.AxisDependency.LEFT),
                         colorList, 0));
             }
             if (dates != null && dates.size() > 0) {
@@ -966,14 +966,14 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsPrese
         }
     }
 
-    class LeftAxisFormatter extends e_2 {
+    class LeftAxisFormatter extends ValueFormatter {
 
         @Override
-        public String a(float v, AxisBase axis) {
-            if (axis.q() < 6f) {
-                mChart.getAxisLeft().K(6f);
+        public String getAxisLabel(float v, AxisBase axis) {
+            if (axis.getAxisMaximum() < 6f) {
+                mChart.getAxisLeft().setAxisMaximum(6f);
             } else {
-                mChart.getAxisLeft().I();
+                mChart.getAxisLeft().resetAxisMaximum();
             }
 
             // Labels are truncated to an int with two leading spaces, so 1234.7 becomes "  1234".

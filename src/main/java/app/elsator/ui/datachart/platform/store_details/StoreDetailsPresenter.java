@@ -36,7 +36,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsView> {
 
         // The result goes to getChartItemListInfo. Completion and failure reach initOnComplete and
         // netError after the base observer has handled them.
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getStoreChart(map),new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreSaleAmountDetail(map),new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> data) {
                 getView().getChartItemListInfo(data.getData());
@@ -74,7 +74,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsView> {
             map.put("storeId",storeId);
         }
 
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getStoreChartDetail(map),new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreSaleNumDetail(map),new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> data) {
                 getView().getChartItemListInfo(data.getData());
@@ -111,7 +111,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsView> {
             map.put("storeId",storeId);
         }
 
-        subscribe(ApiClient.getInstance().createService(ApiConfig.BASE_URL).getStoreChartSummary(map),new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreMemberAnalysis(map),new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<StoreChartNormalEntity> data) {
                 getView().getChartItemListInfo(data.getData());

@@ -50,6 +50,6 @@ public class GoodsManageAdapter extends BaseMultiItemQuickAdapter<GoodsManageBea
         }else{
             tvChannelName.setText("");
         }
-        Glide.with(context).load(item.getCommodityPic()).R(R.drawable.list_loading_goods).into(imageView);
+        Glide.with(context).load(item.getCommodityPic()).placeholder(R.drawable.list_loading_goods).into(imageView);
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
  * 商品搜索
  */
 
-public class SearchActivity extends BaseMvpRefreshActivity<SearchPresenter> implements SearchView, OnRefreshLoadMoreListener {
+public class SearchActivity extends BaseMvpRefreshActivity<SearchView, SearchPresenter> implements SearchView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.rv_list)
     RecyclerView rvGoodsList;
@@ -139,30 +139,27 @@ public class SearchActivity extends BaseMvpRefreshActivity<SearchPresenter> impl
         rvGoodsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvGoodsList.setAdapter(adapter);
 
-        srlRefresh.M(this);
-        srlRefresh.K(this);
-        srlRefresh.r();
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.autoRefresh();
 
         searchCet.setFocusable(true);
         searchCet.requestFocus();
     }
 
     @Override
-    protected TipsHelper createTipsHelper() {
+    protected TipsHelper2 createTipsHelper() {
         // Failed and empty tips can be tapped to retry through onTipClick; the loading tip cannot.
-        TipsHelper2.Builder builder = new TipsHelper2.Builder();
+        TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setErrorClickable(true);
-        builder.setEmptyClickable(true);
-        builder.setLoadingClickable(false);
         return builder.build(this);
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected SearchView createMvpView() {
         return getSearchView();
     }
 
@@ -251,9 +248,9 @@ public class SearchActivity extends BaseMvpRefreshActivity<SearchPresenter> impl
 
         // 10 is the page size requested; an empty, null or shorter page takes the false branch.
         if (entity == null || entity.size() == 0 || entity.size() < 10) {
-            srlRefresh.G(false);
+            srlRefresh.setEnableLoadMore(false);
         } else {
-            srlRefresh.G(true);
+            srlRefresh.setEnableLoadMore(true);
         }
     }
 

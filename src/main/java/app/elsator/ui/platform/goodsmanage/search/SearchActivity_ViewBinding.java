@@ -32,13 +32,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvGoodsList = Utils.c(source, R.id.rv_list, "field 'rvGoodsList'", RecyclerView.class);
-    target.srlRefresh = Utils.c(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-    target.searchCet = Utils.c(source, R.id.title_search_cet, "field 'searchCet'", ClearEditText.class);
+    target.rvGoodsList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvGoodsList'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.searchCet = Utils.findRequiredViewAsType(source, R.id.title_search_cet, "field 'searchCet'", ClearEditText.class);
     // Throws if the layout lacks this view, because the activity needs it for both a field and a
     // click handler.
     view = Utils.findRequiredView(source, R.id.ibt_back, "field 'backIbt' and method 'onViewClicked'");
-    target.backIbt = Utils.a(view, R.id.ibt_back, "field 'backIbt'", ImageButton.class);
+    target.backIbt = Utils.castView(view, R.id.ibt_back, "field 'backIbt'", ImageButton.class);
     // Kept so unbind() can remove the listener later.
     viewBack = view;
     // Repeated rapid clicks are dropped by the debouncing listener before onViewClicked runs.
@@ -49,7 +49,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_search_cancel_tv, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.a(view, R.id.title_search_cancel_tv, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.title_search_cancel_tv, "field 'tvCancel'", TextView.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

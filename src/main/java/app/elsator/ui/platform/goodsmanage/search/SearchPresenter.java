@@ -36,7 +36,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
             getView().showLoading();
         }
 
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getCategoryCommodities(params), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreCommodityRank(params), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<GoodsManageBeanNew>> entity) {
                 // The view can detach before the response arrives, so nothing is delivered then.
@@ -85,7 +85,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         params.put("pageIndex", pageIndex);
         params.put("pageSize", String.valueOf(10));
 
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).searchCommodities(params), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadCommodityList(params), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<GoodsManageBeanNew>> entity) {
                 if (isViewAttached()){

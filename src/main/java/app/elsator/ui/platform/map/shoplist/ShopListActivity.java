@@ -18,8 +18,8 @@ import app.elsator.bean.MerChantManagerEntity;
 import app.elsator.view.DrawableCenterButton;
 import app.elsator.view.RecycleViewDivider;
 import app.elsator.view.StatusBarUtils;
-import app.elsator.view.tips.DefaultTipsHelper;
 import app.elsator.view.tips.TipsHelper;
+import app.elsator.view.tips.TipsHelper2;
 import app.seller.quanqiuwa.R;
 
 import butterknife.BindView;
@@ -136,14 +136,11 @@ public class ShopListActivity extends BaseMvpActivity<ShopListView, ShopListPres
     }
 
     @Override
-    protected TipsHelper createTipsHelper() {
-        DefaultTipsHelper.TipsBuilder builder = new DefaultTipsHelper.TipsBuilder();
+    protected TipsHelper2 createTipsHelper() {
+        TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
         builder.setTargetView(rvList);
         builder.setOnTipClickListener(this);
-        builder.setLayoutResId(R.layout.tips_loading);
-        builder.setCenterInParent(true);
-        builder.setFullScreen(true);
-        builder.setDismissOnTouch(false);
+        builder.setLoadingLayout(R.layout.tips_loading);
         return builder.build(this);
     }
 
@@ -261,7 +258,7 @@ public class ShopListActivity extends BaseMvpActivity<ShopListView, ShopListPres
         if (list == null || list.size() == 0) {
             mTipsHelper.showEmpty();
         } else {
-            mTipsHelper.hideTips();
+            mTipsHelper.showContent();
         }
         adapter.setNewData(list);
     }

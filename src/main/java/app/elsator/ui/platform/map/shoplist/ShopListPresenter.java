@@ -27,7 +27,7 @@ public class ShopListPresenter extends BasePresenter<ShopListView> {
         // The loading dialog closes in onComplete on success. On failure, the view's error handler
         // closes it instead.
         getView().showLoading();
-        subscribe(ApiClient.getInstance().getService(ApiConfig.url).post(param), new HttpObserver<BaseResultEntity<List<MerChantManagerEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.url).loadPlatChannelDistributeDetail(param), new HttpObserver<BaseResultEntity<List<MerChantManagerEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<MerChantManagerEntity>> resultEntity) {
                 getView().setData(resultEntity.getData());

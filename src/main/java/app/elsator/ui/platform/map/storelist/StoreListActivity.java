@@ -20,7 +20,7 @@ import app.elsator.view.picker.listener.OnTimeLayoutListener;
 import app.elsator.view.picker.listener.OnTimeSelectListener;
 import app.elsator.view.pickerview.view.TimePickerView;
 import app.elsator.view.tips.TipsHelper2;
-import app.elsator.view.tips.builder.TipsBuilder;
+import app.elsator.view.tips.TipsHelper.TipsBuilder;
 import app.seller.quanqiuwa.R;
 
 import butterknife.BindView;
@@ -35,7 +35,7 @@ import java.util.List;
  * Lists a province's stores grouped by channel, filtered by the current month or a picked month.
  * Every filter change reloads through the presenter.
  */
-public class StoreListActivity extends BaseMvpActivity implements StoreListView, FilterDialog.FilterDialogListener {
+public class StoreListActivity extends BaseMvpActivity<StoreListView, StoreListPresenter> implements StoreListView, FilterDialog.FilterDialogListener {
 
     @BindView(R.id.iv_back)
     ImageButton ivBack;
@@ -92,18 +92,18 @@ public class StoreListActivity extends BaseMvpActivity implements StoreListView,
         pvTime.setTextXOffset(50, -50, 0, 0, 0, 0);
         pvTime.setCenterLabel(true);
         pvTime.setDividerColor(2403741);
-        pvTime.setBackgroundColor(0);
+        pvTime.setBgColor(0);
         pvTime.setDate(selectedDate);
         pvTime.setRangeDate(endDate, selectedDate);
         pvTime.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
             @Override
-            public void onLayoutInflated(View v) {
+            public void customLayout(View v) {
                 v.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // confirmSelection passes the chosen date to onTimeSelect before the
+                        // returnData passes the chosen date to onTimeSelect before the
                         // picker closes.
-                        timePicker.confirmSelection();
+                        timePicker.returnData();
                         timePicker.dismiss();
                     }
                 });
@@ -161,9 +161,9 @@ public class StoreListActivity extends BaseMvpActivity implements StoreListView,
         builder.setTargetView(elvList);
         builder.setOnTipClickListener(this);
         builder.setLoadingLayout(R.layout.tips_loading);
-        builder.setShowError(true);
-        builder.setShowEmpty(true);
-        builder.setShowLoading(false);
+        builder.setErrorEnabled(true);
+        builder.setEmptyEnabled(true);
+        builder.setLoadingEnabled(false);
         return builder.build(this);
     }
 
@@ -194,13 +194,13 @@ public class StoreListActivity extends BaseMvpActivity implements StoreListView,
         adapter = new StoreListAdapter(shopList, this);
         elvList.setAdapter(adapter);
         dialog = new FilterDialog(this);
-        dialog.setFilterDialogListener(this);
+        dialog.setListener(this);
         doRequest();
     }
 
     @Override
     protected void setStatusBarColor() {
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
     }
 
     @Override
@@ -219,16 +219,16 @@ public class StoreListActivity extends BaseMvpActivity implements StoreListView,
                 finishAnimation();
                 break;
             case R.id.tv_filtrate:
-                dialog.setFirstItem("本月");
-                dialog.setSecondItem("选择月份");
-                dialog.setThirdItem("");
+                dialog.setFirstOption("本月");
+                dialog.setSecondOption("选择月份");
+                dialog.setThirdOption("");
                 dialog.show();
                 break;
         }
     }
 
     @Override
-    protected BaseView getView() {
+    protected StoreListView createMvpView() {
         getStoreListView();
         return this;
     }

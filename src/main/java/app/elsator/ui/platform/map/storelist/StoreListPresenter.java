@@ -31,7 +31,7 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
         // Loading is shown before subscribing. It is hidden in onComplete on success and by the
         // view's error() on failure.
         getView().showLoading();
-        subscribe(ApiClient.getInstance().getApiService(ApiConfig.BASE_URL).getShopList(map), new HttpObserver<BaseResultEntity<List<ShopListEntity>>>() {
+        subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatStoreDistributeDetail(map), new HttpObserver<BaseResultEntity<List<ShopListEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<ShopListEntity>> result) {
                 StoreListPresenter.this.getView().setData(result.getData());

@@ -37,7 +37,7 @@ import butterknife.OnClick;
 /**
  * 商品管理->商品详情
  */
-public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> implements GoodsDetailView, FilterDialog.FilterDialogListener {
+public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView, GoodsDetailPresenter> implements GoodsDetailView, FilterDialog.FilterDialogListener {
 	@BindView(R.id.iv_back)
 	ImageButton ivBack;
 	@BindView(R.id.tv_title)
@@ -110,18 +110,18 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 			// The labels are set again on every open. The dialog's row order determines the index
 			// mapping in dialogOnClick().
 			case R.id.tv_filtrate:
-				filterDialog.setTodayText("今日");
-				filterDialog.setLast7DaysText("近7日");
-				filterDialog.setLast30DaysText("近30日");
-				filterDialog.setMonthText("月度数据");
-				filterDialog.setTotalText("累计数据");
+				filterDialog.setFirstOption("今日");
+				filterDialog.setSecondOption("近7日");
+				filterDialog.setThirdOption("近30日");
+				filterDialog.setFourthOption("月度数据");
+				filterDialog.setFifthOption("累计数据");
 				filterDialog.show();
 				break;
 		}
 	}
 
 	@Override
-	protected BaseView createMvpView() {
+	protected GoodsDetailView createMvpView() {
 		return getThisView();
 	}
 
@@ -141,9 +141,9 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 	@Override
 	protected TipsHelper2 createTipsHelper() {
 		TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-		builder.setWrapView(nsvScroll);
+		builder.setTargetView(nsvScroll);
 		builder.setOnTipClickListener(this);
-		builder.setLoadFailedLayout(R.layout.tips_loading_failed);
+		builder.setFailedLayout(R.layout.tips_loading_failed);
 		builder.setLoadingLayout(R.layout.tips_loading);
 		builder.setLoadingEnabled(true);
 		builder.setErrorEnabled(true);
@@ -159,7 +159,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 		switch (type) {
 			case 2:
 			case 3:
-				mTipsHelper.setLoadingVisible(true);
+				mTipsHelper.showLoading(true);
 				doRequest();
 				break;
 		}
@@ -224,7 +224,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 
 	@Override
 	public void showLoading() {
-		mTipsHelper.setLoadingVisible(true);
+		mTipsHelper.showLoading(true);
 	}
 
 	@Override
@@ -294,11 +294,11 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 		MonthPickerDialog monthPickerDialog = new MonthPickerDialog(this,
 				R.style.FullScreenDialog, true, 2017, DateUtil.getCurrentMonth());
 		monthPickerDialog.setStartYear(2017);
-		monthPickerDialog.setVisibleItemCount(8);
-		monthPickerDialog.setTitle("选择月份");
+		monthPickerDialog.setStartMonth(8);
+		monthPickerDialog.setTitleText("选择月份");
 		monthPickerDialog.setTitleColor(Color.parseColor("#5D6AFE"));
 		monthPickerDialog.setSelectedMonth(DateUtil.getCurrentMonth());
-		monthPickerDialog.setEndYear(DateUtil.getCurrentYear());
+		monthPickerDialog.setSelectedYear(DateUtil.getCurrentYear());
 		monthPickerDialog.setListener(new MonthPickerDialog.MonthPickerListener() {
 			@Override
 			public void onCancel(MonthPickerDialog dialog) {
@@ -313,7 +313,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> i
 				String month = dialog.getSelectedMonth();
 				// Pads single-digit months so specificTime has the form "YYYY-MM". For example,
 				// month "3" becomes "03".
-				if (NumberUtils.parseIntSafe(month) < 10) {
+				if (NumberUtils.toInt(month) < 10) {
 					month = "0" + month;
 				}
 

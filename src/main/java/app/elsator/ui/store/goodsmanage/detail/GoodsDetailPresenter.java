@@ -29,7 +29,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
 		map.put("dateType", dateType);
 		map.put("specificTime", specificTime);
 		map.put("commodityId", commodityId);
-		subscribe(ApiClient.getInstance().createService(ApiConfig.GOODS_DETAIL_URL).postGoodsDetail(map),
+		subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadStoreGoodsDetail(map),
 				new HttpObserver<BaseResultEntity<GoodsDetailBean>>() {
 					@Override
 					public void onSuccess(BaseResultEntity<GoodsDetailBean> value) {

@@ -41,7 +41,7 @@ import java.util.List;
  * 搜索界面
  */
 
-public class StoreSearchActivity extends BaseMvpRefreshActivity implements SearchView, OnRefreshLoadMoreListener {
+public class StoreSearchActivity extends BaseMvpRefreshActivity<SearchView, SearchPresenter> implements SearchView, OnRefreshLoadMoreListener {
 
     /**
      * These keys are read back in init, so the launcher and init must use the same key for each
@@ -122,12 +122,12 @@ public class StoreSearchActivity extends BaseMvpRefreshActivity implements Searc
     @Override
     protected TipsHelper2 createTipsHelper() {
         TipsHelper.TipsBuilder builder = new TipsHelper.TipsBuilder();
-        builder.setRefreshLayout(srlRefresh);
+        builder.setTargetView(srlRefresh);
         builder.setOnTipClickListener(this);
         builder.setFailedLayout(R.layout.tips_loading_failed);
         builder.setLoadingLayout(R.layout.tips_loading);
         builder.setLoadingEnabled(true);
-        builder.setFailedEnabled(true);
+        builder.setErrorEnabled(true);
         builder.setEmptyEnabled(false);
         return builder.build(this);
     }
@@ -188,9 +188,9 @@ public class StoreSearchActivity extends BaseMvpRefreshActivity implements Searc
             }
         });
 
-        srlRefresh.M(this);
-        srlRefresh.K(this);
-        srlRefresh.r();
+        srlRefresh.setOnRefreshLoadMoreListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
+        srlRefresh.autoRefresh();
         searchCet.setFocusable(true);
         searchCet.requestFocus();
     }
@@ -252,7 +252,7 @@ public class StoreSearchActivity extends BaseMvpRefreshActivity implements Searc
             if (commodityListBeans == null || commodityListBeans.size() == 0) {
                 mTipsHelper.showEmpty();
             } else {
-                mTipsHelper.hideTips();
+                mTipsHelper.showContent();
             }
             goodsListAdapter.setNewData(commodityListBeans);
             finishRefresh(srlRefresh);
@@ -264,12 +264,12 @@ public class StoreSearchActivity extends BaseMvpRefreshActivity implements Searc
         // full page passes true, e.g. 7 rows give false and 10 rows give true.
         if (commodityListBeans != null && commodityListBeans.size() != 0) {//上拉加载更多
             if (commodityListBeans.size() < 10) {
-                srlRefresh.G(false);
+                srlRefresh.setEnableLoadMore(false);
             } else {
-                srlRefresh.G(true);
+                srlRefresh.setEnableLoadMore(true);
             }
         } else {
-            srlRefresh.G(false);
+            srlRefresh.setEnableLoadMore(false);
         }
     }
 
@@ -289,7 +289,7 @@ public class StoreSearchActivity extends BaseMvpRefreshActivity implements Searc
     }
 
     @Override
-    protected BaseView createMvpView() {
+    protected SearchView createMvpView() {
         return asView();
     }
 

@@ -1,4 +1,4 @@
-package app.elsator.oldui.plat.honouragreement;
+package app.elsator.ui.platform.honouragreement;
 
 import android.content.Context;
 import android.widget.TextView;

@@ -1,0 +1,21 @@
+package app.elsator.view;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * The plain page transition: pages slide side by side, with no fade, scale or rotation.
+ */
+public class DefaultTransformer implements ViewPager.PageTransformer {
+
+    @Override
+    public void transformPage(@NonNull View page, float position) {
+        page.setAlpha(1f);
+        page.setTranslationX(0f);
+        page.setScaleX(1f);
+        page.setScaleY(1f);
+        page.setRotation(0f);
+    }
+}
