@@ -27,6 +27,9 @@ public class Data {
     public List<Category> categories = new ArrayList<>();
     public List<Goods> goods = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
+    public List<Promotion> promotions = new ArrayList<>();
+    public List<Recharge> recharges = new ArrayList<>();
+    public List<Score> scores = new ArrayList<>();
 
     /** An account. One phone may own several accounts of different roles. */
     public static class User {
@@ -145,5 +148,41 @@ public class Data {
             }
             return data;
         }
+    }
+
+    /** A channel's promotion: type 1 limited-time, 4 pre-sale, 5 flash sale, 8 group buy. */
+    public static class Promotion {
+        public String id;
+        public String channelId;
+        public int type;
+        public String name;
+        /** First and last day, relative to today. */
+        public int startDay;
+        public int endDay;
+        public List<PromotionGoods> goods = new ArrayList<>();
+    }
+
+    public static class PromotionGoods {
+        public String goodsId;
+        public String price;
+    }
+
+    /** A member's top-up of stored value at a store. */
+    public static class Recharge {
+        public String memberId;
+        public String storeId;
+        public int day;
+        public String amount;
+    }
+
+    /** A store's customer ratings (0 to 5) for a month, relative to this month (0, -1, ...). */
+    public static class Score {
+        public String storeId;
+        public int month;
+        public double commodityPackage;
+        public double storeEnvironment;
+        public double service;
+        public double deliverySpeed;
+        public double commodityComment;
     }
 }

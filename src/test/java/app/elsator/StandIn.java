@@ -5,10 +5,16 @@ import static org.junit.Assert.fail;
 import android.view.View;
 
 import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import app.elsator.bean.LoginEntity;
+import app.elsator.network.ApiClient;
+import app.elsator.utils.PrefsUtils;
+import app.elsator.utils.StringUtil;
 import server.StandInServer;
 
 /**
@@ -20,6 +26,22 @@ public final class StandIn {
         StandInServer server = StandInServer.start(0, Path.of("stubs/server/data.json"));
         ApiConfig.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         return server;
+    }
+
+    /**
+     * Logs in at the stand-in as the account (password 123456) and keeps its token and role the
+     * way LoginActivity does.
+     */
+    public static LoginEntity login(String loginName) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("loginKey", loginName);
+        map.put("loginValue", StringUtil.md5("123456"));
+        map.put("loginType", "1");
+        LoginEntity entity = ApiClient.getInstance().getService(ApiConfig.BASE_URL).login(map).blockingFirst().getData().get(0);
+        PrefsUtils.putString(App.getApplication(), "token", entity.getToken());
+        PrefsUtils.putInt(App.getApplication(), "user_role", entity.getUserType());
+        App.getApplication().setLogin_role(entity.getUserType());
+        return entity;
     }
 
     /**
