@@ -56,6 +56,7 @@ public class AccountHandlers {
         server.route("GET", "app/getMyPhoneRefactor", this::myPhone);
         server.route("POST", "app/userFeedback", this::userFeedback);
         server.route("GET", "app/registrationAgreement", this::registrationAgreement);
+        server.route("GET", "aboutLdyBusiness", this::about);
     }
 
     synchronized String lastIssuedCode() {
@@ -131,7 +132,8 @@ public class AccountHandlers {
 
     /**
      * Checks the SMS code and binds the phone to the accounts of the tokens (type 1, after login);
-     * type 2 only verifies the phone of those accounts, for a password change by SMS.
+     * type 2, for a password change by SMS, also requires that an account's own phone, if it has
+     * one, is that phone.
      */
     synchronized Object bindPhone(Call call) throws Failure {
         String phone = call.str("phone");
@@ -150,8 +152,8 @@ public class AccountHandlers {
         if (users.isEmpty()) {
             throw new Failure(401, "请重新登录");
         }
-        boolean bind = !"2".equals(call.str("type"));
-        if (!bind && users.stream().anyMatch(u -> !phone.equals(u.phone))) {
+        boolean check = "2".equals(call.str("type"));
+        if (check && users.stream().anyMatch(u -> u.phone != null && !u.phone.isEmpty() && !phone.equals(u.phone))) {
             throw new Failure(400, "手机号与账号不符");
         }
         takeCode(call.str("code"));
@@ -159,9 +161,7 @@ public class AccountHandlers {
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map.Entry<String, Data.User> e : server.sessions.entrySet()) {
             if (users.contains(e.getValue())) {
-                if (bind) {
-                    e.getValue().phone = phone;
-                }
+                e.getValue().phone = phone;
                 result.add(entity(e.getValue(), e.getKey()));
             }
         }
@@ -210,6 +210,14 @@ public class AccountHandlers {
                 + "<p>欢迎注册数智门店。注册即表示您同意遵守本协议及相关规则，并保证所填写的信息真实有效。"
                 + "您应妥善保管账号和密码，因账号使用产生的行为由您本人负责。"
                 + "本页为本地测试用的协议占位文本，不代表正式协议内容。</p>\n"
+                + "</body></html>\n");
+    }
+
+    /** The about page that AboutActivity shows, for the app version it asks with. */
+    Object about(Call call) {
+        return new Raw("text/html; charset=utf-8", "<!DOCTYPE html>\n"
+                + "<html><head><meta charset=\"utf-8\"><title>关于</title></head><body>\n"
+                + "<h3>数智门店</h3><p>版本 " + call.str("version") + "</p>\n"
                 + "</body></html>\n");
     }
 

@@ -69,7 +69,7 @@ public class StandInServer {
     /** One request as the handlers see it. */
     public static class Call {
         public final Headers headers;
-        /** The parsed JSON body (empty for GET or an empty body). */
+        /** The parsed JSON body of a POST, or the query parameters of a GET. */
         public final JsonObject json;
         private final StandInServer server;
 
@@ -79,7 +79,7 @@ public class StandInServer {
             this.json = json;
         }
 
-        /** A body field as a string, or null when missing or JSON null. */
+        /** A body field or query parameter as a string, or null when missing or JSON null. */
         public String str(String name) {
             JsonElement e = json.get(name);
             if (e == null || e.isJsonNull()) {
@@ -191,7 +191,7 @@ public class StandInServer {
             String msg = "success";
             try {
                 checkSign(ex, method, body);
-                JsonObject json = parse(method, body);
+                JsonObject json = parse(method, body, ex.getRequestURI().getRawQuery());
                 result = route.handler.handle(new Call(this, ex.getRequestHeaders(), json));
             } catch (Failure f) {
                 code = f.code;
@@ -226,8 +226,20 @@ public class StandInServer {
         return path.replaceFirst("^/+", "");
     }
 
-    private static JsonObject parse(String method, String body) throws Failure {
-        if (!"POST".equals(method) || body.isBlank()) {
+    /** The JSON body of a POST, or the query parameters of another request as string fields. */
+    private static JsonObject parse(String method, String body, String query) throws Failure {
+        if (!"POST".equals(method)) {
+            JsonObject params = new JsonObject();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            return params;
+        }
+        if (body.isBlank()) {
             return new JsonObject();
         }
         try {

@@ -39,6 +39,7 @@ public final class StandIn {
         map.put("loginType", "1");
         LoginEntity entity = ApiClient.getInstance().getService(ApiConfig.BASE_URL).login(map).blockingFirst().getData().get(0);
         PrefsUtils.putString(App.getApplication(), "token", entity.getToken());
+        PrefsUtils.putString(App.getApplication(), "title_name", entity.getLoginName());
         PrefsUtils.putInt(App.getApplication(), "user_role", entity.getUserType());
         App.getApplication().setLogin_role(entity.getUserType());
         return entity;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Not a test (no Test suffix, so Surefire skips it): the launch that RoboMain runs. It starts the
  * manifest's launcher activity, or the one named, with the given extras, lets the requests to the
- * backend stand-in answer, acts the steps (type text into a view id, click a view id), following
+ * backend stand-in answer, acts the steps (enter text into a view id, click a view id), following
  * each screen that a step starts, then prints the shown view tree and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class Launch {
         List<String> extras = new ArrayList<>();
         List<String> steps = new ArrayList<>();
         for (String arg : System.getProperty("launch.args", "").split("\n")) {
-            if (arg.startsWith("type:") || arg.startsWith("click:")) {
+            if (arg.startsWith("enter:") || arg.startsWith("click:")) {
                 steps.add(arg);
             } else if (arg.contains("=")) {
                 extras.add(arg);
@@ -77,7 +77,7 @@ public class Launch {
                 throw new IllegalStateException("no view #" + id + " on " + activity.getClass().getName());
             }
             System.out.println("Step " + step);
-            if (step.startsWith("type:")) {
+            if (step.startsWith("enter:")) {
                 ((TextView) v).setText(step.substring(eq + 1));
             } else {
                 v.performClick();
