@@ -30,6 +30,7 @@ public class Data {
     public List<Promotion> promotions = new ArrayList<>();
     public List<Recharge> recharges = new ArrayList<>();
     public List<Score> scores = new ArrayList<>();
+    public List<GuideTerms> guideTerms = new ArrayList<>();
 
     /** An account. One phone may own several accounts of different roles. */
     public static class User {
@@ -184,5 +185,13 @@ public class Data {
         public double service;
         public double deliverySpeed;
         public double commodityComment;
+    }
+
+    /** A guide's kind (门店导购 or 社区团长) and commission rates: on in-store orders, on online orders. */
+    public static class GuideTerms {
+        public String guideId;
+        public String kind;
+        public String serviceRate;
+        public String shareRate;
     }
 }

@@ -115,6 +115,7 @@ public class StandInServer {
         Sales sales = new Sales(data);
         new OrderHandlers(this, sales);
         new StoreHandlers(this, sales);
+        new GuideHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
