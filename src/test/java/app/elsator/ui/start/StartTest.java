@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import app.elsator.ui.MainActivity;
 import app.elsator.ui.activitycenter.inventorywarning.InventoryWarningActivity;
 import app.elsator.ui.datachart.store.StoreChartActivity;
 import app.elsator.ui.loginnew.BindPhoneActivity;
+import app.elsator.ui.loginnew.FindPasswordActivity;
 import app.elsator.ui.loginnew.LoginActivity;
 import app.elsator.ui.ordermanage.OrderManagerActivity;
 import app.elsator.ui.sale.orderlist.PendingOrderListActivity;
@@ -96,6 +98,26 @@ public class StartTest {
         assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
         ((TextView) login.findViewById(R.id.et_password)).setText(" ");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    @Test
+    public void theLoginScreenGreetsAndOffersItsLinks() {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        LoginActivity login = (LoginActivity) next(welcome, LoginActivity.class);
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        String greeting = hour < 6 ? "凌晨好！" : hour < 12 ? "上午好！" : hour < 18 ? "下午好！" : "晚上好！";
+        assertEquals(greeting, ((TextView) login.findViewById(R.id.tv_time)).getText().toString());
+        StandIn.tap(login.findViewById(R.id.tv_privacyAgreement));
+        assertEquals(1, shadowOf(login).getNextStartedActivity().getIntExtra("agreement", 0));
+        StandIn.tap(login.findViewById(R.id.tv_registerAgreement));
+        assertEquals(2, shadowOf(login).getNextStartedActivity().getIntExtra("agreement", 0));
+        StandIn.tap(login.findViewById(R.id.btn_findpsw));
+        assertEquals(FindPasswordActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(login.isFinishing());
     }
 
     @Test
