@@ -116,6 +116,7 @@ public class StandInServer {
         new OrderHandlers(this, sales);
         new StoreHandlers(this, sales);
         new GuideHandlers(this, sales);
+        new RoleHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
