@@ -24,6 +24,7 @@ public class StoreHandlers {
         server.route("POST", "app/salesDetails", this::salesDetails);
         server.route("POST", "app/store/salesDetails", this::salesDetails);
         server.route("POST", "app/channel/salesDetails", this::salesDetails);
+        server.route("POST", "app/orderListByCommodityNameSales", this::salesDetails);
         server.route("POST", "app/store/getInventoryWarning", this::inventoryWarning);
     }
 
@@ -147,18 +148,23 @@ public class StoreHandlers {
 
     /**
      * Online sales (APP and mini program) of the dates, narrowed by orderType (1 APP, 2 mini
-     * program), deliveryType (1 home delivery, 2 pick-up) and storeId.
+     * program), deliveryType (1 home delivery, 2 pick-up), storeId, and the search's commodityName
+     * (part of a goods name) or orderNo (part of the order number).
      */
     private Object salesDetails(StandInServer.Call call) throws StandInServer.Failure {
         Sales.Range range = sales.range(call);
         int source = Sales.num(call, "orderType", 0);
         int delivery = Sales.num(call, "deliveryType", 0);
         String storeId = call.str("storeId");
+        String name = call.str("commodityName");
+        String no = call.str("orderNo");
         List<Data.Order> list = new ArrayList<>();
         for (Data.Order o : sales.orders(Sales.user(call), call.str("channelId"))) {
             if (o.source != 0 && range.contains(sales.date(o.day)) && (source == 0 || o.source == source)
                     && (delivery == 0 || o.delivery == delivery)
-                    && (storeId == null || storeId.isEmpty() || storeId.equals(o.storeId))) {
+                    && (storeId == null || storeId.isEmpty() || storeId.equals(o.storeId))
+                    && (no == null || o.no.contains(no))
+                    && (name == null || o.items.stream().anyMatch(i -> sales.goods(i.goodsId).name.contains(name)))) {
                 list.add(o);
             }
         }
