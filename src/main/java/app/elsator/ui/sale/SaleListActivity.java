@@ -373,7 +373,7 @@ public class SaleListActivity extends BaseMvpRefreshActivity<SaleListView, SaleL
         } else {
             saleListAdapter.addData(saleListEntity.getList());
         }
-        srlRefresh.setEnableLoadMore(saleListEntity.getPageIndex() < saleListEntity.getPageSize());
+        srlRefresh.setEnableLoadMore(saleListEntity.getPageIndex() < saleListEntity.getPages());
     }
 
     /**
