@@ -31,6 +31,7 @@ public class Data {
     public List<Recharge> recharges = new ArrayList<>();
     public List<Score> scores = new ArrayList<>();
     public List<GuideTerms> guideTerms = new ArrayList<>();
+    public List<Opening> openings = new ArrayList<>();
 
     /** An account. One phone may own several accounts of different roles. */
     public static class User {
@@ -193,5 +194,11 @@ public class Data {
         public String kind;
         public String serviceRate;
         public String shareRate;
+    }
+
+    /** The day a channel or store (by id) joined the platform, relative to today. */
+    public static class Opening {
+        public String id;
+        public int day;
     }
 }

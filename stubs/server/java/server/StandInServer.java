@@ -117,6 +117,7 @@ public class StandInServer {
         new StoreHandlers(this, sales);
         new GuideHandlers(this, sales);
         new RoleHandlers(this, sales);
+        new MapHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
