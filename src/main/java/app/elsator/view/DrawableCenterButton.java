@@ -47,8 +47,25 @@ public class DrawableCenterButton extends AppCompatTextView {
         }
         float room = getWidth() - getPaddingLeft() - getPaddingRight();
         float shift = Math.max(0f, (room - content) / 2f);
+        if (drawables[2] == null || shift == 0f) {
+            canvas.save();
+            canvas.translate(shift, 0);
+            super.onDraw(canvas);
+            canvas.restore();
+            return;
+        }
+        // TextView puts the right icon at the view's edge: draw the text moved to the middle,
+        // then the icon moved to just after it, each clipped to its own part.
+        float textEnd = getPaddingLeft() + shift + content - drawables[2].getBounds().width();
         canvas.save();
+        canvas.clipRect(0, 0, textEnd, getHeight());
         canvas.translate(shift, 0);
+        super.onDraw(canvas);
+        canvas.restore();
+        float iconAt = getWidth() - getPaddingRight() - drawables[2].getBounds().width();
+        canvas.save();
+        canvas.clipRect(textEnd, 0, getWidth(), getHeight());
+        canvas.translate(textEnd - iconAt, 0);
         super.onDraw(canvas);
         canvas.restore();
     }
