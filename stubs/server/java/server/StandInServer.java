@@ -118,6 +118,7 @@ public class StandInServer {
         new GuideHandlers(this, sales);
         new RoleHandlers(this, sales);
         new MapHandlers(this, sales);
+        new PromotionHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */

@@ -121,6 +121,7 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment<ActivityLis
     public void getDataSuccess(List<ActivityBean> activityBeans, int status) {
         tipsHelper.hideLoading();
         tipsHelper.hideError();
+        tipsHelper.hideEmpty();
         // On a null or empty list the empty tip shows, but the adapter still gets the data, so old
         // rows are cleared.
         if (activityBeans == null || activityBeans.size() == 0) {

@@ -133,6 +133,7 @@ public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListVi
     public void getDataSuccess(List<ActivityBean> activityBeans, int status) {
         mTipsHelper.hideLoading();
         mTipsHelper.hideError();
+        mTipsHelper.hideEmpty();
         if (activityBeans == null || activityBeans.size() == 0) {
             mTipsHelper.showEmpty();
         }
