@@ -15,7 +15,18 @@ import java.util.function.Predicate;
 public class OrderHandlers {
 
     private static final String[] STATE = {"", "待发货", "已发货", "已完成"};
-    private static final String[] REFUND_STATE = {"", "待审核", "处理中", "已退款"};
+
+    /**
+     * The after-sale status as the detail screens read it (their status icons): a return goes
+     * 1 to be returned, 2 returned, 3 refunded; a refund 0 to be refunded, 1 refunded.
+     */
+    private static int refundStatus(Data.Refund r) {
+        return "goods".equals(r.kind) ? r.status : r.status == 3 ? 1 : 0;
+    }
+
+    private static String refundStatusDesc(Data.Refund r) {
+        return "goods".equals(r.kind) ? new String[]{"", "待退货", "已退货", "已退款"}[r.status] : r.status == 3 ? "已退款" : "待退款";
+    }
 
     private final Sales sales;
 
@@ -101,7 +112,7 @@ public class OrderHandlers {
         for (Data.Order o : fromAnchor(select(call, type), call)) {
             boolean hit = (customerId == null || customerId.isEmpty() || customerId.equals(o.customerId))
                     && (no == null || o.no.contains(no))
-                    && (name == null || o.items.stream().anyMatch(i -> sales.goods(i.goodsId).name.contains(name)));
+                    && (name == null || o.no.contains(name) || o.items.stream().anyMatch(i -> sales.goods(i.goodsId).name.contains(name)));
             if (hit) {
                 found.add(o);
             }
@@ -137,11 +148,12 @@ public class OrderHandlers {
     private Map<String, Object> refundRow(Data.Order o) {
         Map<String, Object> row = head(o);
         row.put("orderId", String.valueOf(o.id));
-        row.put("statusDesc", REFUND_STATE[o.refund.status]);
+        row.put("statusDesc", refundStatusDesc(o.refund));
         List<Map<String, Object>> details = new ArrayList<>();
         for (Data.Item i : o.items) {
             Data.Goods g = sales.goods(i.goodsId);
-            details.add(Map.of("picPath", "", "title", g.name, "productPrice", g.price, "returnNum", String.valueOf(i.num)));
+            String num = String.valueOf(i.num);
+            details.add(Map.of("picPath", "", "title", g.name, "productPrice", g.price, "num", num, "returnNum", num));
         }
         row.put("orderDetailList", details);
         return row;
@@ -178,7 +190,7 @@ public class OrderHandlers {
             item.put("title", g.name);
             item.put("picPath", "");
             item.put("productPrice", g.price);
-            item.put("price", Sales.money(new BigDecimal(g.price).multiply(BigDecimal.valueOf(i.num))));
+            item.put("price", g.price);
             item.put("num", String.valueOf(i.num));
             item.put("discountTag", null);
             list.add(item);
@@ -200,9 +212,10 @@ public class OrderHandlers {
         out.put("receiverAddress", o.delivery == 1 ? m.address : s.address);
         out.put("totalItemNum", String.valueOf(Sales.itemCount(o)));
         out.put("itemList", items(o));
-        out.put("totalMoney", Sales.money(sales.goodsAmount(o)));
+        // The detail screen shows actualMoney as the goods total and totalMoney as the amount paid.
+        out.put("actualMoney", Sales.money(sales.goodsAmount(o)));
         out.put("postage", o.postage);
-        out.put("actualMoney", Sales.money(sales.paid(o)));
+        out.put("totalMoney", Sales.money(sales.paid(o)));
         out.put("channelName", sales.channel(s.channelId).name);
         out.put("storeName", s.name);
         out.put("area", s.province + " " + s.city);
@@ -218,9 +231,9 @@ public class OrderHandlers {
         Data.Member m = sales.member(o.customerId);
         String amount = Sales.money(sales.goodsAmount(o));
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("orderBackNo", "TH" + o.no.substring(3));
-        out.put("status", o.refund.status);
-        out.put("statusDesc", REFUND_STATE[o.refund.status]);
+        out.put("orderBackNo", ("goods".equals(o.refund.kind) ? "TH" : "TK") + o.no.substring(3));
+        out.put("status", refundStatus(o.refund));
+        out.put("statusDesc", refundStatusDesc(o.refund));
         out.put("backReason", o.refund.reason);
         out.put("backRemark", o.refund.remark);
         out.put("applyTime", sales.date(o.refund.day).format(Sales.DAY) + " " + o.time + ":00");
@@ -279,7 +292,7 @@ public class OrderHandlers {
         out.put("channelName", sales.channel(s.channelId).name);
         out.put("customerLogo", "");
         out.put("customerName", m.name);
-        out.put("customerType", m.level);
+        out.put("customerType", "普通会员".equals(m.level) ? "0" : "1");
         out.put("customerSaleAmount", Sales.money(total));
         out.put("customerPenUnitPrice", orders.isEmpty() ? "0.00" : Sales.money(total.divide(BigDecimal.valueOf(orders.size()), 2, RoundingMode.HALF_UP)));
         out.put("orderCreateTime", last == null ? null : sales.payTime(last));
@@ -299,8 +312,8 @@ public class OrderHandlers {
         int yesterdayNum = 0;
         BigDecimal yesterdaySale = BigDecimal.ZERO;
         BigDecimal weekSales = BigDecimal.ZERO;
-        BigDecimal weekBack = BigDecimal.ZERO;
-        int online = 0;
+        Map<String, BigDecimal> byKind = new LinkedHashMap<>(Map.of("O2O", BigDecimal.ZERO, "C2M", BigDecimal.ZERO));
+        int weekBack = 0;
         int weekOrders = 0;
         for (Data.Order o : orders) {
             if (o.day >= -6) {
@@ -308,9 +321,10 @@ public class OrderHandlers {
                 sale[-o.day] = sale[-o.day].add(sales.paid(o));
                 weekSales = weekSales.add(sales.paid(o));
                 weekOrders++;
-                online += o.source == 0 ? 0 : 1;
-                if (o.refund != null) {
-                    weekBack = weekBack.add(sales.goodsAmount(o));
+                weekBack += o.refund == null ? 0 : 1;
+                for (Data.Item i : o.items) {
+                    Data.Goods g = sales.goods(i.goodsId);
+                    byKind.merge(g.kind, new BigDecimal(g.price).multiply(BigDecimal.valueOf(i.num)), BigDecimal::add);
                 }
             }
             if (o.day == -1) {
@@ -325,9 +339,13 @@ public class OrderHandlers {
         today.put("orderSaleRatio", ratio(sale[0], yesterdaySale));
         Map<String, Object> week = new LinkedHashMap<>();
         week.put("totalSales", Sales.money(weekSales));
-        week.put("onlineQuantity", String.valueOf(online));
+        week.put("o2oSales", Sales.money(byKind.get("O2O")));
+        week.put("c2mSales", Sales.money(byKind.get("C2M")));
+        // The screen shows onlineQuantity as all orders, volumesAmount as the paid ones (every
+        // order in the data is paid) and backAmount as the after-sale orders.
+        week.put("onlineQuantity", String.valueOf(weekOrders));
         week.put("volumesAmount", String.valueOf(weekOrders));
-        week.put("backAmount", Sales.money(weekBack));
+        week.put("backAmount", String.valueOf(weekBack));
         week.put("cancelAmount", "0");
         List<Map<String, Object>> days = new ArrayList<>();
         for (int d = 6; d >= 0; d--) {

@@ -159,7 +159,7 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
             srlRefresh.finishRefresh();
         }
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
         }
         tipsHelper.hideLoading();
     }
@@ -226,7 +226,7 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
             srlRefresh.finishRefresh();
         }
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
         }
         tipsHelper.hideLoading();
         // Every failure shows the same fixed message, and errorMsg is not displayed.
