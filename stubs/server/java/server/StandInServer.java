@@ -119,6 +119,7 @@ public class StandInServer {
         new RoleHandlers(this, sales);
         new MapHandlers(this, sales);
         new PromotionHandlers(this, sales);
+        new MemberHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
