@@ -851,6 +851,11 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
             tvTwoValue.setText(TextViewUtils.zeroIfNull(data.getTwoTimesCusNum()));
             tvThreeValue.setText(TextViewUtils.zeroIfNull(data.getThreeTimesCusNum()));
             tvOutOfThreeValue.setText(TextViewUtils.zeroIfNull(data.getOutOfThreeTimesCusNum()));
+            tvZeroPercent.setText(entity1.getProportion());
+            tvOnePercent.setText(entity2.getProportion());
+            tvTwoPercent.setText(entity3.getProportion());
+            tvThreePercent.setText(entity4.getProportion());
+            tvOutOfThreePercent.setText(entity5.getProportion());
         }
     }
 

@@ -487,7 +487,7 @@ public class AgentCustomerAnalysisActivity
         break;
       case R.id.tv_filtrate: //筛选
         filterDialog.setFirstOption("月度数据");
-        filterDialog.setSecondOption("");
+        filterDialog.setSecondOption("累计数据");
         filterDialog.show( );
         break;
       case R.id.close_date_bar: //关闭另一个日期列表
