@@ -1,6 +1,7 @@
 package app.elsator.ui.channel.vipanalysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,8 +145,21 @@ public class VipAnalysisChartActivityTest {
     }
 
     @Test
-    public void standInNarrowsToAStoreAndRefusesAnUnknownOne() {
-        assertEquals("3", analysis("s3").getData().getTotalCustomerNum());
+    public void storePickerNarrowsToAStore() throws Exception {
+        open();
+        StandIn.tap(activity.findViewById(R.id.ll_chartName));
+        StandIn.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView stores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.list_view);
+        StandIn.waitUntil(() -> stores.getChildCount() == 3);
+        assertEquals("三号门店", ((TextView) stores.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
+        StandIn.tap(stores.getChildAt(2));
+        StandIn.waitUntil(() -> "3".equals(text(R.id.tv_vipTotalNum)));
+        assertEquals("三号门店", text(R.id.tv_chartName));
+    }
+
+    @Test
+    public void standInKeepsToTheChannelsStoresAndRefusesAnUnknownOne() {
         assertEquals("0", analysis("s2").getData().getTotalCustomerNum());
         BaseResultEntity<VipAnalysisChartEntity> unknown = analysis("s9");
         assertEquals(404, unknown.getCode());

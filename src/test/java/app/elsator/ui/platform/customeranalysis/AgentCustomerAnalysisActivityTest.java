@@ -3,6 +3,7 @@ package app.elsator.ui.platform.customeranalysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.elsator.ApiConfig;
 import app.elsator.App;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -163,9 +167,23 @@ public class AgentCustomerAnalysisActivityTest {
     }
 
     @Test
-    public void standInNarrowsToAChannelAndRefusesAnUnknownOne() {
+    public void channelPickerNarrowsToAChannel() throws Exception {
+        AgentCustomerAnalysisActivity activity = open("platform", 0);
+        StandIn.tap(activity.findViewById(R.id.tv_title));
+        StandIn.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView channels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.list_view);
+        StandIn.waitUntil(() -> channels.getChildCount() == 3);
+        assertEquals("华南渠道", ((TextView) channels.getChildAt(2).findViewById(R.id.tv_content)).getText().toString());
+        StandIn.tap(channels.getChildAt(2));
+        StandIn.waitUntil(() -> "3".equals(text(activity, R.id.agent_customer_total_tv)));
+        assertEquals("华南渠道", text(activity, R.id.tv_title));
+        assertEquals(List.of("2", "3"), List.of(text(activity, R.id.tv_normal_customer), text(activity, R.id.tv_pt_customer)));
+    }
+
+    @Test
+    public void standInRefusesAnUnknownChannel() {
         StandIn.login("platform");
-        assertEquals(3, analysis("c2").getData().getTotalCustomerNum());
         BaseResultEntity<AgentCustomerBean> unknown = analysis("c9");
         assertEquals(404, unknown.getCode());
         assertEquals("渠道不存在", unknown.getMsg());
