@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Builds, starts the backend stand-in on 127.0.0.1:8081 (the app's SERVEL_URL) and shows one screen
 # of the app under Robolectric: its view tree is printed and its picture written to target/screen.png.
-# Usage: ./start.sh [activity class] [name=value | name:int=value ...] [enter:id=text | click:id ...]
+# Usage: ./start.sh [login:account] [activity class] [name=value | name:int=value ...] [enter:id=text | click:id ...]
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt

@@ -24,9 +24,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.elsator.StandIn;
+
 /**
  * Not a test (no Test suffix, so Surefire skips it): the launch that RoboMain runs. It starts the
- * manifest's launcher activity, or the one named, with the given extras, lets the requests to the
+ * manifest's launcher activity, or the one named, with the given extras (logged in first as the
+ * account of a login:name argument), lets the requests to the
  * backend stand-in answer, acts the steps (enter text into a view id, click a view id), following
  * each screen that a step starts, then prints the shown view tree and writes target/screen.png.
  */
@@ -37,16 +40,22 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         String name = "";
+        String account = "";
         List<String> extras = new ArrayList<>();
         List<String> steps = new ArrayList<>();
         for (String arg : System.getProperty("launch.args", "").split("\n")) {
             if (arg.startsWith("enter:") || arg.startsWith("click:")) {
                 steps.add(arg);
+            } else if (arg.startsWith("login:")) {
+                account = arg.substring(6);
             } else if (arg.contains("=")) {
                 extras.add(arg);
             } else if (!arg.isEmpty()) {
                 name = arg;
             }
+        }
+        if (!account.isEmpty()) {
+            StandIn.login(account);
         }
         Intent intent;
         if (name.isEmpty()) {

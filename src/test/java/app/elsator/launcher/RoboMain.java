@@ -7,7 +7,7 @@ import org.junit.runner.notification.Failure;
 
 /**
  * Starts the app under Robolectric (the host) without Surefire:
- * {@code RoboMain [activity class] [name=value | name:int=value ...] [enter:id=text | click:id ...]}.
+ * {@code RoboMain [login:account] [activity class] [name=value | name:int=value ...] [enter:id=text | click:id ...]}.
  * Launch starts the launcher activity or the one named, then acts the steps, then prints the shown
  * screen's view tree and writes its picture to target/screen.png.
  */
