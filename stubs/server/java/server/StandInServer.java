@@ -120,6 +120,7 @@ public class StandInServer {
         new MapHandlers(this, sales);
         new PromotionHandlers(this, sales);
         new MemberHandlers(this, sales);
+        new StoreScreensHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
