@@ -26,6 +26,7 @@ import app.seller.quanqiuwa.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -178,6 +180,13 @@ public class StoreChartActivityTest {
         StandIn.tap(activity.findViewById(R.id.close_date_bar));
         StandIn.waitUntil(() -> tiles().get(0).getNodes().size() == 24);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_dateAll).getVisibility());
+
+        // The month picker opens on this month; confirming charts its days.
+        StandIn.tap(activity.findViewById(R.id.tv_filter));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Calendar now = Calendar.getInstance();
+        StandIn.waitUntil(() -> tiles().get(0).getNodes().size() == now.getActualMaximum(Calendar.DAY_OF_MONTH));
+        assertEquals(new SimpleDateFormat("yyyy年MM月").format(now.getTime()), text(R.id.filter_date));
     }
 
     @Test
