@@ -32,6 +32,7 @@ public class Data {
     public List<Score> scores = new ArrayList<>();
     public List<GuideTerms> guideTerms = new ArrayList<>();
     public List<Opening> openings = new ArrayList<>();
+    public List<GoodsTerms> goodsTerms = new ArrayList<>();
 
     /** An account. One phone may own several accounts of different roles. */
     public static class User {
@@ -200,5 +201,12 @@ public class Data {
     public static class Opening {
         public String id;
         public int day;
+    }
+
+    /** When a goods was listed (day relative to today) and, for C2M goods, the commission per unit sold. */
+    public static class GoodsTerms {
+        public String goodsId;
+        public int createDay;
+        public String commission;
     }
 }

@@ -121,6 +121,7 @@ public class StandInServer {
         new PromotionHandlers(this, sales);
         new MemberHandlers(this, sales);
         new StoreScreensHandlers(this, sales);
+        new GoodsHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
