@@ -25,6 +25,7 @@ public final class StandIn {
     public static StandInServer start() throws Exception {
         StandInServer server = StandInServer.start(0, Path.of("stubs/server/data.json"));
         ApiConfig.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+        ApiConfig.goodsManageUrl = ApiConfig.BASE_URL;
         ApiConfig.url = ApiConfig.BASE_URL;
         return server;
     }
