@@ -254,7 +254,10 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         //判断bundle是否为空
         if (bundle != null) {
             String channelName = bundle.getString("channelName");
-            channelId = bundle.getString("channelId");
+            // A merchant picked on the goods page before this page first showed is kept.
+            if (TextUtils.isEmpty(channelId)) {
+                channelId = bundle.getString("channelId");
+            }
             if (!fromEvent) {
                 specificTime = bundle.getString("specificTime");
             }
