@@ -10,6 +10,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import app.elsator.StandIn;
+import app.elsator.ui.platform.goodsmanage.PlatGoodsManageActivityTest;
 import app.seller.quanqiuwa.R;
 
 import java.math.BigDecimal;
@@ -62,7 +63,7 @@ public class PlatformC2MGoodsDetailsActivityTest {
     }
 
     @Test
-    public void goodsListEntryShowsTheFiguresOfTheChosenDates() throws Exception {
+    public void goodsListEntryShowsTheFiguresOfTheChosenDatesAndMerchant() throws Exception {
         open("1", "", "0", "");
         StandIn.waitUntil(() -> "收纳箱".equals(text(R.id.tv_goodsName)));
         assertEquals(List.of("商品详情", "531.00", "9", "简居", "家居", "6.50", "58.50", "17"), List.of(text(R.id.tv_title), text(R.id.tv_saleAmount), text(R.id.tv_saleNum),
@@ -74,6 +75,10 @@ public class PlatformC2MGoodsDetailsActivityTest {
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_option1));
         StandIn.waitUntil(() -> "413.00".equals(text(R.id.tv_saleAmount)));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_saleTrend).getVisibility());
+        StandIn.tap(activity.findViewById(R.id.ll_title));
+        PlatGoodsManageActivityTest.pickRole(2);
+        StandIn.waitUntil(() -> "295.00".equals(text(R.id.tv_saleAmount)));
+        assertEquals("华南渠道", text(R.id.tv_title));
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -192,5 +193,31 @@ public class PlatGoodsManageActivityTest {
         StandIn.tap(tag);
         StandIn.waitUntil(() -> page(1).findViewById(R.id.ll_category).getVisibility() == View.GONE && categories().size() == 2);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Picks the role at the position in the role popup that shows. */
+    public static void pickRole(int position) throws Exception {
+        StandIn.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        tapRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view), position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void merchantPickedOnEitherPageNarrowsBoth() throws Exception {
+        open("", "0", "", 0);
+        StandIn.waitUntil(() -> goods().size() == 10);
+        StandIn.tap(page(0).findViewById(R.id.tv_title));
+        pickRole(2);
+        StandIn.waitUntil(() -> goods().size() == 5 && goods().stream().allMatch(g -> g.contains("/华南渠道/")));
+        StandIn.tap(activity.findViewById(R.id.tv_category));
+        StandIn.waitUntil(() -> categories().size() == 2);
+        assertEquals(List.of("华南渠道", "¥947.40"), List.of(text(page(1), R.id.tv_title), text(page(1), R.id.tv_totalmoney)));
+
+        StandIn.tap(page(1).findViewById(R.id.tv_title));
+        pickRole(0);
+        StandIn.waitUntil(() -> "¥1207.10".equals(text(page(1), R.id.tv_totalmoney)));
+        StandIn.waitUntil(() -> goods().size() == 5 && goods().stream().allMatch(g -> g.contains("/华东渠道/")));
+        assertEquals("华东渠道", text(page(0), R.id.tv_title));
     }
 }

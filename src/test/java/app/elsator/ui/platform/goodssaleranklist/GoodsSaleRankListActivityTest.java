@@ -65,7 +65,7 @@ public class GoodsSaleRankListActivityTest {
     }
 
     @Test
-    public void ranksTheChannelsC2mGoodsOfTheYearAndOpensTheirDetails() throws Exception {
+    public void ranksTheMerchantsC2mGoodsOfTheYearAndOpensTheirDetails() throws Exception {
         String year = String.valueOf(Year.now().getValue());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSaleRankListActivity.class)
                 .putExtra("specificTime", year).putExtra("channelId", "c1").putExtra("channelName", "华东渠道");
@@ -79,11 +79,15 @@ public class GoodsSaleRankListActivityTest {
         StandIn.tap(activity.findViewById(R.id.dcb_salesvolume));
         StandIn.waitUntil(() -> sorted(GoodsManageBeanNew::getSaleNum, false));
 
+        StandIn.tap(activity.findViewById(R.id.tv_title));
+        PlatGoodsManageActivityTest.pickRole(2);
+        assertEquals("华南渠道", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        StandIn.waitUntil(() -> rows().size() == 3);
         PlatGoodsManageActivityTest.tapRow(list, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlatformC2MGoodsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isChannel", false));
-        assertEquals(List.of(rows().get(0).getCommodityId(), "8", year, "c1", "华东渠道"), List.of(next.getStringExtra("commodityId"),
+        assertEquals(List.of(rows().get(0).getCommodityId(), "8", year, "c2", "华南渠道"), List.of(next.getStringExtra("commodityId"),
                 next.getStringExtra("dateType"), next.getStringExtra("specificTime"), next.getStringExtra("channelId"), next.getStringExtra("channelName")));
 
         EditText search = activity.findViewById(R.id.et_search);
