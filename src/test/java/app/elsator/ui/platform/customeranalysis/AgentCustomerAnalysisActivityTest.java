@@ -113,7 +113,7 @@ public class AgentCustomerAnalysisActivityTest {
         assertEquals("channel", text(activity, R.id.tv_title));
         assertFalse(activity.findViewById(R.id.tv_title).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_pull).getVisibility());
-        assertEquals("9", text(activity, R.id.agent_customer_total_tv));
+        StandIn.waitUntil(() -> "9".equals(text(activity, R.id.agent_customer_total_tv)));
         assertEquals("3", text(activity, R.id.tv_normal_customer));
         assertEquals("9", text(activity, R.id.tv_pt_customer));
     }
