@@ -122,6 +122,7 @@ public class StandInServer {
         new MemberHandlers(this, sales);
         new StoreScreensHandlers(this, sales);
         new GoodsHandlers(this, sales);
+        new PlatformHomeHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.elsator.App;
 import app.elsator.base.BaseActivity;
+import app.elsator.ui.home.PlatformHomeFragment;
 import app.elsator.ui.home.StoreHomeFragment;
 import app.seller.quanqiuwa.R;
 
@@ -41,6 +42,9 @@ public class MainActivity extends BaseActivity {
 
     /** 1 platform, 3 channel, any other role a store. */
     private Fragment homeOf(int role) {
+        if (role == 1) {
+            return new PlatformHomeFragment();
+        }
         return new StoreHomeFragment();
     }
 }
