@@ -33,6 +33,8 @@ public class Data {
     public List<GuideTerms> guideTerms = new ArrayList<>();
     public List<Opening> openings = new ArrayList<>();
     public List<GoodsTerms> goodsTerms = new ArrayList<>();
+    public List<GiftCard> giftCards = new ArrayList<>();
+    public List<RechargeBonus> rechargeBonuses = new ArrayList<>();
 
     /** An account. One phone may own several accounts of different roles. */
     public static class User {
@@ -208,5 +210,18 @@ public class Data {
         public String goodsId;
         public int createDay;
         public String commission;
+    /** A gift card's value loaded onto a member's stored value at a store. */
+    public static class GiftCard {
+        public String memberId;
+        public String storeId;
+        public int day;
+        public String amount;
+    }
+
+    /** A channel's recharge offer: a recharge of at least atLeast gets bonus (the highest that applies). */
+    public static class RechargeBonus {
+        public String channelId;
+        public String atLeast;
+        public String bonus;
     }
 }

@@ -123,6 +123,7 @@ public class StandInServer {
         new StoreScreensHandlers(this, sales);
         new GoodsHandlers(this, sales);
         new PlatformHomeHandlers(this, sales);
+        new ChannelChartHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
