@@ -210,6 +210,8 @@ public class Data {
         public String goodsId;
         public int createDay;
         public String commission;
+    }
+
     /** A gift card's value loaded onto a member's stored value at a store. */
     public static class GiftCard {
         public String memberId;
