@@ -188,12 +188,12 @@ public class GuideHandlers {
         return sum;
     }
 
-    private Data.Guide guide(String id) {
+    Data.Guide guide(String id) {
         return sales.data.guides.stream().filter(g -> g.id.equals(id)).findFirst().orElse(null);
     }
 
     /** The guide's terms; a guide without any is a store guide without commission. */
-    private Data.GuideTerms terms(Data.Guide g) {
+    Data.GuideTerms terms(Data.Guide g) {
         for (Data.GuideTerms t : sales.data.guideTerms) {
             if (t.guideId.equals(g.id)) {
                 return t;

@@ -131,17 +131,32 @@ public class PromotionHandlers {
                 .thenComparing(p -> rank.getOrDefault(p.id, Integer.MAX_VALUE)));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Data.Promotion p : list) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("promotionId", p.id);
-            row.put("promotionName", p.name);
-            row.put("promotionType", p.type);
-            row.put("status", status(p));
-            row.put("promotionDate", sales.date(p.startDay).format(Sales.DAY) + "至" + sales.date(p.endDay).format(Sales.DAY));
-            row.put("promotionAmount", Sales.money(sum(sales(u, p, range(call, p)))));
-            row.put("isShowHome", p.id.equals(top) ? 1 : 0);
-            rows.add(row);
+            rows.add(row(u, p, range(call, p), top));
         }
         return rows;
+    }
+
+    private Map<String, Object> row(Data.User u, Data.Promotion p, Sales.Range range, String top) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("promotionId", p.id);
+        row.put("promotionName", p.name);
+        row.put("promotionType", p.type);
+        row.put("status", status(p));
+        row.put("promotionDate", sales.date(p.startDay).format(Sales.DAY) + "至" + sales.date(p.endDay).format(Sales.DAY));
+        row.put("promotionAmount", Sales.money(sum(sales(u, p, range))));
+        row.put("isShowHome", p.id.equals(top) ? 1 : 0);
+        return row;
+    }
+
+    /** The user's top promotion as a list row, its sales over its period up to today; null when none. */
+    Map<String, Object> top(Data.User u) {
+        String top = tops.get(u.loginName);
+        for (Data.Promotion p : promotions(u)) {
+            if (p.id.equals(top)) {
+                return row(u, p, new Sales.Range(sales.date(p.startDay), sales.date(Math.min(p.endDay, 0))), top);
+            }
+        }
+        return null;
     }
 
     /**

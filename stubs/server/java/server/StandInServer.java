@@ -115,15 +115,16 @@ public class StandInServer {
         Sales sales = new Sales(data);
         new OrderHandlers(this, sales);
         new StoreHandlers(this, sales);
-        new GuideHandlers(this, sales);
+        GuideHandlers guides = new GuideHandlers(this, sales);
         new RoleHandlers(this, sales);
         new MapHandlers(this, sales);
-        new PromotionHandlers(this, sales);
+        PromotionHandlers promotions = new PromotionHandlers(this, sales);
         new MemberHandlers(this, sales);
         new StoreScreensHandlers(this, sales);
         new GoodsHandlers(this, sales);
         new PlatformHomeHandlers(this, sales);
         new ChannelChartHandlers(this, sales);
+        new ChannelHomeHandlers(this, sales, guides, promotions);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
