@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.elsator.App;
 import app.elsator.base.BaseActivity;
+import app.elsator.ui.home.ChannelFragment;
 import app.elsator.ui.home.PlatformHomeFragment;
 import app.elsator.ui.home.StoreHomeFragment;
 import app.seller.quanqiuwa.R;
@@ -44,6 +45,9 @@ public class MainActivity extends BaseActivity {
     private Fragment homeOf(int role) {
         if (role == 1) {
             return new PlatformHomeFragment();
+        }
+        if (role == 3) {
+            return new ChannelFragment();
         }
         return new StoreHomeFragment();
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import app.elsator.ApiConfig;
 import app.elsator.StandIn;
 import app.elsator.bean.ActivityBean;
 import app.elsator.network.ApiClient;
+import app.elsator.ui.MainActivity;
 import app.elsator.ui.activitycenter.sort.ActivitySortActivity;
 import app.elsator.ui.setting.SettingAcitivity;
 import app.seller.quanqiuwa.R;
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** ChannelFragment (not in yet) hosts ActivityCenterFragment; a plain FragmentActivity does here. */
+/** ActivityCenterFragment as the program hosts it: the 活动中心 tab of ChannelFragment in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCenterFragmentTest {
     private StandInServer server;
@@ -54,15 +56,19 @@ public class ActivityCenterFragmentTest {
         server.stop();
     }
 
-    /** Hosts the activity center in a new FragmentActivity and returns it. */
-    public static ActivityCenterFragment host() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActivityCenterFragment fragment = new ActivityCenterFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    /** Starts MainActivity for the channel login, taps its 活动中心 tab and returns that page. */
+    public static ActivityCenterFragment host() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctl_tablayout)).getChildAt(0);
+        StandIn.tap(tabs.getChildAt(1));
+        ViewPager pager = main.findViewById(R.id.ncv_content);
+        assertEquals(1, pager.getCurrentItem());
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        StandIn.waitUntil(() -> page.getView() != null);
+        return (ActivityCenterFragment) page;
     }
 
-    private void open() {
+    private void open() throws Exception {
         fragment = host();
         host = fragment.getActivity();
     }
