@@ -163,4 +163,12 @@ public class Sales {
         int from = Math.max(0, (pageIndex - 1) * pageSize);
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
+
+    /** All days, for dateType -1 (cumulative). */
+    static final Range ALL = new Range(LocalDate.MIN, LocalDate.MAX);
+
+    /** {@link #range}, or {@link #ALL} for dateType -1. */
+    Range rangeOrAll(StandInServer.Call call) throws StandInServer.Failure {
+        return "-1".equals(call.str("dateType")) ? ALL : range(call);
+    }
 }

@@ -125,6 +125,7 @@ public class StandInServer {
         new PlatformHomeHandlers(this, sales);
         new ChannelChartHandlers(this, sales);
         new ChannelHomeHandlers(this, sales, guides, promotions);
+        new ChannelGoodsHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
