@@ -6,6 +6,7 @@ import java.math.RoundingMode;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -227,7 +228,7 @@ public class ChannelGoodsHandlers {
             promoted += n > 0 && promoted(o, g) ? 1 : 0;
         }
         List<Map<String, Object>> storeRows = new ArrayList<>();
-        Map<Map<String, Object>, BigDecimal> key = new LinkedHashMap<>();
+        Map<Map<String, Object>, BigDecimal> key = new IdentityHashMap<>();
         for (Data.Store s : stores) {
             Sold one = sold(g, orders(Set.of(s.id), range, o -> (o.source != 0) == online));
             Map<String, Object> m = new LinkedHashMap<>();
@@ -298,7 +299,7 @@ public class ChannelGoodsHandlers {
         int orderBy = Sales.num(call, "orderBy", 1);
         Sold all = new Sold();
         List<Map<String, Object>> rows = new ArrayList<>();
-        Map<Map<String, Object>, BigDecimal> key = new LinkedHashMap<>();
+        Map<Map<String, Object>, BigDecimal> key = new IdentityHashMap<>();
         for (Data.Channel c : channels(u, call.str("channelId"))) {
             Set<String> stores = storeIds(u, c);
             if (g.stock.keySet().stream().noneMatch(stores::contains)) {

@@ -414,9 +414,9 @@ public class GoodsRankingListFragment extends BaseMvpFragment<GoodsManageView, G
                 adapter.addData(list);
             }
         }
-        // 20 is taken as the page size. Only a list of exactly 20 passes true; a null, empty or
+        // 10 is the presenter's page size. Only a list of exactly 10 passes true; a null, empty or
         // short page passes false.
-        srlRefresh.setEnableLoadMore(list != null && list.size() == 20);
+        srlRefresh.setEnableLoadMore(list != null && list.size() == 10);
     }
 
     @Override
