@@ -126,6 +126,7 @@ public class StandInServer {
         new ChannelChartHandlers(this, sales);
         new ChannelHomeHandlers(this, sales, guides, promotions);
         new ChannelGoodsHandlers(this, sales);
+        new PlatformChartHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
