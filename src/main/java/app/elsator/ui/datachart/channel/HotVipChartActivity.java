@@ -415,20 +415,16 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, Chann
             }
         });
         miDate.setNavigator(commonNavigator);
-        // The first highlighted tab follows the dateType from the intent. Values with no case here
-        // highlight none.
+        // The first highlighted tab follows the dateType from the intent: 10 本周, 5 本月. Values with
+        // no case here highlight none.
         switch (dateType) {
-            case 0:
+            case 10:
                 miDate.onPageSelected(0);
                 miDate.onPageScrolled(0, 0.0F, 0);
                 break;
-            case 1:
+            case 5:
                 miDate.onPageSelected(1);
                 miDate.onPageScrolled(1, 0.0F, 0);
-                break;
-            case 5:
-                miDate.onPageSelected(2);
-                miDate.onPageScrolled(2, 0.0F, 0);
                 break;
         }
     }

@@ -363,7 +363,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
       });
    }
 
-   //渠道商品图
+   //渠道订单类型图
    public void loadChannelGoodsPieStats(String type, String day, String branOrChannelInfo) {
       // Channel goods pie stats go to dealGoodsAnalysisPieData, which is kept apart from
       // getNormalPieData.
@@ -380,7 +380,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             // Goods data takes its own callback even though its element type matches the other
@@ -438,7 +438,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
       });
    }
 
-   //渠道普通饼图
+   //渠道订单商品饼图
    public void loadChannelNormalPie(String type, String day, String branOrChannelInfo) {
       // Plain channel pie, sent to getNormalPieData with no completion callback to the view.
       Map<String, Object> map = new HashMap<>();
@@ -454,7 +454,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -474,7 +474,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
       });
    }
 
-   //渠道商品分析图
+   //渠道销售类型分析图
    public void loadChannelGoodsPie(String type, String day, String branOrChannelInfo) {
       // Channel goods analysis pie, handled by dealGoodsAnalysisPieData like the other goods pies.
       Map<String, Object> map = new HashMap<>();
@@ -490,7 +490,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().dealGoodsAnalysisPieData(entity.getData());
@@ -510,7 +510,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
       });
    }
 
-   //渠道数据图表
+   //渠道销售商品饼图
    public void loadChannelPieData(String type, String day, String branOrChannelInfo) {
       // Channel pie data is sent to getNormalPieData, so it shares that callback with every
       // non-goods pie.
@@ -527,7 +527,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("channelId", branOrChannelInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -548,7 +548,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    /**
-    * Store goods analysis pie. The id always goes out as storeId regardless of login role, and the
+    * Store order type pie (the pie with its list). The id always goes out as storeId regardless of login role, and the
     * result reaches dealGoodsAnalysisPieData.
     */
    public void loadStoreGoodsAnalysisPie(String type, String day, String branchOrStoreInfo) {
@@ -565,7 +565,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderNumTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().dealGoodsAnalysisPieData(entity.getData());
@@ -662,7 +662,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    /**
-    * Store member pie, filtered by storeId. The result goes to getNormalPieData rather than
+    * Store order goods pie (the rings), filtered by storeId. The result goes to getNormalPieData rather than
     * getVipTypePieData.
     */
    public void loadStoreVipPie(String type, String day, String branchOrStoreInfo) {
@@ -679,7 +679,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderNumTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
@@ -737,7 +737,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    /**
-    * Store goods pie, filtered by storeId and handled by dealGoodsAnalysisPieData.
+    * Store sale type pie (the pie with its list), filtered by storeId and handled by dealGoodsAnalysisPieData.
     */
    public void loadStoreGoodsPie(String type, String day, String branchOrStoreInfo) {
       Map<String, Object> map = new HashMap<>();
@@ -753,7 +753,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().dealGoodsAnalysisPieData(entity.getData());
@@ -774,7 +774,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    /**
-    * Store pie, filtered by storeId and sent to getNormalPieData with no completion callback.
+    * Store sale goods pie (the rings), filtered by storeId and sent to getNormalPieData with no completion callback.
     */
    public void loadStorePie(String type, String day, String branchOrStoreInfo) {
       Map<String, Object> map = new HashMap<>();
@@ -790,7 +790,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          map.put("storeId", branchOrStoreInfo);
       }
 
-      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
+      subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineSaleCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
          @Override
          public void onSuccess(BaseResultEntity<List<NormalPieVipEntity>> entity) {
             getView().getNormalPieData(entity.getData());
