@@ -120,12 +120,16 @@ public class MemberHandlers {
         return out;
     }
 
-    /** Purchases (人次) in the range by ordinary and by platinum members, with their shares. */
+    /**
+     * Purchases (人次) in the range by ordinary and by platinum members, with their shares; the
+     * platform chart's customerType narrows them to mini program (1) or APP (2) orders.
+     */
     private Object expenditurePie(StandInServer.Call call) throws StandInServer.Failure {
         Sales.Range r = range(call);
+        int source = Sales.num(call, "customerType", 0) == 1 ? 2 : Sales.num(call, "customerType", 0) == 2 ? 1 : -1;
         int[] num = new int[2];
         for (Data.Member m : members(call, r)) {
-            num[tier(m) > 0 ? 1 : 0] += orders(m, r).size();
+            num[tier(m) > 0 ? 1 : 0] += (int) orders(m, r).stream().filter(o -> source < 0 || o.source == source).count();
         }
         List<Map<String, Object>> out = new ArrayList<>();
         String[] names = {"普通会员", "白金会员"};

@@ -133,12 +133,6 @@ public class PlatformChartHandlers {
             }
             return out;
         }, c -> "1".equals(c.str("expenditureType")));
-        pie(server, "app/plat/getCustomerNumExpenditurePie", List.of("普通会员", "白金会员"), (c, s, w) -> {
-            // customerType: the radio's 小程序 sends "1", App "2"
-            Predicate<Data.Order> app = app("1".equals(c.str("customerType")) ? "2" : "2".equals(c.str("customerType")) ? "1" : null);
-            Predicate<Data.Order> ordinary = o -> LEVELS[0].equals(sales.member(o.customerId).level);
-            return List.of(count(s, w, app.and(ordinary)), count(s, w, app.and(ordinary.negate())));
-        }, c -> false);
         server.route("POST", "app/plat/getMemberNumPie", this::memberPie);
         server.route("POST", "app/plat/getHistoryMemberNumPie", this::memberPie);
         server.route("POST", "app/plat/historyHeadNumPie", this::headPie);
@@ -269,19 +263,22 @@ public class PlatformChartHandlers {
         String channelId = call.str("channelId");
         String storeId = call.str("storeId");
         if (given(channelId) && sales.channel(channelId) == null) {
-            throw new StandInServer.Failure(400, "商户不存在");
+            throw new StandInServer.Failure(400, "渠道不存在");
+        }
+        if (given(channelId) && u.userType != 1 && !channelId.equals(u.channelId)) {
+            throw new StandInServer.Failure(403, "无权查看该渠道");
         }
         if (given(storeId) && sales.store(storeId) == null) {
             throw new StandInServer.Failure(400, "门店不存在");
+        }
+        if (given(storeId) && !sales.sees(u, sales.store(storeId))) {
+            throw new StandInServer.Failure(403, "无权查看该门店");
         }
         Set<String> ids = new HashSet<>();
         for (Data.Store s : sales.data.stores) {
             if (sales.sees(u, s) && (!given(channelId) || channelId.equals(s.channelId)) && (!given(storeId) || storeId.equals(s.id))) {
                 ids.add(s.id);
             }
-        }
-        if (ids.isEmpty() && (given(channelId) || given(storeId))) {
-            throw new StandInServer.Failure(403, "无权查看");
         }
         boolean offline = !(platform && "0".equals(call.headers.getFirst("switchState")));
         return new Scope(sales.data.orders.stream().filter(o -> ids.contains(o.storeId) && (offline || o.source != 0)).toList(),

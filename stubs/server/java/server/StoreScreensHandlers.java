@@ -92,7 +92,7 @@ public class StoreScreensHandlers {
         chart(server, MEMBERS, "app/store/accumulatedMember");
         chart(server, MEMBER_ANALYSIS, "app/store/memberAnalysis");
         chart(server, ONLINE_SALES, "app/store/onlineSaleAmount", "app/channel/onlineStoreSaleAmount", "app/plat/onlineSaleAnalyseChartStore");
-        chart(server, OFFLINE_SALES, "app/store/outlineSaleAnalyseChart", "app/channel/outlineSaleAnalyseChart", "app/plat/outlineSaleAnalyseChartRefactor");
+        chart(server, OFFLINE_SALES, "app/store/outlineSaleAnalyseChart");
         server.route("POST", "app/channel/storeOrderDetail", call -> chart(call, ORDERS).get("charts"));
         pie(server, BY_SOURCE, true, "app/store/deliveryProportion");
         pie(server, BY_DELIVERY, true, "app/store/deliveryProportionDifferent");
