@@ -235,9 +235,10 @@ public class PlatformChartActivityTest {
         StandIn.tap(activity.findViewById(R.id.rb_typeYoY));
         StandIn.waitUntil(() -> text(tiles.getChildAt(0), R.id.tv_sameRing).equals("+1100.00%"));
 
-        // 小程序: members who bought in the mini program
+        // 小程序: members who bought in the mini program, and their mini program orders by level
         StandIn.tap(activity.findViewById(R.id.rb_typeNormal));
         StandIn.waitUntil(() -> tiles(activity).get(2).equals("消费会员 3"));
+        StandIn.waitUntil(() -> rows(activity, R.id.rv_vipPieItem).equals(List.of("普通会员 1", "白金会员 2")));
         pickRole(activity, 2);
         StandIn.waitUntil(() -> tiles(activity).equals(List.of("累计会员 3", "新增会员 0", "消费会员 1")));
         assertEquals("华南渠道", text(activity, R.id.tv_chartName));
@@ -291,7 +292,7 @@ public class PlatformChartActivityTest {
         Intent intent = new Intent().putExtra("chart_type", 13).putExtra("date_type", 1)
                 .putExtra("channel_name", "旧商户").putExtra("channel_id", "c9");
         PlatformChartActivity activity = Robolectric.buildActivity(PlatformChartActivity.class, intent).setup().get();
-        StandIn.waitUntil(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitUntil(() -> "渠道不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(), tiles(activity));
     }
 }
