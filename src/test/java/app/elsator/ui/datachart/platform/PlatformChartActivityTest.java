@@ -26,6 +26,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.Year;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -257,6 +258,16 @@ public class PlatformChartActivityTest {
         StandIn.waitUntil(() -> tiles(activity).get(0).equals("线上订单数 3"));
         assertEquals("APP", text(activity, R.id.tv_filterDesc));
         assertEquals("¥105.80", text(activity, R.id.tv_customerPrice));
+
+        // 筛选 picks a month (this one); closing its bar returns to 近7日
+        LineChart chart = activity.findViewById(R.id.lc_chart);
+        StandIn.tap(activity.findViewById(R.id.tv_filter));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        YearMonth month = YearMonth.now();
+        StandIn.waitUntil(() -> chart.getXAxis().getAxisMaximum() == month.lengthOfMonth() - 1);
+        assertEquals(String.format("%d年%02d月", month.getYear(), month.getMonthValue()), text(activity, R.id.filter_date));
+        StandIn.tap(activity.findViewById(R.id.close_date_bar));
+        StandIn.waitUntil(() -> chart.getXAxis().getAxisMaximum() == 6 && tiles(activity).get(0).equals("线上订单数 3"));
 
         StandIn.tap(activity.findViewById(R.id.ll_customerPrice).findViewById(R.id.iv_question));
         assertEquals("每笔订单的平均金额", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content));
