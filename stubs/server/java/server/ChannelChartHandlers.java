@@ -71,8 +71,6 @@ public class ChannelChartHandlers {
         server.route("POST", "app/channel/totalGuideChart", this::totalGuideChart);
         server.route("POST", "app/channel/getGuideStaticChart", this::guideStaticChart);
         server.route("POST", "app/channel/totalCustomer", this::customerChart);
-        server.route("POST", "app/channel/getOnlineOrderNumTypePie", this::onlineOrderTypePie);
-        server.route("POST", "app/plat/getMemberNumPie", this::memberPie);
         server.route("POST", "app/channel/chargeMoneyChart", this::rechargeChart);
         server.route("POST", "app/channel/chargeMoneyPie", this::rechargePie);
     }
@@ -158,28 +156,6 @@ public class ChannelChartHandlers {
         out.put("platinaCustomerNum", all.subtract(ordinary).toPlainString());
         out.put("platinaCustomerNumValue", all.subtract(ordinary).toPlainString());
         return out;
-    }
-
-    /** Online orders by delivery: 配送到家, 到店自提. */
-    private Object onlineOrderTypePie(StandInServer.Call call) throws StandInServer.Failure {
-        Set<String> s = stores(call);
-        Window w = period(call).whole;
-        List<BigDecimal> values = List.of(count(s, w, null, o -> o.source != 0 && o.delivery == 1),
-                count(s, w, null, o -> o.source != 0 && o.delivery == 2));
-        return rows(List.of("配送到家", "到店自提"), values, values.get(0).add(values.get(1)));
-    }
-
-    /** Members by the end of the dates: the total first, then one row per level. */
-    private Object memberPie(StandInServer.Call call) throws StandInServer.Failure {
-        Set<String> s = stores(call);
-        Window w = period(call).whole;
-        List<String> names = new ArrayList<>(List.of("会员总数"));
-        List<BigDecimal> values = new ArrayList<>(List.of(members(s, w, m -> true, true)));
-        for (String level : LEVELS) {
-            names.add(level);
-            values.add(members(s, w, m -> level.equals(m.level), true));
-        }
-        return rows(names, values, values.get(0));
     }
 
     /** RechargeDetailsChartEntity: the figures with their MoM, and a line each. */

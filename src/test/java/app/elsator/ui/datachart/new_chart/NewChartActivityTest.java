@@ -148,8 +148,8 @@ public class NewChartActivityTest {
         NewChartActivity a = open(3, 1);
         waitTotals(a, List.of("12", "5", "7"));
         assertEquals(List.of(0f, 1f, 2f, 0f, 1f, 2f, 6f), line(a, 0));
-        StandIn.waitUntil(() -> rows(a, R.id.rv_item, R.id.tv_value).equals(List.of("5", "0")));
-        assertEquals(List.of("配送到家", "到店自提"), rows(a, R.id.rv_item, R.id.tv_name));
+        StandIn.waitUntil(() -> rows(a, R.id.rv_item, R.id.tv_name).equals(List.of("APP", "小程序")));
+        assertEquals(List.of("3", "2"), rows(a, R.id.rv_item, R.id.tv_value));
         assertEquals("订单来源", text(a, R.id.tv_buyAgain));
         assertEquals(View.GONE, a.findViewById(R.id.rg_check).getVisibility());
         StandIn.tap(a.findViewById(R.id.ll_goDetails));
