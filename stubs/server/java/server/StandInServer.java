@@ -106,6 +106,8 @@ public class StandInServer {
     final Map<String, Data.User> sessions = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final AccountHandlers account;
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswered;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -184,7 +186,13 @@ public class StandInServer {
 
     // ---- request handling ---------------------------------------------------------------------
 
+    /** Whether no request is being answered and none was answered in the last millis. */
+    public boolean quiet(long millis) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String method = ex.getRequestMethod();
             String path = pathOf(ex.getRequestURI());
@@ -226,6 +234,8 @@ public class StandInServer {
             send(ex, 500, "application/json; charset=utf-8", err.getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastAnswered = System.currentTimeMillis();
+            inFlight.decrementAndGet();
         }
     }
 

@@ -22,8 +22,10 @@ import server.StandInServer;
  */
 public final class StandIn {
 
+    private static StandInServer server;
+
     public static StandInServer start() throws Exception {
-        StandInServer server = StandInServer.start(0, Path.of("stubs/server/data.json"));
+        server = StandInServer.start(0, Path.of("stubs/server/data.json"));
         ApiConfig.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         ApiConfig.goodsManageUrl = ApiConfig.BASE_URL;
         ApiConfig.url = ApiConfig.BASE_URL;
@@ -57,13 +59,17 @@ public final class StandIn {
     }
 
     /**
-     * Runs the main looper until the condition holds: requests answer on a background thread and
-     * post their result to the main thread.
+     * Runs the main looper until the condition holds, then until the stand-in has answered every
+     * request the screen made alongside: requests answer on a background thread and post their
+     * result to the main thread.
      */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        boolean held = false;
         for (int i = 0; i < 750; i++) {
             ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
+            held = held || condition.getAsBoolean();
+            if (held && (server == null || server.quiet(100))) {
+                ShadowLooper.idleMainLooper();
                 return;
             }
             Thread.sleep(20);

@@ -122,6 +122,7 @@ public class PlatformChartActivityTest {
     /** Picks a role in the role popup (row 0 is 全部). */
     public static void pickRole(Activity activity, int row) throws Exception {
         StandIn.tap(activity.findViewById(R.id.ll_chartName));
+        StandIn.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView roles = popup.findViewById(R.id.list_view);
         StandIn.waitUntil(() -> roles.getChildCount() > row);
