@@ -35,6 +35,7 @@ public class Data {
     public List<GoodsTerms> goodsTerms = new ArrayList<>();
     public List<GiftCard> giftCards = new ArrayList<>();
     public List<RechargeBonus> rechargeBonuses = new ArrayList<>();
+    public List<Withdrawal> withdrawals = new ArrayList<>();
 
     /** An account. One phone may own several accounts of different roles. */
     public static class User {
@@ -225,5 +226,12 @@ public class Data {
         public String channelId;
         public String atLeast;
         public String bonus;
+    }
+
+    /** A store's withdrawal of commission, on a day relative to today. */
+    public static class Withdrawal {
+        public String storeId;
+        public int day;
+        public String amount;
     }
 }

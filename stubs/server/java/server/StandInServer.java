@@ -129,6 +129,7 @@ public class StandInServer {
         new ChannelHomeHandlers(this, sales, guides, promotions);
         new ChannelGoodsHandlers(this, sales);
         new PlatformChartHandlers(this, sales);
+        new LegacyChartHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */

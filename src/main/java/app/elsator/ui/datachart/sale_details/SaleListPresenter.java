@@ -32,9 +32,9 @@ public class SaleListPresenter extends SubscriptionManager {
 
         Map<String, Object> map = new HashMap<>();
         map.put("dateType", dateTypeInt);//查询时间段类型
-        // An id containing Chinese characters is sent as storeId instead of channelId, so exactly
-        // one of the two keys is present.
-        if (!TextViewUtils.containsChinese(id)) {
+        // A channel id narrows to the channel; without one the storeId is sent, so exactly one of
+        // the two keys is present.
+        if (!TextViewUtils.isEmptyOrNull(id)) {
             map.put("channelId", id);
         } else {
             map.put("storeId", storeId);
