@@ -284,6 +284,11 @@ public class StoreScreensHandlers {
         out.put("charts", charts);
         out.put("guestUnitPrice", guest);
         out.put("penUnitPrice", pen);
+        // 净销售额 (goods without postage, after-sales left out) and its 客单价, for StoreDetailsChartActivity.
+        List<Data.Order> net = in(s, o -> o.refund == null, whole);
+        BigDecimal netSale = net.stream().map(sales::goodsAmount).reduce(BigDecimal.ZERO, BigDecimal::add);
+        out.put("netSaleMsg", Sales.money(netSale));
+        out.put("guestUnitPriceRefactor", ratio(netSale, buyers(net)));
         return out;
     }
 
