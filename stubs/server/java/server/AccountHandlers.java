@@ -172,12 +172,23 @@ public class AccountHandlers {
         return Sales.user(call).phone;
     }
 
-    /** Reset by SMS (loginType "2"): oldPwd carries the code verified for the phone. */
+    /**
+     * Reset by SMS (loginType "2"): oldPwd carries the code verified for the phone. Change
+     * (loginType "1"): the logged-in account's old and new password md5.
+     */
     synchronized Object updatePwd(Call call) throws Failure {
         String newPwd = call.str("newPwd");
         String phone = call.str("phone");
         if (newPwd == null || newPwd.isBlank()) {
             throw new Failure(400, "新密码不能为空");
+        }
+        if ("1".equals(call.str("loginType"))) {
+            Data.User u = Sales.user(call);
+            if (!u.password.equals(call.str("oldPwd"))) {
+                throw new Failure(400, "原密码错误");
+            }
+            u.password = newPwd;
+            return "修改成功";
         }
         String verified = phone == null ? null : verifiedCodes.get(phone);
         if (verified == null || !verified.equals(call.str("oldPwd"))) {

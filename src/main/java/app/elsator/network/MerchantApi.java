@@ -48,6 +48,7 @@ import app.elsator.bean.StoreChartNormalEntity;
 import app.elsator.bean.StoreDetailBean;
 import app.elsator.bean.StoreHomeDataEntity;
 import app.elsator.bean.StoreListBean;
+import app.elsator.bean.StoreMonthCommissionEntity;
 import app.elsator.bean.StoreRanklistBean;
 import app.elsator.bean.StoreScoreDetailBean;
 import app.elsator.bean.StoreVipInfoEntity;
@@ -787,6 +788,13 @@ public interface MerchantApi {
     //待办提醒
     @GET("app/store/pendingOrderCount")
     Observable<BaseResultEntity<PendingOrderCountEntity>> fetchStorePendingOrderCount();
+
+    /**
+     * 门店佣金: the store's withdrawable, applied and awaiting commission (the older store
+     * commission screen; the first commit declared no call for it).
+     */
+    @GET("app/store/commission")
+    Observable<BaseResultEntity<StoreMonthCommissionEntity>> fetchStoreCommission();
 
     //待办提醒
     @POST("app/store/pendingOrder")

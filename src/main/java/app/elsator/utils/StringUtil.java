@@ -42,6 +42,11 @@ for (int i = 0; i < digestMD5Plain.length; i++) {
     public static boolean isEmpty( String text) {
         return ((text == null) || (text.length() == 0));
     }
+
+    /** Null, empty or only whitespace. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
     //endregion
 
 

@@ -6,9 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.elsator.base.BaseMvpActivity;
-import app.elsator.base.MvpView;
-import app.elsator.utils.PasswordEncoder;
-import app.elsator.utils.StringUtils;
+import app.elsator.utils.StringUtil;
 import app.elsator.utils.ToastUtils;
 import app.elsator.view.ClearEditText;
 import app.seller.quanqiuwa.R;
@@ -23,7 +21,7 @@ import java.util.regex.Pattern;
  * Screen for changing the login password. Input is checked here, and only encoded passwords are
  * passed to the presenter.
  */
-public class ModifyPwdActivity extends BaseMvpActivity implements ModifyPwdView {
+public class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdView, ModifyPwdPresenter> implements ModifyPwdView {
 
     @BindView(R.id.back_iv)
     ImageButton backIv;
@@ -54,12 +52,12 @@ public class ModifyPwdActivity extends BaseMvpActivity implements ModifyPwdView 
     }
 
     @Override
-    protected MvpView getMvpView() {
+    protected ModifyPwdView createMvpView() {
         return getView();
     }
 
     /**
-     * getMvpView returns this activity, so presenter callbacks such as netError and modifySuccess
+     * createMvpView returns this activity, so presenter callbacks such as netError and modifySuccess
      * arrive here.
      */
     protected ModifyPwdView getView() {
@@ -89,20 +87,20 @@ public class ModifyPwdActivity extends BaseMvpActivity implements ModifyPwdView 
 
         // Checks run in this order and only the first failure shows a toast. Empty and mismatch
         // messages win over the format message.
-        if (StringUtils.isEmpty(oldPwd)) {
-            ToastUtils.show(this, "请输入原密码");
-        } else if (StringUtils.isEmpty(newPwd)) {
-            ToastUtils.show(this, "请输入新密码");
+        if (StringUtil.isEmpty(oldPwd)) {
+            ToastUtils.showToast(this, "请输入原密码");
+        } else if (StringUtil.isEmpty(newPwd)) {
+            ToastUtils.showToast(this, "请输入新密码");
         } else if (oldPwd.equals(newPwd)) {
-            ToastUtils.show(this, "新密码不能与旧密码一致");
-        } else if (StringUtils.isEmpty(confirmPwd)) {
-            ToastUtils.show(this, "请重新输入新密码");
+            ToastUtils.showToast(this, "新密码不能与旧密码一致");
+        } else if (StringUtil.isEmpty(confirmPwd)) {
+            ToastUtils.showToast(this, "请重新输入新密码");
         } else if (!confirmPwd.equals(newPwd)) {
-            ToastUtils.show(this, "输入的新密码不一致");
+            ToastUtils.showToast(this, "输入的新密码不一致");
         }else if(!pwdCheck(newPwd)){
-            ToastUtils.show(this, "登录密码为6至16位数字或字母或特殊符号");
+            ToastUtils.showToast(this, "登录密码为6至16位数字或字母或特殊符号");
         } else {
-            ((ModifyPwdPresenter) getPresenter()).modifyPassword(PasswordEncoder.encode(oldPwd),PasswordEncoder.encode(newPwd));
+            ((ModifyPwdPresenter) getPresenter()).modifyPassword(StringUtil.md5(oldPwd),StringUtil.md5(newPwd));
         }
     }
 
@@ -143,12 +141,12 @@ public class ModifyPwdActivity extends BaseMvpActivity implements ModifyPwdView 
 
     @Override
     public void netError() {
-        ToastUtils.show(this,"网络异常");
+        ToastUtils.showToast(this,"网络异常");
     }
 
     @Override
     public void modifySuccess() {
-        ToastUtils.show(this,"修改成功");
+        ToastUtils.showToast(this,"修改成功");
         // The screen closes only on success. netError just shows a toast, so the user stays here
         // to retry.
         finishAnimation();

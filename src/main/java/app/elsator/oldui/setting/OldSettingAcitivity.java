@@ -9,11 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.elsator.base.BaseActivity;
-import app.elsator.utils.AppManager;
+import app.elsator.utils.ActivityStack;
 import app.elsator.utils.CacheDirUtils;
 import app.elsator.utils.FileSizeUtils;
-import app.elsator.utils.SpUtils;
-import app.elsator.utils.StringUtils;
+import app.elsator.utils.PrefsUtils;
+import app.elsator.utils.StringUtil;
+import app.elsator.utils.TextViewUtils;
 import app.elsator.ui.MainActivity;
 import app.elsator.ui.loginnew.LoginActivity;
 import app.elsator.ui.setting.AboutActivity;
@@ -58,8 +59,8 @@ public class OldSettingAcitivity extends BaseActivity {
     public void init() {
         title.setText("设置");
         // The account name comes from the "title_name" preference, which logout resets to "".
-        String titleName = SpUtils.getString(OldSettingAcitivity.this, "title_name", "");
-        accountTv.setText(StringUtils.toDisplayText(titleName));
+        String titleName = PrefsUtils.getStringWithDefault(OldSettingAcitivity.this, "title_name", "");
+        accountTv.setText(TextViewUtils.emptyIfNull(titleName));
         // The cache size is measured off the main thread because walking the folder can be slow.
         cacheSizeTask = new CacheSizeTask();
         cacheSizeTask.execute();
@@ -101,7 +102,7 @@ public class OldSettingAcitivity extends BaseActivity {
         protected void onPostExecute(String aVoid) {
             super.onPostExecute(aVoid);
             // A blank result leaves both the label and cacheSizeText unchanged.
-            if (!StringUtils.isBlank(aVoid)) {
+            if (!StringUtil.isBlank(aVoid)) {
                 cacheSizeText = aVoid;
                 // ".00B" is treated as an empty cache and shown as blank rather than as a size.
                 if (cacheSizeText.equals(".00B")) {
@@ -162,7 +163,7 @@ public class OldSettingAcitivity extends BaseActivity {
             protected void onProgressUpdate(String... size) {
                 super.onProgressUpdate(size);
                 // An empty size string leaves the dialog text as it is.
-                if (StringUtils.isEmpty(size[0])) {
+                if (StringUtil.isEmpty(size[0])) {
                     return;
                 }
                 progressDialog.setProgressNumberFormat(size[0] + "/" + cacheSizeText);
@@ -199,12 +200,12 @@ public class OldSettingAcitivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Logout blanks the token and account name and sets user_role to -1. It then
-                // closes MainActivity through AppManager before opening login and finishing this
+                // closes MainActivity through ActivityStack before opening login and finishing this
                 // screen.
-                SpUtils.putString(OldSettingAcitivity.this, "token", "");
-                SpUtils.putString(OldSettingAcitivity.this, "title_name", "");
-                SpUtils.putInt(OldSettingAcitivity.this, "user_role", -1);
-                AppManager.getInstance().finishActivity(MainActivity.class);
+                PrefsUtils.putString(OldSettingAcitivity.this, "token", "");
+                PrefsUtils.putString(OldSettingAcitivity.this, "title_name", "");
+                PrefsUtils.putInt(OldSettingAcitivity.this, "user_role", -1);
+                ActivityStack.getInstance().finishActivity(MainActivity.class);
                 Intent intent = new Intent(OldSettingAcitivity.this, LoginActivity.class);
                 startActivity(intent);
                 dialog.dismiss();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.elsator.base.BaseMvpActivity;
 import app.elsator.bean.StoreMonthCommissionEntity;
-import app.elsator.util.StringUtils;
+import app.elsator.utils.StringUtil;
 import app.elsator.view.CommonDialog;
 import app.seller.quanqiuwa.R;
 
@@ -38,7 +38,7 @@ public class StoreCommissionActivity extends BaseMvpActivity<StoreCommissionView
     }
 
     @Override
-    protected StoreCommissionView getView() {
+    protected StoreCommissionView createMvpView() {
         return this;
     }
 
@@ -99,15 +99,15 @@ public class StoreCommissionActivity extends BaseMvpActivity<StoreCommissionView
      * from the layout or from an earlier response.
      */
     private void showCommissionInfo(StoreMonthCommissionEntity entity) {
-        if (!StringUtils.isEmpty(entity.getCanWithdrawCommission())){
+        if (!StringUtil.isEmpty(entity.getCanWithdrawCommission())){
             canWithdrawCommissionTv.setText(entity.getCanWithdrawCommission());
         }
 
-        if (!StringUtils.isEmpty(entity.getTotalApplyCommission())){
+        if (!StringUtil.isEmpty(entity.getTotalApplyCommission())){
             totalCommissionTv.setText(entity.getTotalApplyCommission());
         }
 
-        if (!StringUtils.isEmpty(entity.getAwaitCommission())){
+        if (!StringUtil.isEmpty(entity.getAwaitCommission())){
             waitSettleCommissionTv.setText(entity.getAwaitCommission());
         }
 
