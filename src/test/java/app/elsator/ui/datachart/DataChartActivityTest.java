@@ -82,7 +82,7 @@ public class DataChartActivityTest {
     }
 
     @Test
-    public void showsTheWeeksSalesByChannelAndOpensTheSalesDetails() throws Exception {
+    public void showsTheWeeksSalesAndNarrowsThemToAChannel() throws Exception {
         DataChartActivity activity = open(0, 3);
         assertEquals("总销售额", text(activity.getWindow().getDecorView(), R.id.tv_title));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
@@ -101,17 +101,10 @@ public class DataChartActivityTest {
         StandIn.tap(roles.getChildAt(1));
         StandIn.waitUntil(() -> tiles(activity).get(0).equals("总销售额 1225.10"));
         assertEquals("华东渠道", text(activity.getWindow().getDecorView(), R.id.tv_title));
-
-        StandIn.tap(activity.findViewById(R.id.rl_go_detail));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SaleListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("c1", next.getStringExtra(SaleListActivity.CHANNELID));
-        assertEquals("1", next.getStringExtra(SaleListActivity.DATE_TYPE));
-        assertEquals(1, next.getIntExtra(SaleListActivity.INCOME_TYPE, 0));
     }
 
     @Test
-    public void ordersShowTheirNetSaleAndAPickedMonthUntilTheDateBarCloses() throws Exception {
+    public void ordersShowTheirNetSaleAndAPickedMonthAndOpenTheirList() throws Exception {
         DataChartActivity activity = open(8, 3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_order).getVisibility());
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
@@ -131,6 +124,14 @@ public class DataChartActivityTest {
         StandIn.tap(activity.findViewById(R.id.close_date_bar));
         assertEquals(View.GONE, activity.findViewById(R.id.date_bar_rl).getVisibility());
         StandIn.waitUntil(() -> points(activity) == 7);
+
+        // 查看相关订单 (throttled: the first tap in a second)
+        assertEquals("查看相关订单", text(activity.getWindow().getDecorView(), R.id.tv_desc));
+        StandIn.tap(activity.findViewById(R.id.rl_go_detail));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SaleListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra(SaleListActivity.DATE_TYPE));
+        assertEquals(1, next.getIntExtra(SaleListActivity.INCOME_TYPE, 0));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
+import app.elsator.StandIn;
 import app.seller.quanqiuwa.R;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ public class ChartTestActivityTest {
         ChartTestActivity activity = Robolectric.buildActivity(ChartTestActivity.class).setup().get();
         TextView text = activity.findViewById(R.id.tv_click);
         assertEquals("点击", text.getText().toString());
-        text.performClick();
+        StandIn.tap(text);
         assertFalse(activity.isFinishing());
     }
 }
