@@ -36,6 +36,8 @@ public class Data {
     public List<GiftCard> giftCards = new ArrayList<>();
     public List<RechargeBonus> rechargeBonuses = new ArrayList<>();
     public List<Withdrawal> withdrawals = new ArrayList<>();
+    public List<StoreTerms> storeTerms = new ArrayList<>();
+    public List<Delivery> deliveries = new ArrayList<>();
 
     /** An account. One phone may own several accounts of different roles. */
     public static class User {
@@ -233,5 +235,20 @@ public class Data {
         public String storeId;
         public int day;
         public String amount;
+    }
+
+    /** A store's kind (1 直营, 2 加盟, 3 异业), number, phone and monthly sales target. */
+    public static class StoreTerms {
+        public String storeId;
+        public int type;
+        public String no;
+        public String phone;
+        public String monthTarget;
+    }
+
+    /** How many hours a completed home-delivery order took from payment to arrival. */
+    public static class Delivery {
+        public int orderId;
+        public int hours;
     }
 }
