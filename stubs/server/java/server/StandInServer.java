@@ -130,6 +130,7 @@ public class StandInServer {
         new ChannelGoodsHandlers(this, sales);
         new PlatformChartHandlers(this, sales);
         new LegacyChartHandlers(this, sales);
+        new MerchantHandlers(this, sales);
     }
 
     /** Registers a handler; path is relative to the base URL, without a leading slash. */
