@@ -264,7 +264,7 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
 
         }
 
-        srlRefresh.setEnableLoadMore(entity.getPages() >= entity.getPageNum());
+        srlRefresh.setEnableLoadMore(entity.getPages() > entity.getPageNum());
 
     }
 
