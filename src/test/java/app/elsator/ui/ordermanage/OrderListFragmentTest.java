@@ -1,10 +1,12 @@
 package app.elsator.ui.ordermanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -88,8 +91,14 @@ public class OrderListFragmentTest {
         StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         dateType(3);
         StandIn.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        for (OrderReBackListEntity.OrderListBean row : ((OrderReBackListAdapter) list.getAdapter()).getData()) {
-            names.add(row.getCustomerName());
+        List<OrderReBackListEntity.OrderListBean> rows = ((OrderReBackListAdapter) list.getAdapter()).getData();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < rows.size(); i++) {
+            names.add(rows.get(i).getCustomerName());
+            // The row's header shows its customer, whether it holds one goods line or several.
+            TextView header = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.customers_order_name_tv);
+            assertTrue(header.isShown());
+            assertEquals(names.get(i), header.getText().toString());
         }
         assertEquals(List.of("高远", "吴昊"), names);
         Screens.tapRow(list, 1);

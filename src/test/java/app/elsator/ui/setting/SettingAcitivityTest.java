@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -133,7 +136,10 @@ public class SettingAcitivityTest {
     public void aboutAndGuidePagesShow() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("关于数智门店", ((TextView) about.findViewById(R.id.title_tv)).getText().toString());
-        assertTrue(shadowOf((android.webkit.WebView) about.findViewById(R.id.webView)).getLastLoadedUrl().contains("aboutLdyBusiness?version="));
+        URL page = new URL(shadowOf((android.webkit.WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(page.getFile().contains("aboutLdyBusiness?version="));
+        HttpURLConnection asked = (HttpURLConnection) new URL("http", "127.0.0.1", server.port(), page.getFile()).openConnection();
+        assertEquals(200, asked.getResponseCode());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewPager pager = guide.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());

@@ -107,6 +107,7 @@ public class StartTest {
         int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
         String greeting = hour < 6 ? "凌晨好！" : hour < 12 ? "上午好！" : hour < 18 ? "下午好！" : "晚上好！";
         assertEquals(greeting, ((TextView) login.findViewById(R.id.tv_time)).getText().toString());
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         StandIn.tap(login.findViewById(R.id.tv_privacyAgreement));
         assertEquals(1, shadowOf(login).getNextStartedActivity().getIntExtra("agreement", 0));
         StandIn.tap(login.findViewById(R.id.tv_registerAgreement));
