@@ -27,6 +27,8 @@ public class Data {
     public List<Category> categories = new ArrayList<>();
     public List<Goods> goods = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
+    /** Orders the customer cancelled before paying (not in orders, which are all paid). */
+    public List<Order> cancelledOrders = new ArrayList<>();
     public List<Promotion> promotions = new ArrayList<>();
     public List<Recharge> recharges = new ArrayList<>();
     public List<Score> scores = new ArrayList<>();
@@ -67,6 +69,8 @@ public class Data {
         public String province;
         public String city;
         public String address;
+        /** A store of another industry (异业): its home answers differentIndustry 1. */
+        public boolean differentIndustry;
     }
 
     /** A shop assistant of a store. */
@@ -120,6 +124,8 @@ public class Data {
         /** Day of payment relative to today, and the time of day "HH:mm". */
         public int day;
         public String time;
+        /** The time as the data gives it, before Sales moved it to now; lists sort by it. */
+        public transient String dataTime;
         /** 0 in store (offline), 1 APP, 2 mini program. */
         public int source;
         /** 1 home delivery, 2 pick-up in store. */
@@ -130,6 +136,8 @@ public class Data {
         public List<Item> items = new ArrayList<>();
         /** The after-sale request, or null. */
         public Refund refund;
+        /** Came in through a third party; the platform's threeDataSwitchState "0" leaves it out. */
+        public boolean thirdParty;
     }
 
     public static class Item {

@@ -67,7 +67,7 @@ public class OrderHandlers {
                 list.add(o);
             }
         }
-        list.sort(Comparator.comparingInt((Data.Order o) -> o.day).thenComparing(o -> o.time).reversed());
+        list.sort(Comparator.comparingInt((Data.Order o) -> o.day).thenComparing(o -> o.dataTime).reversed());
         return list;
     }
 
@@ -305,7 +305,8 @@ public class OrderHandlers {
 
     /** Today against yesterday, the last seven days' totals and each of those days. */
     private Object orderAnalysis(StandInServer.Call call) throws StandInServer.Failure {
-        List<Data.Order> orders = sales.orders(Sales.user(call), null);
+        Data.User u = Sales.user(call);
+        List<Data.Order> orders = sales.orders(u, null);
         int[] num = new int[7];
         BigDecimal[] sale = new BigDecimal[7];
         java.util.Arrays.fill(sale, BigDecimal.ZERO);
@@ -342,11 +343,13 @@ public class OrderHandlers {
         week.put("o2oSales", Sales.money(byKind.get("O2O")));
         week.put("c2mSales", Sales.money(byKind.get("C2M")));
         // The screen shows onlineQuantity as all orders, volumesAmount as the paid ones (every
-        // order in the data is paid) and backAmount as the after-sale orders.
-        week.put("onlineQuantity", String.valueOf(weekOrders));
+        // order of orders is paid), cancelAmount as the cancelledOrders and backAmount as the
+        // after-sale orders.
+        long cancelled = sales.data.cancelledOrders.stream().filter(o -> o.day >= -6 && sales.sees(u, sales.store(o.storeId))).count();
+        week.put("onlineQuantity", String.valueOf(weekOrders + cancelled));
         week.put("volumesAmount", String.valueOf(weekOrders));
         week.put("backAmount", String.valueOf(weekBack));
-        week.put("cancelAmount", "0");
+        week.put("cancelAmount", String.valueOf(cancelled));
         List<Map<String, Object>> days = new ArrayList<>();
         for (int d = 6; d >= 0; d--) {
             days.add(Map.of("date", sales.date(-d).format(Sales.DAY), "orderNum", String.valueOf(num[d]), "orderSale", Sales.money(sale[d])));

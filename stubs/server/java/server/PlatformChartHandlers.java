@@ -21,7 +21,8 @@ import java.util.function.Predicate;
  * orders, members and guides that the user sees. A StoreChartNormalEntity holds one tile and line per
  * figure (total, MoM, YoY, year's increase, nodes), and per tile guestUnitPrice (its amount, or for a
  * count what its orders paid, per buyer) and penUnitPrice (the same per order), "---" where there is none. Pies are NormalPieVipEntity rows, money in
- * fen. On the platform's endpoints the header switchState "0" leaves the offline (in-store) orders out.
+ * fen. On the platform's endpoints the header switchState "0" leaves the offline (in-store) orders out,
+ * and threeDataSwitchState "0" the third-party ones.
  */
 public class PlatformChartHandlers {
 
@@ -257,7 +258,7 @@ public class PlatformChartHandlers {
         return sales.data.openings.stream().filter(o -> o.id.equals(id)).mapToInt(o -> o.day).findFirst().orElse(-36500);
     }
 
-    /** The user's stores, narrowed to channelId and storeId when given; the platform's path honours switchState. */
+    /** The user's stores, narrowed to channelId and storeId when given; the platform's path honours switchState and threeDataSwitchState. */
     private Scope scope(StandInServer.Call call, boolean platform) throws StandInServer.Failure {
         Data.User u = Sales.user(call);
         String channelId = call.str("channelId");
@@ -281,7 +282,8 @@ public class PlatformChartHandlers {
             }
         }
         boolean offline = !(platform && "0".equals(call.headers.getFirst("switchState")));
-        return new Scope(sales.data.orders.stream().filter(o -> ids.contains(o.storeId) && (offline || o.source != 0)).toList(),
+        boolean thirdParty = !(platform && "0".equals(call.headers.getFirst("threeDataSwitchState")));
+        return new Scope(sales.data.orders.stream().filter(o -> ids.contains(o.storeId) && (offline || o.source != 0) && (thirdParty || !o.thirdParty)).toList(),
                 sales.data.members.stream().filter(m -> ids.contains(m.storeId)).toList(),
                 sales.data.guides.stream().filter(g -> ids.contains(g.storeId)).toList(), u);
     }

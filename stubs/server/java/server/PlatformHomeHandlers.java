@@ -12,7 +12,8 @@ import java.util.Set;
 
 /**
  * The platform home's figures over all orders, members, guides and channels. The platform's
- * {@code switchState} header "0" (线下数据已关闭) leaves the in-store orders (source 0) out.
+ * {@code switchState} header "0" (线下数据已关闭) leaves the in-store orders (source 0) out, and its
+ * {@code threeDataSwitchState} header "0" the third-party ones.
  */
 public class PlatformHomeHandlers {
 
@@ -34,6 +35,7 @@ public class PlatformHomeHandlers {
             throw new StandInServer.Failure(403, "无权限");
         }
         boolean offline = offlineShown(call);
+        boolean thirdParty = !"0".equals(call.headers.getFirst("threeDataSwitchState"));
         LocalDate today = sales.today;
         BigDecimal month = BigDecimal.ZERO, online = BigDecimal.ZERO, lastOnline = BigDecimal.ZERO;
         BigDecimal outline = BigDecimal.ZERO, lastOutline = BigDecimal.ZERO, todaySale = BigDecimal.ZERO;
@@ -41,7 +43,7 @@ public class PlatformHomeHandlers {
         int todayOrders = 0, monthOrders = 0, yearOrders = 0;
         Set<String> todayMembers = new HashSet<>(), yesterdayMembers = new HashSet<>(), todayGuides = new HashSet<>();
         for (Data.Order o : sales.orders(u, null)) {
-            if (o.source == 0 && !offline) {
+            if (o.source == 0 && !offline || o.thirdParty && !thirdParty) {
                 continue;
             }
             LocalDate d = sales.date(o.day);

@@ -4,6 +4,7 @@ package server;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -19,10 +20,19 @@ public class Sales {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     final Data data;
-    final LocalDate today = LocalDate.now();
+    final LocalDate today;
 
+    /**
+     * Fixes today and moves today's orders timed later than now to now, so that none lies in the
+     * future; those moved keep their order by {@link Data.Order#dataTime}.
+     */
     Sales(Data data) {
         this.data = data;
+        LocalDateTime now = LocalDateTime.now();
+        today = now.toLocalDate();
+        String time = now.format(DateTimeFormatter.ofPattern("HH:mm"));
+        data.orders.forEach(o -> o.dataTime = o.time);
+        data.orders.stream().filter(o -> o.day == 0 && o.time.compareTo(time) > 0).forEach(o -> o.time = time);
     }
 
     /** A date range, both ends included. */

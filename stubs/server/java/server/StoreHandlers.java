@@ -80,6 +80,12 @@ public class StoreHandlers {
                 thisMonthVip += member(m) && joinedThisMonth ? 1 : 0;
             }
         }
+        int warnedToday = 0;
+        for (Map<String, Object> w : warnings(u)) {
+            String[] goodsAndStore = ((String) w.get("id")).split("-");
+            int before = (int) w.get("currentStock") + soldToday(orders, goodsAndStore[1], goodsAndStore[0]);
+            warnedToday += before >= (int) w.get("securityStock") ? 1 : 0;
+        }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("storeName", u.storeId == null ? u.userName : sales.store(u.storeId).name);
         out.put("todaySaleAmount", Sales.money(today));
@@ -93,7 +99,7 @@ public class StoreHandlers {
         out.put("pendingOrderNum", String.valueOf(pending));
         out.put("pendingOrderChangeNum", String.valueOf(pendingToday));
         out.put("inventoryWarning", String.valueOf(warnings(u).size()));
-        out.put("inventoryWarningChangeNum", "0");
+        out.put("inventoryWarningChangeNum", String.valueOf(warnedToday));
         out.put("todayOnlineSaleAmount", Sales.money(online));
         out.put("todayOutlineSaleAmount", Sales.money(offline));
         out.put("todayOnlineSaleAmountMonthOnMonth", OrderHandlers.ratio(online, yOnline));
@@ -103,8 +109,14 @@ public class StoreHandlers {
         out.put("thisMonthMemberNum", String.valueOf(thisMonthMembers));
         out.put("historyPlatinaMemberNum", String.valueOf(vip));
         out.put("thisMonthPlatinaMemberNum", String.valueOf(thisMonthVip));
-        out.put("differentIndustry", 0);
+        out.put("differentIndustry", u.storeId != null && sales.store(u.storeId).differentIndustry ? 1 : 0);
         return out;
+    }
+
+    /** How many of the goods the store sold today: a warned goods with that much more stock was warned only today. */
+    private static int soldToday(List<Data.Order> orders, String storeId, String goodsId) {
+        return orders.stream().filter(o -> o.day == 0 && o.storeId.equals(storeId))
+                .flatMap(o -> o.items.stream()).filter(i -> i.goodsId.equals(goodsId)).mapToInt(i -> i.num).sum();
     }
 
     /** How many calendar months before this one the day lies (0 = this month). */
@@ -173,7 +185,7 @@ public class StoreHandlers {
 
     /** A SaleDetailListEntity page of the orders, newest first, from the anchor order on. */
     private Map<String, Object> page(StandInServer.Call call, List<Data.Order> list) {
-        list.sort(Comparator.comparingInt((Data.Order o) -> o.day).thenComparing(o -> o.time).reversed());
+        list.sort(Comparator.comparingInt((Data.Order o) -> o.day).thenComparing(o -> o.dataTime).reversed());
         String anchor = call.str("orderId");
         int pageIndex = Sales.num(call, "pageIndex", 1);
         int pageSize = Sales.num(call, "pageSize", 10);

@@ -55,6 +55,7 @@ public class PlatformHomeFragmentTest {
     @After
     public void tearDown() {
         ApiConfig.switchState = "1";
+        ApiConfig.threeDataSwitchState = "1";
         server.stop();
     }
 
@@ -142,10 +143,11 @@ public class PlatformHomeFragmentTest {
     }
 
     @Test
-    public void theSettingsShowTheTwoSwitchesAndTheHomeReloadsWithoutOfflineSales() throws Exception {
+    public void theSettingsShowTheTwoSwitchesAndTheHomeReloadsWithoutOfflineOrThirdPartySales() throws Exception {
         StandIn.login("platform");
         ActivityController<MainActivity> main = home();
         String offline = text(main.get(), R.id.tv_offlineSaleValue);
+        String month = text(main.get(), R.id.tv_thisMonthSales);
         StandIn.tap(main.get().findViewById(R.id.iv_setting));
         SettingAcitivity settings = Robolectric.buildActivity(SettingAcitivity.class, next(main.get(), SettingAcitivity.class)).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_platsetting).getVisibility());
@@ -161,6 +163,12 @@ public class PlatformHomeFragmentTest {
         SmartRefreshLayout refresh = main.get().findViewById(R.id.srl_refresh);
         refresh.autoRefresh();
         StandIn.waitUntil(() -> offline.equals(text(main.get(), R.id.tv_offlineSaleValue)) && refresh.getState() == RefreshState.None);
+
+        // Without third-party data the month's sales leave today's third-party order (236.00) out.
+        StandIn.tap(settings.findViewById(R.id.iv_threeDataSwitch));
+        main.pause().resume();
+        StandIn.waitUntil(() -> !month.equals(text(main.get(), R.id.tv_thisMonthSales)));
+        assertEquals(String.format("¥ %.2f", Double.parseDouble(month.substring(2)) - 236), text(main.get(), R.id.tv_thisMonthSales));
     }
 
     @Test

@@ -48,7 +48,9 @@ public class OrdersAnalysisActivityTest {
         StandIn.waitUntil(() -> chart.getVisibility() == View.VISIBLE);
         assertEquals("4", text(activity, R.id.tv_today_order));
         assertEquals("100.00%", text(activity, R.id.tv_order_chain_ratio));
-        assertEquals("10", text(activity, R.id.tv_total_order_number));
+        assertEquals("11", text(activity, R.id.tv_total_order_number)); // 10 paid and 1 cancelled
+        assertEquals("10", text(activity, R.id.tv_success_pay_order_number));
+        assertEquals("1", text(activity, R.id.tv_cancel_order_number));
         assertEquals("3", text(activity, R.id.tv_after_sale_order_number));
         assertEquals(7, chart.getCombinedData().getLineData().getDataSets().get(0).getEntryCount());
         double o2o = Double.parseDouble(text(activity, R.id.tv_O2O_sale_price));

@@ -43,6 +43,8 @@ public class InventoryWarningActivityTest {
         StandIn.login("store");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.waitUntil(() -> "3".contentEquals(((TextView) home.findViewById(R.id.tv_inventoryWarningValue)).getText()));
+        // 坚果礼盒 fell below its security stock (5) with today's sale of one: 4 left.
+        assertEquals("+1", ((TextView) home.findViewById(R.id.tv_inventoryWarningIncrease)).getText().toString());
         StandIn.tap(home.findViewById(R.id.ll_inventoryWarning));
         InventoryWarningActivity a = Robolectric.buildActivity(InventoryWarningActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_list);

@@ -60,11 +60,16 @@ public class StoreChartActivityTest {
         server.stop();
     }
 
-    /** Logs in as the store, taps the store home's entry and opens the chart it starts. */
     private void fromStoreHome(int entry) throws Exception {
-        StandIn.login("store");
+        fromStoreHome("store", entry);
+    }
+
+    /** Logs in as the store account, taps the store home's entry and opens the chart it starts. */
+    private void fromStoreHome(String account, int entry) throws Exception {
+        StandIn.login(account);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.waitUntil(() -> ((TextView) home.findViewById(R.id.tv_name)).getText().length() > 0);
+        // The home's answer replaces the layout's placeholder name (and sets the store role).
+        StandIn.waitUntil(() -> !"门店名称".contentEquals(((TextView) home.findViewById(R.id.tv_name)).getText()));
         StandIn.tap(home.findViewById(entry));
         open(shadowOf(home).getNextStartedActivity());
     }
@@ -235,15 +240,15 @@ public class StoreChartActivityTest {
 
     @Test
     public void aDifferentIndustryStoreSplitsSalesByDeliveryAndHidesTheDetailLink() throws Exception {
-        StandIn.login("store");
-        App.getApplication().setStore_role(1);
-        open(new Intent(RuntimeEnvironment.getApplication(), StoreChartActivity.class).putExtra("chart_type", 0).putExtra("date_type", 5));
+        // 三号门店 is of another industry: its home sets the store role 1.
+        fromStoreHome("new_store", R.id.tv_thisMonthSaleValue);
+        assertEquals(1, App.getApplication().getStore_role());
         assertEquals("总销售额,门店销售额,配送销售额,自提销售额", tileNames());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_goDetails).getVisibility());
         StandIn.waitUntil(() -> pie().size() == 3);
         assertEquals("到店自提", pie().get(2).getName());
         activity.finish();
-        open(new Intent(RuntimeEnvironment.getApplication(), StoreChartActivity.class).putExtra("chart_type", 1).putExtra("date_type", 5));
+        fromStoreHome("new_store", R.id.ll_thisMonthOrder);
         assertEquals("总订单数,门店订单数,配送订单数,自提订单数", tileNames());
     }
 
