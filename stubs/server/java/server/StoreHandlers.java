@@ -80,8 +80,9 @@ public class StoreHandlers {
                 thisMonthVip += member(m) && joinedThisMonth ? 1 : 0;
             }
         }
+        List<Map<String, Object>> warned = warnings(u);
         int warnedToday = 0;
-        for (Map<String, Object> w : warnings(u)) {
+        for (Map<String, Object> w : warned) {
             String[] goodsAndStore = ((String) w.get("id")).split("-");
             int before = (int) w.get("currentStock") + soldToday(orders, goodsAndStore[1], goodsAndStore[0]);
             warnedToday += before >= (int) w.get("securityStock") ? 1 : 0;
@@ -98,7 +99,7 @@ public class StoreHandlers {
         out.put("lastTwiceMonthRatioDesp", desc(month[1], month[2]));
         out.put("pendingOrderNum", String.valueOf(pending));
         out.put("pendingOrderChangeNum", String.valueOf(pendingToday));
-        out.put("inventoryWarning", String.valueOf(warnings(u).size()));
+        out.put("inventoryWarning", String.valueOf(warned.size()));
         out.put("inventoryWarningChangeNum", String.valueOf(warnedToday));
         out.put("todayOnlineSaleAmount", Sales.money(online));
         out.put("todayOutlineSaleAmount", Sales.money(offline));

@@ -2,7 +2,9 @@ package app.elsator;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -75,5 +77,15 @@ public final class StandIn {
             Thread.sleep(20);
         }
         fail("timed out waiting for the stand-in's answer");
+    }
+
+    /** The text of the TextView with that id below the view. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the activity's TextView with that id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,12 @@
 package app.elsator.ui.activitycenter;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,10 +50,6 @@ public class EventDetailsActivityTest {
                 .putExtra("event_cycle", "周期").putExtra("event_name", "活动").putExtra("event_status", status)
                 .putExtra("event_activitystatus", status);
         return Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String amount(Activity a) throws Exception {

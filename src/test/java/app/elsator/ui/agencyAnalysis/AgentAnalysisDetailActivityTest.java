@@ -1,6 +1,6 @@
 package app.elsator.ui.agencyAnalysis;
 
-import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.text;
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,11 +1,11 @@
 package app.elsator.ui.customer;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,10 +45,6 @@ public class CustomerInfoActivityTest {
 
     private static Activity open(String customerId) {
         return Robolectric.buildActivity(CustomerInfoActivity.class, new Intent().putExtra("customerId", customerId)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

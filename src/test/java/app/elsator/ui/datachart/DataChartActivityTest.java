@@ -1,11 +1,11 @@
 package app.elsator.ui.datachart;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,10 +70,6 @@ public class DataChartActivityTest {
             out.add(text(rv.getChildAt(i), R.id.tv_menuName) + " " + text(rv.getChildAt(i), R.id.total_sale_amount));
         }
         return out;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static int points(DataChartActivity activity) {

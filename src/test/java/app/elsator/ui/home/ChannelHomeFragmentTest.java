@@ -1,5 +1,6 @@
 package app.elsator.ui.home;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,10 +69,6 @@ public class ChannelHomeFragmentTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Activity next(Activity from, Class<? extends Activity> expected) {

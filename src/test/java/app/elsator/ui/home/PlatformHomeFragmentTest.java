@@ -1,5 +1,6 @@
 package app.elsator.ui.home;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,10 +73,6 @@ public class PlatformHomeFragmentTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next(welcome, MainActivity.class)).setup();
         StandIn.waitUntil(() -> "平台管理员".equals(text(main.get(), R.id.tv_name)));
         return main;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

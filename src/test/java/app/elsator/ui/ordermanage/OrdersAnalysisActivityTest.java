@@ -1,12 +1,12 @@
 package app.elsator.ui.ordermanage;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import app.elsator.StandIn;
 import app.seller.quanqiuwa.R;
@@ -34,10 +34,6 @@ public class OrdersAnalysisActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

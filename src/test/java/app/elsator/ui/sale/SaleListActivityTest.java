@@ -1,5 +1,6 @@
 package app.elsator.ui.sale;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,10 +70,6 @@ public class SaleListActivityTest {
 
     private static void waitRows(SaleListActivity activity, int n) throws InterruptedException {
         TotalSaleroomActivityTest.waitRows(activity, n);
-    }
-
-    private static String text(SaleListActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.elsator.oldui.store.commission;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -36,10 +37,6 @@ public class StoreCommissionActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(StoreCommissionActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.elsator.ui.channel.goodsmanage;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,10 +65,6 @@ public class GoodsManageActivityTest {
             out.add(c.getCategoryName() + " " + c.getSaleNum() + " " + c.getSaleAmount() + " " + c.getRate());
         }
         return out;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opened as the channel home's 品类销售分析 opens it. */

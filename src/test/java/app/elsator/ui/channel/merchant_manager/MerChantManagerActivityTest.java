@@ -1,5 +1,6 @@
 package app.elsator.ui.channel.merchant_manager;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +60,6 @@ public class MerChantManagerActivityTest {
 
     public static List<String> stores(Activity activity) {
         return MerChantManagerActivityTest.<MerChant>rows(activity, R.id.rv_list).stream().map(MerChant::getStoreName).collect(Collectors.toList());
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the date filter with the view of viewId and picks an option (R.id.tv_option1..5). */

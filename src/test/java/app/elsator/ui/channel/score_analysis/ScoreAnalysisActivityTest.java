@@ -1,8 +1,8 @@
 package app.elsator.ui.channel.score_analysis;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.clickText;
 import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.rows;
-import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

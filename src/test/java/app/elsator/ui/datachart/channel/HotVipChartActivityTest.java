@@ -1,8 +1,8 @@
 package app.elsator.ui.datachart.channel;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.datachart.platform.PlatformChartActivityTest.pickRole;
 import static app.elsator.ui.datachart.platform.PlatformChartActivityTest.tapTab;
-import static app.elsator.ui.datachart.platform.PlatformChartActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package app.elsator.ui.datachart.channel;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.datachart.Charts.api;
 import static app.elsator.ui.datachart.Charts.body;
 import static app.elsator.ui.datachart.Charts.line;
@@ -45,10 +46,6 @@ public class RechargeDetailsChartActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(RechargeDetailsChartActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> pie(RechargeDetailsChartActivity a, int id) {

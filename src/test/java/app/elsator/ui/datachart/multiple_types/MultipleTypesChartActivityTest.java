@@ -1,10 +1,10 @@
 package app.elsator.ui.datachart.multiple_types;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.datachart.platform.PlatformChartActivityTest.entries;
 import static app.elsator.ui.datachart.platform.PlatformChartActivityTest.pickRole;
 import static app.elsator.ui.datachart.platform.PlatformChartActivityTest.rows;
 import static app.elsator.ui.datachart.platform.PlatformChartActivityTest.tapTab;
-import static app.elsator.ui.datachart.platform.PlatformChartActivityTest.text;
 import static app.elsator.ui.datachart.platform.PlatformChartActivityTest.tiles;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

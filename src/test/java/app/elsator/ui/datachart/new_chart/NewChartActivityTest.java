@@ -1,5 +1,6 @@
 package app.elsator.ui.datachart.new_chart;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.datachart.Charts.api;
 import static app.elsator.ui.datachart.Charts.body;
 import static app.elsator.ui.datachart.Charts.line;
@@ -65,10 +66,6 @@ public class NewChartActivityTest {
 
     private static void waitTotals(NewChartActivity a, List<String> totals) throws InterruptedException {
         StandIn.waitUntil(() -> tiles(a, TOTAL).equals(totals));
-    }
-
-    private static String text(NewChartActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> rows(NewChartActivity a, int list, int id) {

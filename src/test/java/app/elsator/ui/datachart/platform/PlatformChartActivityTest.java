@@ -1,5 +1,6 @@
 package app.elsator.ui.datachart.platform;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,14 +100,6 @@ public class PlatformChartActivityTest {
     public static String label(Activity activity, int x) {
         LineChart chart = activity.findViewById(R.id.lc_chart);
         return chart.getXAxis().getValueFormatter().getAxisLabel(x, chart.getXAxis());
-    }
-
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The rows of a pie's list as "name value". */

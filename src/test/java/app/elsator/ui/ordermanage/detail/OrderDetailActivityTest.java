@@ -1,12 +1,12 @@
 package app.elsator.ui.ordermanage.detail;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.elsator.StandIn;
 import app.elsator.ui.customer.CustomerInfoActivity;
@@ -39,10 +39,6 @@ public class OrderDetailActivityTest {
 
     private static OrderDetailActivity open(String orderId) {
         return Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("order_id", orderId)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,11 +1,11 @@
 package app.elsator.ui.ordermanage.detail;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.elsator.StandIn;
 import app.seller.quanqiuwa.R;
@@ -37,10 +37,6 @@ public class RefundGoodsOrderDetailActivityTest {
 
     private static Activity open(String orderBackId) {
         return Robolectric.buildActivity(RefundGoodsOrderDetailActivity.class, new Intent().putExtra("GOODS_ID", orderBackId)).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

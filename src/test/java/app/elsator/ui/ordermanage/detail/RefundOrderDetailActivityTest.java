@@ -1,10 +1,10 @@
 package app.elsator.ui.ordermanage.detail;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import app.elsator.StandIn;
 import app.seller.quanqiuwa.R;
@@ -30,10 +30,6 @@ public class RefundOrderDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.elsator.ui.platform.customeranalysis;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,10 +67,6 @@ public class AgentCustomerAnalysisActivityTest {
                 Robolectric.buildActivity(AgentCustomerAnalysisActivity.class, intent).setup().get();
         StandIn.waitUntil(() -> !"0".equals(text(activity, R.id.tv_pt_customer)));
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The buy-times rows as the legend lists them: "title percent". */

@@ -1,8 +1,8 @@
 package app.elsator.ui.platform.customeranalysis;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import app.elsator.App;
 import app.elsator.StandIn;
@@ -36,10 +36,6 @@ public class VipIndexActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(VipIndexActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Started with the intent of VipIndexActivity.startActivity (CustomerAnalysisActivity's entry). */

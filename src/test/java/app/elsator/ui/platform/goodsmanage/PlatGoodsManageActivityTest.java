@@ -1,5 +1,6 @@
 package app.elsator.ui.platform.goodsmanage;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -100,10 +101,6 @@ public class PlatGoodsManageActivityTest {
     static void filter(View page, String option) {
         StandIn.tap(page.findViewById(R.id.tv_filtrate));
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(option.equals("近30日") ? R.id.tv_option3 : option.equals("月度数据") ? R.id.tv_option4 : R.id.tv_option5));
-    }
-
-    private String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test

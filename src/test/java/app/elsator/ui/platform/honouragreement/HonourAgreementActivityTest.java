@@ -1,9 +1,9 @@
 package app.elsator.ui.platform.honouragreement;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.filter;
 import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.pickYearAgo;
 import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.rows;
-import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -1,9 +1,9 @@
 package app.elsator.ui.platform.merchantmanager;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.filter;
 import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.rows;
 import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.stores;
-import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,6 @@
 package app.elsator.ui.platform.storeranklist;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,10 +63,6 @@ public class StoreRanklistActivityTest {
                     + text(row, R.id.tv_saleroom) + " " + text(row, R.id.tv_percentValue));
         }
         return out;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void search(StoreRanklistActivity activity, String keyword) {

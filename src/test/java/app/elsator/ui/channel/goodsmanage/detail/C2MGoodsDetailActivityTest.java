@@ -1,8 +1,8 @@
 package app.elsator.ui.channel.goodsmanage.detail;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.channel.goodsmanage.GoodsAnalyseActivityTest.filter;
 import static app.elsator.ui.channel.goodsmanage.GoodsAnalyseActivityTest.texts;
-import static app.elsator.ui.channel.goodsmanage.detail.GoodsDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

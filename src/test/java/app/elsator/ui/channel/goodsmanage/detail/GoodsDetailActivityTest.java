@@ -1,12 +1,12 @@
 package app.elsator.ui.channel.goodsmanage.detail;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.channel.goodsmanage.GoodsAnalyseActivityTest.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.elsator.ApiConfig;
 import app.elsator.StandIn;
@@ -42,10 +42,6 @@ public class GoodsDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.elsator.ui.channel.goodsmanage.detail;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.channel.goodsmanage.GoodsAnalyseActivityTest.texts;
-import static app.elsator.ui.channel.goodsmanage.detail.GoodsDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

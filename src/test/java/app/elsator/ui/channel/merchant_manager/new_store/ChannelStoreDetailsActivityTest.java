@@ -1,7 +1,7 @@
 package app.elsator.ui.channel.merchant_manager.new_store;
 
+import static app.elsator.StandIn.text;
 import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.clickText;
-import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,10 +1,10 @@
 package app.elsator.ui.platform.map.shoplist;
 
+import static app.elsator.StandIn.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,10 +42,6 @@ public class ShopListActivityTest {
         Intent intent = new Intent().putExtra("province", province).putExtra("city", city)
                 .putExtra("dateType", dateType).putExtra("specificTime", month);
         return Robolectric.buildActivity(ShopListActivity.class, intent).setup().get();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
