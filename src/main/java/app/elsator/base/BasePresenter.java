@@ -78,6 +78,7 @@ public class BasePresenter<V extends BaseView> {
         if (compositeDisposable != null && compositeDisposable.size() > 0) {
             compositeDisposable.dispose();
             compositeDisposable.clear(); // remove all of the disposables
+            compositeDisposable = null;
         }
     }
 }

@@ -77,6 +77,18 @@ public class GoodsRankingListFragmentTest {
     }
 
     @Test
+    public void aRecreatedViewLoadsItsListAgain() throws Exception {
+        StandIn.login("channel");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GoodsRankingListFragment fragment = new GoodsRankingListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        StandIn.waitUntil(() -> names(activity).size() == 5);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        StandIn.waitUntil(() -> names(activity).size() == 5);
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void searchPopupFindsGoodsWithTheRankingsFilters() throws Exception {
         StandIn.login("channel");
