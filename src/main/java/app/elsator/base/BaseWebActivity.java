@@ -3,6 +3,7 @@ package app.elsator.base;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
@@ -48,13 +49,14 @@ public abstract class BaseWebActivity extends BaseActivity {
             mWebView.getSettings().setBuiltInZoomControls(true);
             mWebView.getSettings().setJavaScriptEnabled(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebView.getSettings().setMixedContentMode(0);
+                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             //Android 4.4以上支持网页debug
             mWebView.getSettings().setDisplayZoomControls(false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mWebView.getSettings().setLoadsImagesAutomatically(true);
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled(
+                        (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             } else {
                 mWebView.getSettings().setLoadsImagesAutomatically(false);
             }
