@@ -15,7 +15,7 @@ public class SubscriptionManager {
     protected CompositeDisposable disposables;
 
     public <S> void subscribe(Observable observable, DisposableObserver observer) {
-        if (disposables == null) {
+        if (disposables == null || disposables.isDisposed()) {
             disposables = new CompositeDisposable();
         }
         disposables.add((Disposable)
