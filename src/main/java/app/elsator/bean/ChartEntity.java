@@ -125,7 +125,7 @@ public class ChartEntity implements Serializable, MultiItemEntity {
         return 0;
     }
 
-    public static class NodesBean implements MultiItemEntity {
+    public static class NodesBean implements Serializable, MultiItemEntity {
         private String date;
         private int nodeNumValue;
         private String nodeValue;
