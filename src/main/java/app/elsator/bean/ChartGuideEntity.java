@@ -31,7 +31,7 @@ public class ChartGuideEntity implements Serializable {
      * Counts are kept as strings exactly as set. Nothing here parses them or checks that the total
      * matches full-time plus part-time.
      */
-    public static class GuideNumVoBean {
+    public static class GuideNumVoBean implements Serializable {
         private String fullTimeGuideNum;
         private String partTimeGuideNum;
         private String totalGuideNum;
