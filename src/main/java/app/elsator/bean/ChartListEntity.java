@@ -40,7 +40,7 @@ public class ChartListEntity implements Serializable {
      * Both amounts stay strings. No parsing happens here, so a non-numeric value reaches the
      * caller unchanged.
      */
-    public static class OrderSaleMsgBean {
+    public static class OrderSaleMsgBean implements Serializable {
         private String netSale;
         private String perCustomerTransaction;
 
