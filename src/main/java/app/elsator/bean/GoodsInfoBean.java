@@ -250,7 +250,7 @@ public class GoodsInfoBean implements Serializable {
      * One value-added service entry inside incrementList. serviceAllprice is a stored value and is
      * not computed from servicePrice and serviceNum.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private double serviceAllprice;
         private String serviceCode;
         private String serviceId;
