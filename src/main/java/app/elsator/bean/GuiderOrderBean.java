@@ -145,6 +145,13 @@ public class GuiderOrderBean implements Serializable{
      */
     private transient DecimalFormat df=new DecimalFormat("0.00");
 
+    private DecimalFormat formatter() {
+        if (df == null) {
+            df = new DecimalFormat("0.00");
+        }
+        return df;
+    }
+
     public double getTotalTariffAmount() {
         // Parsed on every call, with 0.0 passed as the fallback.
         return NumberUtils.toDoubleOrDefault(0.0, totalTariffAmount);
@@ -609,7 +616,7 @@ public class GuiderOrderBean implements Serializable{
 
     public String getProductAmount(){
         // Formatted through df on every read, e.g. "8" -> "8.00". The setter keeps the raw text.
-        return df.format(NumberUtils.toDouble(productAmount));
+        return formatter().format(NumberUtils.toDouble(productAmount));
     }
 
     private String productAmount;
@@ -724,15 +731,15 @@ public class GuiderOrderBean implements Serializable{
     	// Matches couponType as exact text. Codes other than "1", "3", "4", "5" and "10" (for
     	// example "2") give an empty name.
     	String couponName = "";
-    	if(couponType.equals("1")) {
+    	if("1".equals(couponType)) {
     		couponName = "代金券";
-    		}else if(couponType.equals("3")) {
+    		}else if("3".equals(couponType)) {
     			couponName = "优惠券";
-    		}else if(couponType.equals("4")) {
+    		}else if("4".equals(couponType)) {
     			couponName = "礼品券";
-    		}else if(couponType.equals("5")) {
+    		}else if("5".equals(couponType)) {
     			couponName = "福利券";
-    		}else if(couponType.equals("10")) {
+    		}else if("10".equals(couponType)) {
     			couponName = "现金券";
     		}
         return couponName;
@@ -764,7 +771,7 @@ public class GuiderOrderBean implements Serializable{
             inCouponValue = couponValue;
         }
         // Always stored with two decimals, e.g. "5" -> "5.00" and "7.1" -> "7.10".
-        this.couponValue = df.format(NumberUtils.toDouble(inCouponValue));
+        this.couponValue = formatter().format(NumberUtils.toDouble(inCouponValue));
     }
 
     public String getCustomerBelongGuiderId() {
