@@ -244,6 +244,10 @@ public class SearchActivity extends BaseMvpRefreshActivity<SearchPresenter> impl
             // already loaded.
             adapter.setNewData(null);
         } else {
+            // A failed load-more steps back, so the same page is requested again next time.
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1;
+            }
             ToastUtils.show(this, msg);
         }
     }
