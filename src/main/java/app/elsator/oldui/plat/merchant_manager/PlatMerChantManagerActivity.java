@@ -106,6 +106,7 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
 
     private PlatMerChantManagerPresenter presenter;
     private PlatMerChartAdapter listAdapter;
+    private boolean loadMoreFailed; //上一次加载更多请求失败，页码未取到
 
     //是否是渠道列表
     public static void startMerChantManagerActivity(Context context, boolean isChannel, String channelId, String channelName) {
@@ -321,6 +322,7 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
 
     @Override
     public void netError() {
+        loadMoreFailed = page > 1;
         finishRefreshAndLoadMore(srlRefresh);
         mTipsHelper.hideLoading();
         mTipsHelper.hideEmpty();
@@ -329,12 +331,14 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
 
     @Override
     public void getListSuccess(MerChantListEntity entity) {
+        loadMoreFailed = false;
         // Page 1 replaces the list, and an empty first page shows the empty tip. Later pages
         // append, and they take the all-loaded branch once getPages() is not above page. With 3
         // pages, page 2 leaves more to load and page 3 ends it. An empty later page takes the same
         // branch.
         if (page == 1) {
             if (entity == null || entity.getList() == null || entity.getList().size() == 0) {
+                listAdapter.setNewData(null);
                 mTipsHelper.showEmpty();
                 srlRefresh.finishLoadMoreWithNoMoreData();
             } else {
@@ -495,8 +499,12 @@ public class PlatMerChantManagerActivity extends BaseRefreshActivity implements 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is raised before the request, so requestList asks for the next page.
-        page++;
+        // The page is raised before the request, so requestList asks for the next page. After a
+        // failed load-more the same page is asked for again.
+        if (!loadMoreFailed) {
+            page++;
+        }
+        loadMoreFailed = false;
         requestList(analysisType, selectedDate, channelId, "" + sortField, "" + sortOrder);
     }
 
