@@ -110,7 +110,7 @@ public class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdView, ModifyPwdP
     public boolean pwdCheck (String str){
         // Example: "abc123" passes. "123456" is all digits and "abcdef" is all letters, so both
         // fail. "ab12" is too short.
-        String login_passwrod_format_str = "^(?![0-9]+$)(?![a-zA-Z]+$)[a-zA-Z0-9]{6,16}";
+        String login_passwrod_format_str = "^(?=.{6,16}$)(?![0-9]+$)(?![a-zA-Z]+$)[a-zA-Z0-9]{6,16}";
         Pattern phone_pattern = Pattern.compile(login_passwrod_format_str);
         Matcher matcher = phone_pattern.matcher(str);
         if(matcher.find()){
