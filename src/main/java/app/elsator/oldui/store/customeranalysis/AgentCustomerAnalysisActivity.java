@@ -378,7 +378,7 @@ public class AgentCustomerAnalysisActivity extends BaseMvpActivity<AgentCustomer
             case 2:
             case 3:
                 mTipsHelper.showLoading(true);
-                getPresenter().getCustomerAnalysis(roleType, roleType == 0 ? typeZeroRoleId : typeOneRoleId, dateType,"");
+                getPresenter().getCustomerAnalysis(roleType, roleType == 0 ? typeZeroRoleId : typeOneRoleId, dateType, "3".equals(dateType) ? monthParam : "");
                 break;
         }
     }
