@@ -69,14 +69,15 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
 
 
     /**
-     * These four lists are filled in step, one entry per element of getStatisticsDayVipVos. A
-     * single index therefore picks a date label, all three counts and the matching day bean in
-     * invalidMarkView. They are only appended to, never cleared, here.
+     * These lists are filled in step, one entry per day of getStatisticsDayVipVos that parsed. A
+     * single index therefore picks a date label, all three counts and, through dayIndices, the
+     * matching day bean in invalidMarkView. They are only appended to, never cleared, here.
      */
     private List<Float> augmentVipNums = new ArrayList<>();
     private List<Float> platinumEliteNums = new ArrayList<>();
     private List<Float> blackGoldNums = new ArrayList<>();
     List<String> dateLabels = new ArrayList<>();
+    private List<Integer> dayIndices = new ArrayList<>();
     private List<MarkerViewEntity> markerBeans = new ArrayList<>();
     private CustomerAnalysisBean analysisBean;
 
@@ -107,14 +108,20 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
 
             // If one day fails, the exception is printed and the loop moves on to the next day.
             try {
+                String label;
                 if (i == 0) {
-                    dateLabels.add(DateUtil.formatFullDate(statisticsVipNumBean.getDate()));
+                    label = DateUtil.formatFullDate(statisticsVipNumBean.getDate());
                 } else {
-                    dateLabels.add(DateUtil.formatShortDate(statisticsVipNumBean.getDate()));
+                    label = DateUtil.formatShortDate(statisticsVipNumBean.getDate());
                 }
-                augmentVipNums.add(Float.valueOf(statisticsVipNumBean.getAugmentVipNum()));
-                platinumEliteNums.add(Float.valueOf(statisticsVipNumBean.getPlatinumElite()));
-                blackGoldNums.add(Float.valueOf(statisticsVipNumBean.getBlackGoldNum()));
+                Float augmentVipNum = Float.valueOf(statisticsVipNumBean.getAugmentVipNum());
+                Float platinumElite = Float.valueOf(statisticsVipNumBean.getPlatinumElite());
+                Float blackGoldNum = Float.valueOf(statisticsVipNumBean.getBlackGoldNum());
+                dateLabels.add(label);
+                augmentVipNums.add(augmentVipNum);
+                platinumEliteNums.add(platinumElite);
+                blackGoldNums.add(blackGoldNum);
+                dayIndices.add(i);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -187,8 +194,6 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
         lineChart.getLegend().setFormSize(10f);
 
 
-        //设置可见区域x轴最大值
-        lineChart.setVisibleXRangeMaximum(6);
         lineChart.setScaleXEnabled(true);
 
         lineChart.setScaleXEnabled(false);
@@ -253,6 +258,8 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
         lineData.setDrawValues(false);
 
         lineChart.setData(lineData);
+        //设置可见区域x轴最大值
+        lineChart.setVisibleXRangeMaximum(6);
         lineChart.invalidate();
 
     }
@@ -351,7 +358,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
         String date = null;
 
         try {
-            date = DateUtil.formatFullDate(analysisBean.getStatisticsDayVipVos().get(this.selectedIndex).getDate());
+            date = DateUtil.formatFullDate(analysisBean.getStatisticsDayVipVos().get(dayIndices.get(this.selectedIndex)).getDate());
         } catch (Exception e) {
             e.printStackTrace();
         }
