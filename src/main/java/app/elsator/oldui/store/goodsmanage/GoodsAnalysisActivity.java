@@ -65,8 +65,8 @@ public class GoodsAnalysisActivity extends BaseMvpRefreshActivity<GoodsAnalysisV
     private String filterType = "1";
     private String filterDate = "";
     /**
-     * One-based page number. Refresh resets it to 1, and each load-more increments it before the
-     * request.
+     * One-based page number of the last page loaded. Refresh resets it to 1, and each successful
+     * load-more increments it.
      */
     private int pageIndex = 1;
 
@@ -163,15 +163,16 @@ public class GoodsAnalysisActivity extends BaseMvpRefreshActivity<GoodsAnalysisV
             } else {
                 mTipsHelper.hideEmpty();
             }
-            adapter.setNewData(data.getList());
+            adapter.setNewData(data == null ? null : data.getList());
             finishRefresh(srlRefresh);
         } else {
             adapter.addData(data.getList());
+            pageIndex++;
             finishLoadMore(srlRefresh);
         }
-        // The argument is false once the page just loaded equals the reported page count, e.g.
+        // The argument is false once the page just loaded reaches the reported page count, e.g.
         // pages 3 after loading page 3.
-        srlRefresh.setEnableLoadMore(data.getPages() != pageIndex);
+        srlRefresh.setEnableLoadMore(data != null && data.getPages() > pageIndex);
     }
 
     /**
@@ -242,10 +243,8 @@ public class GoodsAnalysisActivity extends BaseMvpRefreshActivity<GoodsAnalysisV
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The index is incremented before the request, so the request carries the page being asked
-        // for.
-        pageIndex++;
-        getPresenter().getCommodityList(false, filterType, filterType.equals("3") ? filterDate : "", String.valueOf(pageIndex));
+        // The request carries the next page; the index is incremented only when that page arrives.
+        getPresenter().getCommodityList(false, filterType, filterType.equals("3") ? filterDate : "", String.valueOf(pageIndex + 1));
     }
 
     @OnClick({R.id.iv_back, R.id.tv_filtrate})
@@ -272,7 +271,8 @@ public class GoodsAnalysisActivity extends BaseMvpRefreshActivity<GoodsAnalysisV
             case 2:
             case 3:
                 mTipsHelper.showLoading(true);
-                // Retries as a refresh with the current filter and the current pageIndex.
+                // Retries as a refresh with the current filter from the first page.
+                pageIndex = 1;
                 getPresenter().getCommodityList(true, filterType, filterType.equals("3") ? filterDate : "", String.valueOf(pageIndex));
                 break;
         }
