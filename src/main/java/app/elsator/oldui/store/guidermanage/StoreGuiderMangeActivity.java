@@ -199,9 +199,9 @@ public class StoreGuiderMangeActivity extends BaseMvpRefreshActivity<StoreGuider
         mTipsHelper.hideLoading();
         mTipsHelper.hideFailed();
         finishRefresh(srlRefresh);
-        // A null or empty result returns before setNewData, so the adapter's rows are not
-        // replaced.
+        // A null or empty result clears the adapter's rows before returning.
         if (list == null || list.size() == 0) {
+            guiderAdapter.setNewData(new ArrayList<ProxyBean>());
             mTipsHelper.showEmpty();
             return ;
         }
