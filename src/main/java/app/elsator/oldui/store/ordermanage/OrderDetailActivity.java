@@ -267,7 +267,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     public boolean onLongClick(View view) {
         if (orderDetail != null) {
-            String orderNo = orderDetail.getOrderNo() + "";
+            String orderNo = orderDetail.getOrderNo() == null ? "" : orderDetail.getOrderNo() + "";
             if (StringUtils.isEmpty(orderNo) == false) {
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(orderNo);
