@@ -53,9 +53,12 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<OrderListBean, B
         // Example: 3 items and 59.9 paid gives "共 3 件商品，实付款：¥59.9".
         customersOrderAllPriceTv.setText("共 " + item.getTotalItemNum() + " 件商品，实付款：¥" + item.getTotalActualMoney());
         List<OrderDetailListBean> orderDetailList = item.getOrderDetailList();
-        // A null or empty goods list stops here. The goods views keep whatever visibility they
-        // already had.
-        if (orderDetailList == null || orderDetailList.size() == 0) return;
+        // A null or empty goods list stops here. Both goods views are hidden.
+        if (orderDetailList == null || orderDetailList.size() == 0) {
+            customersOrderSingleGoodsRl.setVisibility(View.GONE);
+            customersOrderMoreGoodsLl.setVisibility(View.GONE);
+            return;
+        }
         if (orderDetailList.size() == 1) {
             customersOrderSingleGoodsRl.setVisibility(View.VISIBLE);
             customersOrderMoreGoodsLl.setVisibility(View.GONE);
