@@ -110,13 +110,14 @@ public class OrderListFragment extends BaseFragment implements OrderListView, On
                 srlRefresh.setEnableLoadMore(false);
             } else {
                 tipsHelper.showContent();
+                srlRefresh.setEnableLoadMore(true);
                 srlRefresh.resetNoMoreData();
                 adapter.setNewData(entity.getOrderList());
             }
-        } else {
+        } else if (entity != null && entity.getOrderList() != null) {
             adapter.addData(entity.getOrderList());
         }
-        if (entity.getNextPage() == 1) {
+        if (entity != null && entity.getNextPage() == 1) {
             srlRefresh.resetNoMoreData();
         } else {
             srlRefresh.finishLoadMoreWithNoMoreData();
@@ -129,7 +130,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, On
             srlRefresh.finishRefresh();
         }
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
         }
         tipsHelper.hideLoading();
         tipsHelper.showFailed(true,"网络异常");
@@ -141,7 +142,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, On
             srlRefresh.finishRefresh();
         }
         if (srlRefresh != null && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
         }
         tipsHelper.hideLoading();
     }
