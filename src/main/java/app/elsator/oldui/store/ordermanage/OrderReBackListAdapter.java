@@ -60,6 +60,8 @@ public class OrderReBackListAdapter extends BaseMultiItemQuickAdapter<OrderReBac
         List<OrderReBackListEntity.OrderListBean.OrderDetailListBean> goods = item.getOrderDetailList();
         // With no goods the row stops here, after the header and total are set.
         if(goods==null||goods.size()==0){
+            singleP.setVisibility(View.GONE);
+            multipleP.setVisibility(View.GONE);
             return;
         }else if (goods.size() == 1){
             //单个商品
