@@ -133,14 +133,15 @@ public class OrderReBackListFragment extends BaseFragment implements OrderListVi
                 adapter.setNewData(null);
                 srlRefresh.setEnableLoadMore(false);
             } else {
+                srlRefresh.setEnableLoadMore(true);
                 srlRefresh.resetNoMoreData();
                 adapter.setNewData(baseEntity.getOrderList());
             }
 
-        } else {
+        } else if (baseEntity != null && baseEntity.getOrderList() != null) {
                 adapter.addData(baseEntity.getOrderList());
         }
-        if (baseEntity.getNextPage() == 1) {
+        if (baseEntity != null && baseEntity.getNextPage() == 1) {
             srlRefresh.resetNoMoreData();
         } else {
             srlRefresh.finishLoadMoreWithNoMoreData();
@@ -157,7 +158,7 @@ public class OrderReBackListFragment extends BaseFragment implements OrderListVi
             srlRefresh.finishRefresh();
         }
         if (null != srlRefresh && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
         }
         tipsHelper.hideLoading();
     }
@@ -241,12 +242,16 @@ public class OrderReBackListFragment extends BaseFragment implements OrderListVi
 
     @Override
     public void onNetworkError(String errorInfo) {
+        // The error tip is off, so the rows stay: a failed later page is asked for again next time.
+        if (page > 1) {
+            page--;
+        }
         // Stops any running refresh or load-more before showing the error.
         if (null != srlRefresh && srlRefresh.getState() == RefreshState.Refreshing) {
             srlRefresh.finishRefresh();
         }
         if (null != srlRefresh && srlRefresh.getState() == RefreshState.Loading) {
-            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
         }
         tipsHelper.hideLoading();
         tipsHelper.showError(true,"网络异常");
