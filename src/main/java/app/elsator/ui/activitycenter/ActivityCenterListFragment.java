@@ -49,6 +49,7 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment<ActivityLis
     private ActivityCenterAdapter adapter;
     private int status = 0;// 活动类型 0:进行中 1：未开始 2：已结束
     private String refreshTime = "";
+    private boolean refreshFromEvent = false;
     public String getRefreshTime() {
         return refreshTime;
     }
@@ -111,10 +112,14 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment<ActivityLis
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Posting IdHolder makes the other pages that have already loaded refresh as well (see
-        // onEvent).
+        // When the user pulls, posting IdHolder makes the other pages that have already loaded
+        // refresh as well (see onEvent).
         loadData();
-        EventBus.getDefault().post(new IdHolder(status));
+        if (refreshFromEvent) {
+            refreshFromEvent = false;
+        } else {
+            EventBus.getDefault().post(new IdHolder(status));
+        }
     }
 
     @Override
@@ -159,7 +164,10 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment<ActivityLis
     public void onEvent(IdHolder idHolder) {
         // Skips the page that sent the event. Pages that never loaded are left to lazyLoad.
         if (status != idHolder.getId() && hasLoadedData) {
-            srlRefresh.autoRefresh();
+            refreshFromEvent = true;
+            if (!srlRefresh.autoRefresh()) {
+                refreshFromEvent = false;
+            }
         }
     }
 
