@@ -760,7 +760,7 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
 
     /**
      * Rebuilds one marker row per selected series for selectedIndex. Hourly titles get ":00"
-     * appended. Values are formatted with NumberUtil.formatMoney whatever the series' value type.
+     * appended. Value type 1 is formatted with NumberUtil.formatMoney; other types show the count.
      */
     public void invalidMarkView() {
         markerEntities.clear();
@@ -776,7 +776,8 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
                 } else {
                     title = nodes.get(selectedIndex).getDate();
                 }
-                markerEntities.add(new MarkerViewEntity(title, i, chartEntities.get(i).getNodeName(), NumberUtil.formatMoney(nodes.get(selectedIndex).getNodeValue())));
+                markerEntities.add(new MarkerViewEntity(title, i, chartEntities.get(i).getNodeName(), chartEntities.get(i).getValueType() == 1 ?
+                        NumberUtil.formatMoney(nodes.get(selectedIndex).getNodeValue()) : "" + nodes.get(selectedIndex).getNodeNumValue()));
             }
         }
 
