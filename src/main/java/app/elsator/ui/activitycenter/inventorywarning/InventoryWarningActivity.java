@@ -107,9 +107,9 @@ public class InventoryWarningActivity extends BaseMvpActivity<InventoryWarningVi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advanced before loading so the request asks for the following page. A refresh sets it
-        // back to 1.
-        pageIndex++;
+        // Asks for the page after the rows already shown, so a page that failed is asked for
+        // again. A refresh sets it back to 1.
+        pageIndex = adapter.getData().size() / 10 + 1;
         loadData();
     }
 
@@ -174,7 +174,7 @@ public class InventoryWarningActivity extends BaseMvpActivity<InventoryWarningVi
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
         // Passes whether exactly 10 rows came back, which is the pageSize the presenter sends. For
-        // example, 10 rows gives true and 7 gives false. Change both together.
+        // example, 10 rows gives true and 7 gives false. Change it, onLoadMore and the presenter together.
         srlRefresh.setEnableLoadMore(data.size() == 10);
     }
 
