@@ -221,6 +221,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity<SaleRankV
             srlRefresh.finishRefresh();
         } else {
             srlRefresh.finishLoadMore();
+            pageIndex--;
         }
         // The tip always shows a fixed text. The message argument is not displayed.
         mTipsHelper.showError(isFirstPage, "网络异常");
