@@ -59,14 +59,20 @@ public class GoalAnalysisAdapter extends BaseMultiItemQuickAdapter<GoalAnalysisE
         goalSaleAmount = NumberUtils.toInt(bean.getGoalSaleAmountValue());
         saleAmount = NumberUtils.toInt(bean.getSaleAmountValue());
         // A zero goal would divide by zero and a negative sale would give a negative fraction, so
-        // the bar is left unchanged in either case.
+        // the bar is reset to zero in either case.
         if (goalSaleAmount > 0 && saleAmount >= 0) {
             // Multiplying by 1f keeps the division in float. For example 400000 / 500000 gives
             // 0.8, not 0.
             progress = saleAmount * 1f / goalSaleAmount;
             progressBar.setProgress(progress);
             progressBar.startAnim();
+        } else {
+            progress = 0f;
+            progressBar.setProgress(progress);
+            progressBar.startAnim();
         }
+        final float rowProgress = progress;
+        final ConstraintLayout rowTextLayout = progressTextLayout;
         // Read the bar width once it is laid out, then position the percent label
         progressBar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -75,7 +81,7 @@ public class GoalAnalysisAdapter extends BaseMultiItemQuickAdapter<GoalAnalysisE
                 // on recycled rows.
                 progressBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 barWidth = progressBar.getWidth();
-                progressTextLayout.setTranslationX(200f);
+                rowTextLayout.setTranslationX(barWidth * rowProgress);
             }
         });
         TextView aims = helper.getView(R.id.tv_aims);
