@@ -194,6 +194,7 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManageView, Goods
                 // A channel switch resets the category to the root "0" because categories are
                 // listed per channel.
                 categoryId = "0";
+                categoryLevel = 1;
                 tvClassify.setText("全部分类");
                 adapter.setShowTurnoverRate(channelType == ("2"));
                 refreshList();
@@ -490,6 +491,10 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManageView, Goods
                 srlRefresh.finishLoadMore();
             }
             mTipsHelper.showError(isLoadMore, "网络异常");
+            // A failed later page shows no tip and keeps the rows, so it is asked for again next time.
+            if (!isLoadMore) {
+                pageIndex--;
+            }
         }
         hideLoading();
     }
