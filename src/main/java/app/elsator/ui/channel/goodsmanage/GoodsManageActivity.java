@@ -511,6 +511,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageView, GoodsM
     // were.
     if (result == null || result.getList() == null || result.getList().size() == 0) {
       mTipsHelper.showEmpty();
+      srlRefresh.finishRefresh();
     } else {
       List<Category> list = result.getList();
 
