@@ -184,7 +184,9 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageView> {
             @Override
             public void onComplete() {
                 super.onComplete();
-                getView().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                }
             }
 
             @Override
