@@ -174,6 +174,9 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
     //商品详情数据
     @Override
     public void setGoodsDetail(GoodsDetailBean goodsDetailBean) {
+        if (goodsDetailBean == null) {
+            return;
+        }
         ImageLoader.loadWithPlaceholder(GoodsDetailActivity.this, goodsDetailBean.getCommodityPic(), R.drawable.img_goods_error, ivGoodsPic);
         tvGoodsName.setText(goodsDetailBean.getCommodityName());
         tvGoodsPrice.setText(TextViewUtils.zeroIfNull(goodsDetailBean.getPrice()));
@@ -187,10 +190,10 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
         tvStorename.setText(String.format("门店名称(%d)", goodsDetailBean.getSaleList().size()));
         storeAdapter.setNewData(goodsDetailBean.getSaleList());
         List<Terminal> terminalList = goodsDetailBean.getTerminalList();
-        // With a null or empty terminal list the method returns before sellAdapter.setNewData, so
-        // the terminal list keeps its previous rows while the store list above is already
-        // refreshed.
+        // With a null or empty terminal list the terminal list is cleared and the method returns,
+        // so no rows from the previous query remain.
         if (terminalList == null || terminalList.size() == 0) {
+            sellAdapter.setNewData(new ArrayList<Terminal>());
             return;
         }
         for (int i = 0; i < terminalList.size(); i++) {
