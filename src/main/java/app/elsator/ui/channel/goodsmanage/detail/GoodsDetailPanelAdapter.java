@@ -168,8 +168,8 @@ public class GoodsDetailPanelAdapter extends ScrollablePanelAdapter {
     }
 
     /**
-     * Colours a ratio by its sign. Empty text, or text without a sign or "---", keeps whatever
-     * colour the view already had.
+     * Colours a ratio by its sign. Empty text, or text without a sign, is drawn in the same
+     * neutral colour as "---".
      */
     private void applyTextColor(TextView countView) {
         if (countView == null) {
@@ -177,6 +177,7 @@ public class GoodsDetailPanelAdapter extends ScrollablePanelAdapter {
         }
         String str = countView.getText().toString().trim();
         if (TextUtils.isEmpty(str)) {
+            countView.setTextColor(Color.parseColor("#333333"));
             return;
         }
         // Checked before the "-" prefix, because "---" also starts with "-".
@@ -186,6 +187,8 @@ public class GoodsDetailPanelAdapter extends ScrollablePanelAdapter {
             countView.setTextColor(Color.parseColor("#EF4E33"));
         } else if (str.startsWith("-")) {
             countView.setTextColor(Color.parseColor("#23B501"));
+        } else {
+            countView.setTextColor(Color.parseColor("#333333"));
         }
     }
 
