@@ -238,6 +238,9 @@ public class StandardGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView
 
     @Override
     public void setGoodsDetail(Commodity commodity) {
+        if (commodity == null) {
+            return;
+        }
         Glide.with(this)
                 .load(commodity.getCommodityPic())
                 .into(ivGoodsPic);
