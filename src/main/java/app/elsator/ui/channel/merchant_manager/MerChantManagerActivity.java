@@ -400,6 +400,9 @@ public class MerChantManagerActivity extends BaseRefreshActivity implements Filt
         } else {
             mTipsHelper.showContent();
         }
+        if (result == null) {
+            return;
+        }
 
         //直营(0)，加盟(0)，异业(0)
         tvSalesamount.setText(String.format("直营(%d)", result.getOneselfNum()));
