@@ -191,7 +191,7 @@ public class StoreDetailActivity extends BaseMvpActivity<StoreDetailView, StoreD
     //选择时间的类型  默认今日   0为今日 1为近7日 5为本月 6为选择的月份
     private int dateType = 0;
     //关闭月份筛选后恢复的时间类型
-    private int defaultDateType = 5;
+    private int defaultDateType = 0;
     //月份
     private String selectedMonth = "";
     //筛选方式 0 月为单位的环比 1 年为单位的同比
@@ -413,8 +413,10 @@ public class StoreDetailActivity extends BaseMvpActivity<StoreDetailView, StoreD
         LineData data = new LineData(dataSets);
         lcChart.setData(data);
         lcChart.animateX(800);
-        // The node count is read from the first entry, so chartEntities must be non-empty when
-        // this runs.
+        // The node count is read from the first entry; with no entries nothing is highlighted.
+        if (chartEntities.isEmpty()) {
+            return;
+        }
         int nodeCount = chartEntities.get(0).getNodes().size();
         lcChart.highlightValue(nodeCount, highlightIndex);
     }
@@ -699,22 +701,22 @@ public class StoreDetailActivity extends BaseMvpActivity<StoreDetailView, StoreD
                 case 1:
                     tvServiceScore.setText(TextViewUtils.zeroIfNull(score.getScore()));
                     tvServiceRate.setText(compareMode == 0? score.getMonthOnMonth() : score.getYearOnYear());
-                    setRateColor(tvServiceRate,selectedTab == 0);
+                    setRateColor(tvServiceRate,true);
                     break;
                 case 3:
                     tvPackageScore.setText(TextViewUtils.zeroIfNull(score.getScore()));
                     tvPackageRate.setText(compareMode == 0? score.getMonthOnMonth() : score.getYearOnYear());
-                    setRateColor(tvPackageRate,selectedTab == 0);
+                    setRateColor(tvPackageRate,true);
                     break;
                 case 5:
                     tvEnvironmentScore.setText(TextViewUtils.zeroIfNull(score.getScore()));
                     tvEnvironmentRate.setText(compareMode == 0? score.getMonthOnMonth() : score.getYearOnYear());
-                    setRateColor(tvEnvironmentRate,selectedTab == 0);
+                    setRateColor(tvEnvironmentRate,true);
                     break;
                 case 6:
                     tvGoodsScore.setText(TextViewUtils.zeroIfNull(score.getScore()));
                     tvScoreRate.setText(compareMode == 0? score.getMonthOnMonth() : score.getYearOnYear());
-                    setRateColor(tvScoreRate,selectedTab == 0);
+                    setRateColor(tvScoreRate,true);
                     break;
             }
         }

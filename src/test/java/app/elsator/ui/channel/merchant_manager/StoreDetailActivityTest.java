@@ -6,7 +6,9 @@ import static app.elsator.ui.channel.merchant_manager.MerChantManagerActivityTes
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import app.elsator.StandIn;
 import app.seller.quanqiuwa.R;
@@ -35,6 +37,15 @@ public class StoreDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void aSummaryTabSwitchesBeforeAnyChartDataHasCome() throws Exception {
+        StandIn.login("channel");
+        server.stop();
+        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class, new Intent().putExtra("storeId", "s1")).setup().get();
+        StandIn.tap(activity.findViewById(R.id.ll_orderNum));
+        assertEquals(Color.parseColor("#333333"), ((TextView) activity.findViewById(R.id.tv_orderNum_title)).getCurrentTextColor());
     }
 
     @Test
