@@ -32,13 +32,14 @@ public class ScoreAnalysisPresenter extends BasePresenter<ScoreAnalysisView> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getView().hideLoading();
                 getView().netError();
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                // The loading tip is hidden only when the request completes.
+                // The loading tip is hidden when the request completes or fails.
                 getView().hideLoading();
             }
         });
