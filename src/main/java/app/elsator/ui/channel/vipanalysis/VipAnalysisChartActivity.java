@@ -552,7 +552,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
                         } else {
                             markerEntries.add(new MarkerViewEntity(chartNodeList.get(selectedNodeIndex).getDate(), i, chartItems.get(i).getNodeName(), "" + chartNodeList.get(selectedNodeIndex).getNodeNumValue()));
                         }
-                    } else {
+                    } else if (!chartNodeList.isEmpty()) {
                         selectedNodeIndex = chartNodeList.size() - 1;
                         if (type_id == 1) {
                             markerEntries.add(new MarkerViewEntity(chartNodeList.get(selectedNodeIndex).getDate(), i, chartItems.get(i).getNodeName(), chartNodeList.get(selectedNodeIndex).getNodeValue()));
@@ -616,8 +616,11 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
                 int type_id = chartItems.get(i).getValueType();
 
                 List<ChartEntity.NodesBean> chartBeanList = chartItems.get(i).getNodes();
+                if (chartBeanList.isEmpty()) {
+                    continue;
+                }
 
-                if (selectedNodeIndex > chartBeanList.size()) {
+                if (selectedNodeIndex >= chartBeanList.size()) {
                     selectedNodeIndex = chartBeanList.size() - 1;
 
                 }
@@ -738,9 +741,9 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
                 blackVipNum = NumberUtils.toInt(data.getBlackCustomerNumValue());
             }
             int vipNum = normalVipNum + platinumVipNum + blackVipNum;
-            float normalVipPercent = normalVipNum * 100f / vipNum;
-            float platinumVipPercent = platinumVipNum * 100f / vipNum;
-            float blackVipPercent = blackVipNum * 100f / vipNum;
+            float normalVipPercent = vipNum == 0 ? 0f : normalVipNum * 100f / vipNum;
+            float platinumVipPercent = vipNum == 0 ? 0f : platinumVipNum * 100f / vipNum;
+            float blackVipPercent = vipNum == 0 ? 0f : blackVipNum * 100f / vipNum;
             // With no members the total is set to 100 rather than 0. Each sweep receives the raw
             // count, not the percentage, so the sweep and the total are both in member units.
             acbNormalPercent.setTotal(vipNum == 0 ? 100f : vipNum);
