@@ -173,7 +173,7 @@ public class CustomerInfoActivity extends BaseMvpActivity<CustomerInfoView,Custo
         tvNickName.setText(TextViewUtils.isEmptyOrNull(customerInfoEntity.getCustomerName())?"普通用户":customerInfoEntity.getCustomerName());
         tvRegisterDate.setText(TextViewUtils.emptyIfNull(customerInfoEntity.getRegisterDate()));
         // Type "0" shows the normal level icon, and any other value shows the platinum icon.
-        ivCustomerLevel.setImageResource(customerInfoEntity.getCustomerType().equals("0")?R.drawable.icon_customer_level_normal:R.drawable.icon_customer_level_platinum);
+        ivCustomerLevel.setImageResource("0".equals(customerInfoEntity.getCustomerType())?R.drawable.icon_customer_level_normal:R.drawable.icon_customer_level_platinum);
         tvTotalSaleAmount.setText(TextViewUtils.emptyIfNull(customerInfoEntity.getCustomerSaleAmount()));
         tvShoppingTime.setText(TextViewUtils.zeroIfNull(customerInfoEntity.getTotalOrderNum()));
         tvUnitPrice.setText(TextViewUtils.zeroIfNull(customerInfoEntity.getCustomerPenUnitPrice()));
