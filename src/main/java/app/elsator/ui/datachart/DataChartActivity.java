@@ -328,6 +328,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
                 if (dateBarRl.getVisibility() == View.VISIBLE) {
                     dateBarRl.setVisibility(View.GONE);
                 }
+                dateFilter = "";
 
                 // baseRangeKey follows the tab, so a later month filter can be reset back to this
                 // range.
@@ -491,7 +492,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
             if (chartEntities.get(i).isSelect) {//如果是选中就加进去
                 int type = chartEntities.get(i).getValueType();
                 List<ChartEntity.NodesBean> nodes = chartEntities.get(i).getNodes();
-                if (selectedPointIndex > nodes.size()) {
+                if (selectedPointIndex >= nodes.size()) {
                     selectedPointIndex = nodes.size() - 1;
                 }
                 markerBeans.add(new MarkerViewEntity(nodes.get(selectedPointIndex).getDate(), i, chartEntities.get(i).getNodeName(), type == 1 ? chartEntities.get(i).getNodes().get(selectedPointIndex).getNodeValue() : "" + chartEntities.get(i).getNodes().get(selectedPointIndex).getNodeNumValue()));
@@ -507,12 +508,14 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
      */
     private void refreshChart() {
         selectedSeriesCount = 0;
+        int singleSeriesIndex = 0;
         dataSets.clear();
         markerBeans.clear();
         for (int j = 0; j < chartEntities.size(); j++) {
             if (chartEntities.get(j).isSelect) {
                 int type = chartEntities.get(j).getValueType();
                 selectedSeriesCount++;
+                singleSeriesIndex = j;
                 List<ChartEntity.NodesBean> yVals = chartEntities.get(j).getNodes();
 
                 buildLineDataSet(j, type, yVals);
@@ -533,10 +536,10 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         mChart.setData(data);
         mChart.animateX(500);
         // With a single line shown and no point picked yet, the highlight goes to the end of the
-        // first series instead of to index 0.
+        // selected series instead of to index 0.
         if (selectedPointIndex == 0 && selectedSeriesCount == 1) {
-            int lastIndex = chartEntities.get(0).getNodes().size();
-            mChart.highlightValue(lastIndex, 0); //可以定位到最后一个点
+            int lastIndex = chartEntities.get(singleSeriesIndex).getNodes().size() - 1;
+            mChart.highlightValue(lastIndex, singleSeriesIndex); //可以定位到最后一个点
         } else {
             mChart.highlightValue(selectedPointIndex, 0);
 
@@ -831,7 +834,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         if (chartEntities != null && chartEntities.size() > 0) {
             previousEntities = chartEntities;
             chartEntities = bean.getChartNodes();
-            for (int i = 0; i < chartEntities.size(); i++) {
+            for (int i = 0; i < chartEntities.size() && i < previousEntities.size(); i++) {
                 if (previousEntities.get(i) == null) {
                     return;
                 } else {
@@ -886,7 +889,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         if (chartEntities != null && chartEntities.size() > 0) {
             previousEntities = chartEntities;
             chartEntities = chartEntitys;
-            for (int i = 0; i < chartEntities.size(); i++) {
+            for (int i = 0; i < chartEntities.size() && i < previousEntities.size(); i++) {
                 if (previousEntities.get(i) == null) {
                     return;
                 } else {

@@ -131,6 +131,27 @@ public class DataChartActivityTest {
     }
 
     @Test
+    public void aTabAfterAPickedMonthOpensTheSaleListWithoutTheMonth() throws Exception {
+        DataChartActivity activity = open(8, 3);
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        tabs.getTabAt(0).select();
+        StandIn.waitUntil(() -> points(activity) == 7);
+        YearMonth month = YearMonth.now().minusMonths(1);
+        StandIn.tap(activity.findViewById(R.id.tv_filter));
+        MonthPickerDialog picker = (MonthPickerDialog) ShadowDialog.getLatestDialog();
+        picker.setSelectedYear(month.getYear());
+        picker.setSelectedMonth(month.getMonthValue());
+        StandIn.tap(picker.findViewById(R.id.tv_confirm));
+        StandIn.waitUntil(() -> points(activity) == month.lengthOfMonth());
+        tabs.getTabAt(1).select();
+        StandIn.waitUntil(() -> activity.findViewById(R.id.date_bar_rl).getVisibility() == View.GONE);
+        StandIn.tap(activity.findViewById(R.id.rl_go_detail));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("5", next.getStringExtra(SaleListActivity.DATE_TYPE));
+        assertEquals("", next.getStringExtra(SaleListActivity.SPECIFICTIME));
+    }
+
+    @Test
     public void unknownChannelIsRefused() {
         Map<String, Object> map = new HashMap<>();
         map.put("dateType", "1");
