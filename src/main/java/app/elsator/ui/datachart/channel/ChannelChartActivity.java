@@ -666,6 +666,11 @@ public class ChannelChartActivity extends BaseMvpActivity<StoreChartView, StoreC
             chartEntities = charts;
             nodesAdapter.setNewData(chartEntities);
             mChart.getXAxis().setAxisMaximum(dateType == 1 ? 6 : Math.max(xAxisDates.size() - 1, 0));
+        } else {
+            tvValue.setText(NumberUtil.formatWithCommas(TextViewUtils.zeroIfNull(data != null ? data.getGuideTotalNum() : null)));
+            xAxisDates.clear();
+            chartEntities = new ArrayList<>();
+            nodesAdapter.setNewData(chartEntities);
         }
         mChart.notifyDataSetChanged();
         refreshChart();
@@ -761,7 +766,7 @@ public class ChannelChartActivity extends BaseMvpActivity<StoreChartView, StoreC
         dataSet.setCubicIntensity(0.2f);
         dataSet.setDrawCircleHole(false);
         // 只有一个点时画圆点
-        dataSet.setDrawCircles(nodes.size() == 1);
+        dataSet.setDrawCircles(values.size() == 1);
         dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         dataSet.setDrawHorizontalHighlightIndicator(false);
         lineDataSets.add(dataSet);
