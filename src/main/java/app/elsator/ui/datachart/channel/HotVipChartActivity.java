@@ -246,7 +246,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, Chann
                 if (selectedIndex >= nodes.size()) {
                     selectedIndex = nodes.size() - 1;
                 }
-                if (nodes.size() - 1 >= selectedIndex) {
+                if (selectedIndex >= 0 && nodes.size() - 1 >= selectedIndex) {
                     markerEntries.add(new MarkerViewEntity(nodes.get(selectedIndex).getDate(), i, chartEntities.get(i).getNodeName(), valueType == 1 ? nodes.get(selectedIndex).getNodeValue() : (nodes.get(selectedIndex).getNodeNumValue()) + ""));
                 }
             } else {
@@ -767,7 +767,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, Chann
             if (chartEntities.get(i).isSelect) {
                 int valueType = chartEntities.get(i).getValueType();
                 List<ChartEntity.NodesBean> nodes = chartEntities.get(i).getNodes();
-                if (selectedIndex > nodes.size()) {
+                if (selectedIndex >= nodes.size()) {
                     selectedIndex = nodes.size() - 1;
                 }
                 // For dateType 8 the last three characters are dropped and "月" is added; dateType
