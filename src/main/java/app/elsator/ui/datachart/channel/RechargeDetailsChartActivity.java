@@ -194,6 +194,9 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity<RechargeDetail
     private void addLineData(int index, int nodeType, List<ChartEntity.NodesBean> nodesBeans) {
         /**一条线段上的所有node的集合*/
         ArrayList<Entry> valsComp1 = new ArrayList<Entry>();
+        if (nodesBeans == null) {
+            nodesBeans = new ArrayList<>();
+        }
 
         for (int i = 0, len = nodesBeans.size(); i < len; i++) {
             ChartEntity.NodesBean nodesBean = nodesBeans.get(i);
@@ -457,7 +460,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity<RechargeDetail
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
 
         builder.setCyclic(true);//设置是否循环滚动
-        builder.setDividerColor(0x24ad9d);
+        builder.setDividerColor(0xFF24ad9d);
 
         builder.setGravity(0);
         builder.setDate(selectedDate);
@@ -882,6 +885,9 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity<RechargeDetail
                 int valueType = chartEntities.get(i).getValueType();
                 //对于有数据节点的集合
                 List<ChartEntity.NodesBean> nodesBeans = chartEntities.get(i).getNodes();
+                if (nodesBeans == null) {
+                    continue;
+                }
                 //被选中节点的位置大于节点数的时候，取最后一个节点
                 if (selectedNodeIndex > nodesBeans.size()) {
                     selectedNodeIndex = nodesBeans.size() - 1;
