@@ -904,6 +904,8 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
             public void onValueSelected(int arcIndex, SliceValue value) {
                 // Every character of the slice label is compared with the item labels, so this
                 // matching relies on single-character labels.
+                if (items == null)
+                    return;
                 char[] label = value.getLabelAsChars();
                 for (int j = 0; j < value.getLabelAsChars().length; j++) {
                     for (int i = 0; i < items.size(); i++) {
@@ -1044,9 +1046,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
 
     /**
      * Fills the series grid and the chart from one response. Price lists replace the old ones only
-     * when non-empty, so an empty list keeps the previous values. For chart types 0, 1, 3 and 4,
-     * the guest unit price list must be present and non-empty, because its first element is read
-     * directly.
+     * when non-empty, so an empty list keeps the previous values.
      */
     @Override
     public void getChartItemListInfo(StoreChartNormalEntity totalSupermarketChart) {
@@ -1059,16 +1059,16 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
                 if (totalSupermarketChart.getPenUnitPrice() != null && totalSupermarketChart.getPenUnitPrice().size() > 0){
                     penUnitPrices = totalSupermarketChart.getPenUnitPrice();
                 }
-                if (chartType == 4 || chartType == 3) {
-                    if (!TextViewUtils.isEmptyOrNull(totalSupermarketChart.getGuestUnitPrice().get(0)) && !totalSupermarketChart.getGuestUnitPrice().get(0).contains("---"))
-                        setCustomerPrice(TextViewUtils.zeroIfNull(totalSupermarketChart.getGuestUnitPrice().get(0)));
+                if ((chartType == 4 || chartType == 3) && guestUnitPrices.size() > 0) {
+                    if (!TextViewUtils.isEmptyOrNull(guestUnitPrices.get(0)) && !guestUnitPrices.get(0).contains("---"))
+                        setCustomerPrice(TextViewUtils.zeroIfNull(guestUnitPrices.get(0)));
                     else
-                        tvCustomerPrice.setText(totalSupermarketChart.getGuestUnitPrice().get(0));
-                } else if (chartType == 0 || chartType == 1) {
+                        tvCustomerPrice.setText(guestUnitPrices.get(0));
+                } else if ((chartType == 0 || chartType == 1) && penUnitPrices.size() > 0) {
                     if (!TextViewUtils.isEmptyOrNull(penUnitPrices.get(0)) && !penUnitPrices.get(0).contains("---"))
                         setCustomerPrice(TextViewUtils.zeroIfNull(penUnitPrices.get(0)));
                     else
-                        tvCustomerPrice.setText(totalSupermarketChart.getGuestUnitPrice().get(0));
+                        tvCustomerPrice.setText(penUnitPrices.get(0));
                 }
 
 
@@ -1348,7 +1348,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
         builder.setLineSpacingMultiplier(2.0f);
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setCyclic(true);
-        builder.setDividerColor(0x24ad9d);
+        builder.setDividerColor(0xff24ad9d);
         builder.setGravity(0);
         builder.setDate(nowCal);
         builder.setRangeDate(preCal, nowCal);
