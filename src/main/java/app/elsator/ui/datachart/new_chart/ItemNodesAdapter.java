@@ -68,6 +68,8 @@ public class ItemNodesAdapter extends BaseMultiItemQuickAdapter<ChartEntity, Bas
         // not only the last row.
         if (mData.size() - 1 == position || (mData.size() == 5 && position == 1 && hideLastDivider)) { // 最后一个隐藏线
             divider.setVisibility(View.GONE);
+        } else {
+            divider.setVisibility(View.VISIBLE);
         }
         if (entity != null) {
             if (hideYoyRow) {
