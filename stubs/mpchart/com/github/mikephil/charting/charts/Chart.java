@@ -84,6 +84,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
+    public float getYMax() {
+        return mData.getYMax();
+    }
+
     /** Recomputes bounds and axes after the data or its settings changed. */
     public abstract void notifyDataSetChanged();
 

@@ -84,6 +84,10 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return axis == YAxis.AxisDependency.LEFT ? mLeftAxisMin : mRightAxisMin;
     }
 
+    public float getYMax() {
+        return Math.max(mLeftAxisMax, mRightAxisMax);
+    }
+
     public float getYMax(YAxis.AxisDependency axis) {
         return axis == YAxis.AxisDependency.LEFT ? mLeftAxisMax : mRightAxisMax;
     }

@@ -516,7 +516,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
             // The label is the value truncated toward zero after two spaces. Example: 12.7 becomes
             // "  12".
-            if (axis.getAxisMaximum() < 6) {
+            if (mChart.getYMax() < 6) {
                 mChart.getAxisLeft().setAxisMaximum(6);
             } else {
                 mChart.getAxisLeft().resetAxisMaximum();
@@ -749,6 +749,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                     } else {
                         this.chartEntities = chartEntities.getChart();
                         this.chartEntities.get(0).isSelect = true;
+                        selectChartPosition = 0;
                     }
                 }
             } else {
@@ -898,6 +899,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                     } else {
                         this.chartEntities = chartEntities;
                         this.chartEntities.get(0).isSelect = true;
+                        selectChartPosition = 0;
                     }
                 }
             } else {
@@ -1149,6 +1151,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                     } else {
                         this.chartEntities = chartEntities.getChartNodes();
                         this.chartEntities.get(0).isSelect = true;
+                        selectChartPosition = 0;
                     }
                 }
             } else {
@@ -1210,6 +1213,9 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
 
             @Override
             public void onValueSelected(int arcIndex, SliceValue color) {
+                if (nodes == null) {
+                    return;
+                }
                 char[] sb = color.getLabelAsChars();
                 for (int i = 0; i < color.getLabelAsChars().length; i++) {
                     for (int j = 0; j < nodes.size(); j++) {
@@ -1666,7 +1672,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                 dateFilter = DateUtil.formatDate(date, "yyyy-MM");
                 rlDateAll.setVisibility(View.VISIBLE);
                 rbYoyRadio.setVisibility(View.VISIBLE);
-                doRequest();
+                refreshData();
 
                 try {
                     filterDate.setText(DateUtil.formatYearMonthChinese(dateFilter));
@@ -1684,7 +1690,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         builder.setLineSpacingMultiplier(2.0f);
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setCyclic(true);
-        builder.setDividerColor(0x24ad9d);
+        builder.setDividerColor(0xff24ad9d);
         builder.setGravity(0);
         builder.setDate(endDate);
         builder.setRangeDate(startDate, endDate);
