@@ -456,7 +456,7 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
         // Range for the year-only picker that chart types 5, 6, 7, 9 and 11 use; it ends at the
         // current moment.
         Calendar startCal = Calendar.getInstance();
-        startCal.set(2016, 12, 31);
+        startCal.set(2016, 11, 31);
         Calendar endCal = Calendar.getInstance();
         // Six spans per row, so the span sizes chosen in getChartItemListInfo give 3 cells per row
         // (span 2) or 2 cells per row (span 3).
@@ -1596,18 +1596,22 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
                 case 16://全渠道销售额(客单价)
                     // The price for the selected chart is read straight from the response. Values
                     // containing "---" or empty values are shown raw, without the "¥" prefix.
-                    if (!TextViewUtils.isEmptyOrNull(response.getGuestUnitPrice().get(selectedChartIndex))&&!response.getGuestUnitPrice().get(selectedChartIndex).contains("---")){
-                        showCustomerPrice(TextViewUtils.zeroIfNull(response.getGuestUnitPrice().get(selectedChartIndex)));
-                    }else{
-                        tvCustomerPrice.setText(response.getGuestUnitPrice().get(selectedChartIndex));
+                    if (guestUnitPrices.size() > selectedChartIndex) {
+                        if (!TextViewUtils.isEmptyOrNull(guestUnitPrices.get(selectedChartIndex))&&!guestUnitPrices.get(selectedChartIndex).contains("---")){
+                            showCustomerPrice(TextViewUtils.zeroIfNull(guestUnitPrices.get(selectedChartIndex)));
+                        }else{
+                            tvCustomerPrice.setText(guestUnitPrices.get(selectedChartIndex));
+                        }
                     }
                     break;
                 case 13://笔单价
                 case 14://笔单价
-                    if (!TextViewUtils.isEmptyOrNull(penUnitPrices.get(selectedChartIndex))&&!penUnitPrices.get(selectedChartIndex).contains("---")){
-                        showCustomerPrice(TextViewUtils.zeroIfNull(penUnitPrices.get(selectedChartIndex)));//设置笔单价
-                    }else {
-                        tvCustomerPrice.setText(penUnitPrices.get(selectedChartIndex));
+                    if (penUnitPrices.size() > selectedChartIndex) {
+                        if (!TextViewUtils.isEmptyOrNull(penUnitPrices.get(selectedChartIndex))&&!penUnitPrices.get(selectedChartIndex).contains("---")){
+                            showCustomerPrice(TextViewUtils.zeroIfNull(penUnitPrices.get(selectedChartIndex)));//设置笔单价
+                        }else {
+                            tvCustomerPrice.setText(penUnitPrices.get(selectedChartIndex));
+                        }
                     }
                     break;
             }
@@ -1678,6 +1682,7 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
                     } else {
                         chartEntities = response.getCharts();
                         chartEntities.get(0).isSelect = true;
+                        selectedChartIndex = 0;
                     }
                 }
             } else {
