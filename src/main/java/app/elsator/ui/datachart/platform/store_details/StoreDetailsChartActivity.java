@@ -218,7 +218,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsView,
                 List<ChartEntity.NodesBean> nodes = charts.get(i).getNodes();
                 addLineDataSet(i, valueType, nodes);
                 // 如果所有图的数据个数都不同
-                if (pointIndex >= nodes.size()){
+                if (pointIndex >= nodes.size() && nodes.size() > 0){
                     pointIndex = nodes.size() - 1;
                 }
                 if (nodes.size() - 1 >= pointIndex){
@@ -783,6 +783,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsView,
                 } else {
                     charts = body.getCharts();
                     charts.get(0).isSelect = true;
+                    lastSelectedIndex = 0;
                 }
             }
         } else {
@@ -970,7 +971,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsView,
 
         @Override
         public String getAxisLabel(float v, AxisBase axis) {
-            if (axis.getAxisMaximum() < 6f) {
+            if (mChart.getYMax() < 6f) {
                 mChart.getAxisLeft().setAxisMaximum(6f);
             } else {
                 mChart.getAxisLeft().resetAxisMaximum();
