@@ -280,6 +280,12 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
     public void netError(String msg) {
         mTipsHelper.showError(true, "网络异常");
         mTipsHelper.hideLoading();
+        if (pageIndex > 1) {
+            // The requested page was not loaded, so the next load-more asks for it again.
+            pageIndex -= 1;
+        }
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
     }
 
     @Override
