@@ -1330,8 +1330,8 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         }
         totalValue = normalVipValue + platinumVipValue;
         // Percentages are shares of normal plus platinum, so 30 and 10 give 75.0 and 25.0.
-        mNormalPercentValue = 100 * normalVipValue / totalValue;
-        mPlatinumPercentValue = 100 * platinumVipValue / totalValue;
+        mNormalPercentValue = totalValue == 0 ? 0 : 100 * normalVipValue / totalValue;
+        mPlatinumPercentValue = totalValue == 0 ? 0 : 100 * platinumVipValue / totalValue;
 
 
         // This total comes from getTotalCustomerNum, not from the sum computed above.
@@ -1371,7 +1371,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         }
 
 
-        if (mChartType == 3 || mChartType == 0) {
+        if ((mChartType == 3 || mChartType == 0) && result.getGuestUnitPrice() != null && result.getGuestUnitPrice().size() > mPriceIndex) {
             // Same rule for each load, using the currently selected item mPriceIndex.
             if (!TextViewUtils.isEmptyOrNull(result.getGuestUnitPrice().get(mPriceIndex)) && !result.getGuestUnitPrice().get(mPriceIndex).contains("---")) {
                 setCustomerPriceText(TextViewUtils.zeroIfNull(result.getGuestUnitPrice().get(mPriceIndex)));
