@@ -264,7 +264,7 @@ public class ChannelHomeFragment extends BaseMvpFragment<ChannelHomeView, Channe
                              @Nullable Bundle savedInstanceState) {
         View view = super.createView(inflater, container, R.layout.fragment_channel_new_home,
                 false, false);
-        ImmersionBar.with(this);
+        ImmersionBar.with(this).init();
         return view;
     }
 
