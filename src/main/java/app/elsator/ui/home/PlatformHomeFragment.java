@@ -354,10 +354,10 @@ public class PlatformHomeFragment extends BaseMvpFragment<PlatformHomeView, Plat
             yiSpannableString.setSpan(new AbsoluteSizeSpan(20, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(platformHomeEntity.getThisMonthSaleAmount()))){
                 // The amount starts after the two-character "¥ " prefix, so the range from the
-                // amount's length to the length plus two covers the last two characters of the
-                // whole text. For example, "12.5万" becomes "¥ 12.5万" (7 chars), and the range 5..7
-                // resizes "5万". It runs only when the amount holds Chinese text.
-                yiSpannableString.setSpan(new AbsoluteSizeSpan(20, true), platformHomeEntity.getThisMonthSaleAmount().length(), platformHomeEntity.getThisMonthSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // amount's length plus one to the length plus two covers the last character of the
+                // whole text. For example, "12.5万" becomes "¥ 12.5万" (7 chars), and the range 6..7
+                // resizes "万". It runs only when the amount holds Chinese text.
+                yiSpannableString.setSpan(new AbsoluteSizeSpan(20, true), platformHomeEntity.getThisMonthSaleAmount().length() + 1, platformHomeEntity.getThisMonthSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvThisMonthSales.setText(yiSpannableString);
             SpannableString yiOnlineSpannableString = new SpannableString("¥ "+TextViewUtils.zeroIfNull(platformHomeEntity.getThisMonthOnlineSaleAmount()));
@@ -365,7 +365,7 @@ public class PlatformHomeFragment extends BaseMvpFragment<PlatformHomeView, Plat
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(platformHomeEntity.getThisMonthOnlineSaleAmount()))){
                 // The online and offline cards use a 12dp "¥" and a 10dp unit, smaller than the
                 // 20dp used on the monthly total card above.
-                yiOnlineSpannableString.setSpan(new AbsoluteSizeSpan(10, true), platformHomeEntity.getThisMonthOnlineSaleAmount().length(), platformHomeEntity.getThisMonthOnlineSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                yiOnlineSpannableString.setSpan(new AbsoluteSizeSpan(10, true), platformHomeEntity.getThisMonthOnlineSaleAmount().length() + 1, platformHomeEntity.getThisMonthOnlineSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvOnlineSaleValue.setText(yiOnlineSpannableString);
             // Last-month values use emptyIfNull instead of zeroIfNull, so a missing value shows
@@ -374,7 +374,7 @@ public class PlatformHomeFragment extends BaseMvpFragment<PlatformHomeView, Plat
             SpannableString yiOfflineSpannableString = new SpannableString("¥ "+TextViewUtils.zeroIfNull(platformHomeEntity.getThisMonthOutLineSaleAmount()));
             yiOfflineSpannableString.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(platformHomeEntity.getThisMonthOutLineSaleAmount()))){
-                yiOfflineSpannableString.setSpan(new AbsoluteSizeSpan(10, true), platformHomeEntity.getThisMonthOutLineSaleAmount().length(), platformHomeEntity.getThisMonthOutLineSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                yiOfflineSpannableString.setSpan(new AbsoluteSizeSpan(10, true), platformHomeEntity.getThisMonthOutLineSaleAmount().length() + 1, platformHomeEntity.getThisMonthOutLineSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvOfflineSaleValue.setText(yiOfflineSpannableString);
             tvOfflineSaleRate.setText("上月 " + TextViewUtils.emptyIfNull(platformHomeEntity.getLastMonthOutlineSaleAmount()));
