@@ -140,7 +140,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomeP
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mFragmentView = super.createView(inflater, container, R.layout.fragment_store, false, false);
-        ImmersionBar.with(this);
+        ImmersionBar.with(this).init();
         return mFragmentView;
     }
 
