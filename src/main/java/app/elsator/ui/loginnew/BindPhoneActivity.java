@@ -2,6 +2,7 @@ package app.elsator.ui.loginnew;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -197,6 +198,10 @@ public class BindPhoneActivity extends BaseMvpActivity<CodeVerifyView, LoginSmsP
         }
         // phone is the number the code was sent to, set in requestCode, not the current text of
         // the field.
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showToast(this, "请先获取验证码");
+            return;
+        }
         getPresenter().verifyCode(phone, code, tokens, String.valueOf(type));
     }
 
@@ -252,6 +257,18 @@ public class BindPhoneActivity extends BaseMvpActivity<CodeVerifyView, LoginSmsP
         }
         countDownTimer.start();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phone", phone);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        phone = savedInstanceState.getString("phone");
     }
 
     @Override
