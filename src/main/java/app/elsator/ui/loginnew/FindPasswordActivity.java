@@ -180,6 +180,10 @@ public class FindPasswordActivity extends BaseMvpActivity<CodeView, PhoneSmsPres
         // Stored only after it passes the check, then handed to ResetPswActivity once verified.
         code = input;
         // phone is the number from the last requestCode, not the field's current text.
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showToast(this, "请先获取验证码");
+            return;
+        }
         getPresenter().verifyCode(phone, input);
     }
 
@@ -227,7 +231,7 @@ public class FindPasswordActivity extends BaseMvpActivity<CodeView, PhoneSmsPres
                 public void onFinish() {
                     btnGetcode.setText("获取验证码");
                     btnGetcode.setEnabled(true);
-                    etAccount.setEnabled(true);
+                    etAccount.setEnabled(getIntent() == null || TextUtils.isEmpty(getIntent().getStringExtra("phone")));
                 }
             };
         }
