@@ -123,9 +123,12 @@ public class OrderListFragment extends BaseFragment implements OrderListView, On
             }
         } else {
             // Later pages are appended after the rows already shown.
-            adapter.addData(orderListEntity.getOrderList());
+            if (orderListEntity != null && orderListEntity.getOrderList() != null) {
+                adapter.addData(orderListEntity.getOrderList());
+            }
             srlRefresh.finishLoadMore();
-            srlRefresh.setEnableLoadMore(orderListEntity.getOrderList().size() == 10);
+            srlRefresh.setEnableLoadMore(orderListEntity != null && orderListEntity.getOrderList() != null
+                    && orderListEntity.getOrderList().size() == 10);
         }
     }
 
