@@ -278,7 +278,7 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
         pb.setLineSpacingMultiplier(2.0f);
         pb.setTextXOffset(0, 0, 0, 0, 0, 0);
         pb.setCenterLabel(true);
-        pb.setDividerColor(0x24AD9D);
+        pb.setDividerColor(0xFF24AD9D);
         pb.setBgColor(0);
         pb.setDate(selectedDate);
         pb.setRangeDate(startDate, selectedDate);
@@ -560,7 +560,9 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
                 orderAdapter.setNewData(myOrders.getOrderList());
             }
         } else {
-            orderAdapter.addData(myOrders.getOrderList());
+            if (myOrders != null && myOrders.getOrderList() != null) {
+                orderAdapter.addData(myOrders.getOrderList());
+            }
             srlRefresh.finishLoadMore();
         }
         orderAdapter.setSortType(sortType);
@@ -584,7 +586,9 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
             }
         } else {
             srlRefresh.finishLoadMore();
-            orderAdapter.addData(searchMyOrdersBack.getList());
+            if (searchMyOrdersBack.getList() != null) {
+                orderAdapter.addData(searchMyOrdersBack.getList());
+            }
         }
         orderAdapter.setSortType(sortType);
         srlRefresh.setEnableLoadMore(searchMyOrdersBack.getList() != null && searchMyOrdersBack.getList().size() == 10);
@@ -605,6 +609,10 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
 
     @Override
     public void error(int i, boolean isFromServer, String errorReason) {
+        // A failed later page shows no tip and keeps the rows, so it is asked for again next time.
+        if (!isFromServer) {
+            pageIndex--;
+        }
         // Both are called because the failed request may be a first page or a later one, matching
         // the two success branches.
         srlRefresh.finishRefresh();
