@@ -59,9 +59,11 @@ public class OrderReBackListAdapter extends BaseMultiItemQuickAdapter<OrderReBac
 
         final List<OrderReBackListEntity.OrderListBean.OrderDetailListBean> orderdetailList = item.getOrderDetailList();
 
-        // With no details, neither goods area's visibility is changed here.
+        // With no details, both goods areas are hidden.
         if (orderdetailList == null || orderdetailList.size() == 0) {
             // 无订单明细
+            rlSingleGoods.setVisibility(View.GONE);
+            llMoreGoods.setVisibility(View.GONE);
         } else if (orderdetailList.size() == 1) {
             // Visibility is set on every bind because holders are reused across rows with
             // different detail counts.
