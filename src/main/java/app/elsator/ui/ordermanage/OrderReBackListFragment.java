@@ -213,10 +213,13 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
                 srlRefresh.setEnableLoadMore(orderRebackListEntity.getOrderList().size() == 10);
             }
         } else {
-            // Later pages append without the empty check used for page 1.
-            adapter.addData(orderRebackListEntity.getOrderList());
+            // Later pages append whatever rows came back, without the empty tip used for page 1.
+            List<OrderReBackListEntity.OrderListBean> orderList = orderRebackListEntity == null ? null : orderRebackListEntity.getOrderList();
+            if (orderList != null) {
+                adapter.addData(orderList);
+            }
             srlRefresh.finishLoadMore();
-            srlRefresh.setEnableLoadMore(orderRebackListEntity.getOrderList().size() == 10);
+            srlRefresh.setEnableLoadMore(orderList != null && orderList.size() == 10);
         }
     }
 
