@@ -225,9 +225,10 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                dateLabels.add("");
             }
-            saleValues.add(Float.parseFloat(item.getOrderSale()));
-            orderNumValues.add(Float.valueOf(item.getOrderNum()));
+            saleValues.add(TextViewUtils.isEmptyOrNull(item.getOrderSale()) ? 0f : Float.parseFloat(item.getOrderSale()));
+            orderNumValues.add(TextViewUtils.isEmptyOrNull(item.getOrderNum()) ? 0f : Float.valueOf(item.getOrderNum()));
         }
         // X轴数值格式
         xAxis.setLabelCount(dateLabels.size() + 2);
