@@ -252,11 +252,13 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity<OrderSearchView,
     public void error(int code, boolean isConnect, String msg) {
         hideLoading();
         // The presenter passes pageIndex == 1 as isConnect. A failed first page replaces the list
-        // with the error tip, while a failed later page only toasts and keeps loaded rows.
+        // with the error tip, while a failed later page only toasts, keeps loaded rows and steps
+        // pageIndex back so that page is asked for again.
         if (isConnect) {
             mTipsHelper.showError(true, "网络错误！");
             orderAdapter.setNewData(null);
         } else {
+            pageIndex--;
             ToastUtils.showToast(this, msg);
         }
     }
@@ -281,7 +283,9 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity<OrderSearchView,
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        pageIndex++;
+        if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+            pageIndex++;
+        }
         doRequest();
     }
 
@@ -292,6 +296,7 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity<OrderSearchView,
         //检查输入框内容
         if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
             ToastUtils.showToast(this, "请输入订单号/商品名称");
+            finishRefreshAndLoadMore(srlRefresh);
             return;
         }
         //发送请求前清空任务
@@ -318,7 +323,7 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity<OrderSearchView,
             if (orderListBeans == null || orderListBeans.size() == 0) {
                 mTipsHelper.showEmpty();
             }
-        } else {
+        } else if (orderListBeans != null) {
             orderAdapter.addData(orderListBeans);
         }
         //判断是否开启上拉加载
@@ -436,7 +441,7 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity<OrderSearchView,
         timePickerBuilder.setLineSpacingMultiplier(2f);//条目间距倍数
         timePickerBuilder.setTextXOffset(50, -50, 0, 0, 0, 0);
         timePickerBuilder.setCenterLabel(true);
-        timePickerBuilder.setDividerColor(0x24AD9D);
+        timePickerBuilder.setDividerColor(0xFF24AD9D);
         timePickerBuilder.setBgColor(0);
         timePickerBuilder.setDate(selectedDate);//系统当前时间
         // The range ends at the current moment, so future months cannot be picked.
