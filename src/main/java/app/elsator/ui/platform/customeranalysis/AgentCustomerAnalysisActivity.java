@@ -493,6 +493,7 @@ public class AgentCustomerAnalysisActivity
       case R.id.close_date_bar: //关闭另一个日期列表
         // Closing the date bar always returns to the first preset (近7日) and shows the tabs again.
         dateType = 1;
+        dateFilterValue = "";
         switchMiDate( );
         tvFiltrate.setText("筛选");
         rlDateAll.setVisibility(View.GONE);
@@ -512,6 +513,7 @@ public class AgentCustomerAnalysisActivity
         // Cumulative data is requested with dateType -1 and shown in the date bar, which hides the
         // preset tabs.
         dateType = -1;
+        dateFilterValue = "";
         tvFiltrate.setText("累计数据");
         rlDateAll.setVisibility(View.VISIBLE);
         miDate.setVisibility(View.GONE);
