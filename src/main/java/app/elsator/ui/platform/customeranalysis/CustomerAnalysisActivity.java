@@ -80,6 +80,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisVi
     private List<Float> platinumEliteNums = new ArrayList<>();
     private List<Float> blackGoldNums = new ArrayList<>();
     List<String> dateLabels = new ArrayList<>();
+    private List<Integer> dayIndices = new ArrayList<>();
     /**
      * This is the x position of the last tapped chart point. It is used as an index into every
      * series and into the day list.
@@ -145,14 +146,20 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisVi
             //设置x轴 横坐标 日期格式+渲染数据
             try {
                 //第一日期月份汉字显示
+                String label;
                 if (i == 0) {
-                    dateLabels.add(DateUtil.formatMonthDayChinese(statisticsVipNumBean.getDate()));
+                    label = DateUtil.formatMonthDayChinese(statisticsVipNumBean.getDate());
                 } else {
-                    dateLabels.add(DateUtil.getDayOfMonth(statisticsVipNumBean.getDate()));
+                    label = DateUtil.getDayOfMonth(statisticsVipNumBean.getDate());
                 }
-                augmentVipNums.add(Float.valueOf(statisticsVipNumBean.getAugmentVipNum()));
-                platinumEliteNums.add(Float.valueOf(statisticsVipNumBean.getPlatinumElite()));
-                blackGoldNums.add(Float.valueOf(statisticsVipNumBean.getBlackGoldNum()));
+                Float augmentVipNum = Float.valueOf(statisticsVipNumBean.getAugmentVipNum());
+                Float platinumElite = Float.valueOf(statisticsVipNumBean.getPlatinumElite());
+                Float blackGoldNum = Float.valueOf(statisticsVipNumBean.getBlackGoldNum());
+                dateLabels.add(label);
+                augmentVipNums.add(augmentVipNum);
+                platinumEliteNums.add(platinumElite);
+                blackGoldNums.add(blackGoldNum);
+                dayIndices.add(i);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -204,8 +211,6 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisVi
         lineChart.getAxisLeft().setGridColor(Color.parseColor("#ececec"));
         lineChart.getAxisRight().setDrawGridLines(true);
         lineChart.getLegend().setFormSize(10f);
-        //设置一页最大显示个数，超出部分，就滑动
-        lineChart.setVisibleXRangeMaximum(6);
         //进行缩放
         lineChart.setScaleXEnabled(true);//设置为false表示用户不可进行x轴方向的手动缩放,可用代码中的setScaleX进行缩放
         lineChart.setScaleXEnabled(false);
@@ -264,6 +269,8 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisVi
         data.setDrawValues(false);
         // set data
         lineChart.setData(data);
+        //设置一页最大显示个数，超出部分，就滑动
+        lineChart.setVisibleXRangeMaximum(6);
 
         lineChart.invalidate();
     }
@@ -299,7 +306,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisVi
         // are still built with a null time.
         String time = null;
         try {
-            time = DateUtil.formatMonthDayChinese(customerAnalysisBean.getStatisticsDayVipVos().get(selectedIndex).getDate());
+            time = DateUtil.formatMonthDayChinese(customerAnalysisBean.getStatisticsDayVipVos().get(dayIndices.get(selectedIndex)).getDate());
         } catch (Exception e) {
             e.printStackTrace();
         }
