@@ -63,6 +63,7 @@ public class VipIndexActivity extends BaseMvpActivity<VipIndexView, VipIndexPres
     private List<Float> blackGoldNumList = new ArrayList<>(); // 黑金会员数量
     private VipIndexBean vipIndexBean;
     List<String>dateLabels = new ArrayList<>();
+    private List<Integer> dayIndices = new ArrayList<>();
 
     private List<MarkerViewEntity> markerViewBeans = new ArrayList<>();
     /**
@@ -109,7 +110,7 @@ public class VipIndexActivity extends BaseMvpActivity<VipIndexView, VipIndexPres
     public void invalidMarkView(){
         String date = null;
         try {
-           date  = DateUtil.formatMonthDayChinese(vipIndexBean.getStatisticsDayVipVos().get(selectedIndex).getDate());
+           date  = DateUtil.formatMonthDayChinese(vipIndexBean.getStatisticsDayVipVos().get(dayIndices.get(selectedIndex)).getDate());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -133,14 +134,20 @@ public class VipIndexActivity extends BaseMvpActivity<VipIndexView, VipIndexPres
         for (int i = 0; i < vipIndexBean.getStatisticsDayVipVos().size(); i++) {
             StatisticsVipNumBean statisticsVipNumBean = vipIndexBean.getStatisticsDayVipVos().get(i);
             try {
+                String label;
                 if (i==0){
-                    dateLabels.add(DateUtil.formatMonthDayChinese(statisticsVipNumBean.getDate()));
+                    label = DateUtil.formatMonthDayChinese(statisticsVipNumBean.getDate());
                 }else {
-                    dateLabels.add(DateUtil.getDayOfMonth(statisticsVipNumBean.getDate()));
+                    label = DateUtil.getDayOfMonth(statisticsVipNumBean.getDate());
                 }
-                augmentVipNumList.add(Float.valueOf(statisticsVipNumBean.getAugmentVipNum()));
-                platinumEliteList.add(Float.valueOf(statisticsVipNumBean.getPlatinumElite()));
-                blackGoldNumList.add(Float.valueOf(statisticsVipNumBean.getBlackGoldNum()));
+                Float augmentVipNum = Float.valueOf(statisticsVipNumBean.getAugmentVipNum());
+                Float platinumElite = Float.valueOf(statisticsVipNumBean.getPlatinumElite());
+                Float blackGoldNum = Float.valueOf(statisticsVipNumBean.getBlackGoldNum());
+                dateLabels.add(label);
+                augmentVipNumList.add(augmentVipNum);
+                platinumEliteList.add(platinumElite);
+                blackGoldNumList.add(blackGoldNum);
+                dayIndices.add(i);
             } catch (Exception e) {
                 e.printStackTrace();
             }
