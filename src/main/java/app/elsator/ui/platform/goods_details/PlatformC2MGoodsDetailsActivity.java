@@ -661,7 +661,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
                         // then "2021年01月", then "02月".
                         return year + "年" + TextViewUtils.zeroIfNull(xLabels.get(index).substring(5, 7)) + "月";
                     } else {
-                        if (!yearIndexMap.containsKey(year)) {
+                        if (!yearIndexMap.containsKey(year) || Integer.valueOf(index).equals(yearIndexMap.get(year))) {
                             yearIndexMap.put(year, index);
                             return year + "年" + TextViewUtils.zeroIfNull(xLabels.get(index).substring(5, 7)) + "月";
                         } else {
