@@ -596,7 +596,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
                 int valueType = chartEntities.get(i).getValueType();
                 List<ChartEntity.NodesBean> nodes = chartEntities.get(i).getNodes();
 
-                if (selectedIndex > nodes.size()) {
+                if (selectedIndex >= nodes.size()) {
                     selectedIndex = nodes.size() - 1;
                 }
                 // Today mode appends ":00" to the hour, e.g. "14" becomes "14:00". Year mode drops
@@ -657,7 +657,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
                             yearIndexMap.put(subStringDate, intValue);
                             return subStringDate + "年" + TextViewUtils.zeroIfNull(dateLabels.get(intValue).substring(5, 7)) + "月";
                         } else {
-                            if (!yearIndexMap.containsKey(subStringDate)) {
+                            if (!yearIndexMap.containsKey(subStringDate) || Integer.valueOf(intValue).equals(yearIndexMap.get(subStringDate))) {
                                 yearIndexMap.put(subStringDate, intValue);
                                 return subStringDate + "年" + TextViewUtils.zeroIfNull(dateLabels.get(intValue).substring(5, 7)) + "月";
                             } else {
