@@ -378,9 +378,9 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the total length. A
-                // deletion (count 0) therefore hides the clear icon even when text remains.
-                ivClear.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+                // The icon follows the total length of the text, so it hides only when the field
+                // is empty.
+                ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
             }
 
             @Override
