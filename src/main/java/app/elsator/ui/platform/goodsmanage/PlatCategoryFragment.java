@@ -508,6 +508,7 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
             public void onTimeSelect(Date date, View v) {
                 Log.e(TAG, "onTimeSelect:" + DateUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss"));
                 specificTime = DateUtil.formatDate(date, "yyyy");
+                timeType = 8;
                 //一般显示在按钮上边
                 tvFiltrate.setText(specificTime);
                 EventBus.getDefault().post(new RoleBinding(3, null, timeType, specificTime));
