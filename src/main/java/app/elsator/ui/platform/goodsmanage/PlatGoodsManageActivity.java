@@ -103,6 +103,12 @@ public class PlatGoodsManageActivity extends BaseActivity {
         fragments.add(reportRefundFragment);
         CommonPagerAdapter adapter = new CommonPagerAdapter(getSupportFragmentManager(), fragments);
         vpContent.setAdapter(adapter);
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateTabStyle(position);
+            }
+        });
 
     }
 
