@@ -60,6 +60,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Calendar;
@@ -518,10 +519,12 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 Log.e(TAG, "onTimeSelect:" + DateUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss"));
-                // Only the year is kept, formatted as "yyyy"; dateType is left as it was.
+                // Only the year is kept, formatted as "yyyy", and dateType 8 makes loadGoodsList send it.
                 dateValue = DateUtil.formatDate(date, "yyyy");
+                dateType = 8;
                 tv_filtrate.setText(dateValue);
                 EventBus.getDefault().post(new RoleBinding(2, null, dateType, dateValue));
+                pageNum = 1;
                 loadGoodsList();
             }
         });
@@ -679,6 +682,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
         // An empty or null result leaves roleList unset, so the next title tap requests the list
         // again.
         if (data == null || data.size() == 0) {
+            hideLoading();
             return;
         }
         // A synthetic "全部" entry with id "0" is put first; "0" is also the default channelId, so
@@ -800,6 +804,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
             }
             channelId = data.getId();
             tv_title.setText(data.getName());
+            channelName = data.getName();
 
             // The popup, if already built, is kept in step with a role chosen elsewhere.
             if (roleWindow != null) {
@@ -815,6 +820,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
             this.dateValue = event.getName();
 
             updateFilterLabel(this.dateType, this.dateValue);
+            pageNum = 1;
         }
         loadGoodsList();
     }
@@ -884,6 +890,9 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
     @Override
     public void error(int presenterId, boolean isShowToast, String msg) {
         hideLoading();
+        if (srlRefresh.getState() == RefreshState.Loading && pageNum > 1) {
+            pageNum--;
+        }
         srlRefresh.finishLoadMore();
         srlRefresh.finishRefresh();
         // The toast text is always the fixed network message; msg is not shown.
