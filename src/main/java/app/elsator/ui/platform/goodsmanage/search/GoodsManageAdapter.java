@@ -41,7 +41,7 @@ public class GoodsManageAdapter extends BaseMultiItemQuickAdapter<GoodsManageBea
         ImageView imageView = helper.getView(R.id.iv_goods_pic);
         TextView tvChannelName = (TextView) helper.getView(R.id.tv_channelName);
         // hideEmptyChannel is never changed here, so visibility depends only on whether the
-        // channel name is empty.
+        // channel name is empty and on whether the item is O2O.
         tvChannelName.setVisibility(hideEmptyChannel && TextViewUtils.isEmptyOrNull(item.getChannelName()) ? View.GONE : View.VISIBLE);
         // Text is set on every bind because rows are recycled; non-O2O items are cleared so they
         // never keep an earlier row's channel name.
@@ -49,6 +49,9 @@ public class GoodsManageAdapter extends BaseMultiItemQuickAdapter<GoodsManageBea
             tvChannelName.setText(TextViewUtils.emptyIfNull(item.getChannelName()));
         }else{
             tvChannelName.setText("");
+            if (hideEmptyChannel) {
+                tvChannelName.setVisibility(View.GONE);
+            }
         }
         Glide.with(context).load(item.getCommodityPic()).placeholder(R.drawable.list_loading_goods).into(imageView);
     }
