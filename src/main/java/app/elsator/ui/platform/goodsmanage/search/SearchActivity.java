@@ -202,6 +202,9 @@ public class SearchActivity extends BaseMvpRefreshActivity<SearchView, SearchPre
             mTipsHelper.showError(isRefresh, "网络异常");
             adapter.setNewData(null);
         } else {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             ToastUtils.showToast(this, message);
         }
     }
