@@ -83,7 +83,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         params.put("dateType", String.valueOf(dateType));
         params.put("commodityName", commodityName);
         params.put("pageIndex", pageIndex);
-        params.put("pageSize", String.valueOf(10));
+        params.put("pageSize", pageSize);
 
         subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadCommodityList(params), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
             @Override
