@@ -132,6 +132,9 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
      */
     @Override
     public void error(int action, boolean isRefresh, String msgText) {
+        if (action == 1 && !isRefresh && pageIndex > 1) {
+            pageIndex--;
+        }
         mTipsHelper.hideLoading();
         finishRefreshAndLoadMore(srlRefresh);
         mTipsHelper.showError(isRefresh, "网络异常");
@@ -240,6 +243,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
                 // triggers a new request.
                 specificTime = DateUtil.formatDate(date, "yyyy");
                 tvFiltrate.setText(specificTime);
+                pageIndex = 1;
                 doRequest();
             }
         });
