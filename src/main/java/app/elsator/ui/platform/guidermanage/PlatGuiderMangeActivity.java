@@ -139,7 +139,7 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity<GuideAnalysi
     // Without an intent, channelId keeps its default.
     if (null != intent) {
       channelId = intent.getStringExtra(CHANNELID);
-      intent.getStringExtra(CHANNELNAME);
+      tv_title.setText(intent.getStringExtra(CHANNELNAME));
     }
     initGuideModels();
     adapter = new ChannelGuiderManagerAdapter(this, null);
