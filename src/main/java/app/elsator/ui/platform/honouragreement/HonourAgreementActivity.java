@@ -514,6 +514,7 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgree
         finishRefresh(srlRefresh);
         mTipsHelper.hideError();
         if (bean == null || bean.size() == 0) {
+            adapter.setNewData(null);
             mTipsHelper.showEmpty();
             return;
         }

@@ -80,6 +80,9 @@ public class HonourAgreementActivityTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         StandIn.waitUntil(() -> names(activity).equals(List.of("华东渠道")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_cancel).getVisibility());
+        search.setText("无此渠道");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandIn.waitUntil(() -> names(activity).isEmpty());
         StandIn.tap(activity.findViewById(R.id.tv_cancel));
         StandIn.waitUntil(() -> names(activity).size() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_cancel).getVisibility());
