@@ -25,9 +25,9 @@ public class ChinaMapParser {
 
 
     private float maxRight;
-    private float minLeft;
+    private float minLeft = Float.MAX_VALUE;
     private float maxBottom;
-    private float minTop;
+    private float minTop = Float.MAX_VALUE;
     private Context context;
 
     public ChinaMapParser(Context context) {
@@ -41,8 +41,9 @@ public class ChinaMapParser {
      */
     public MapRegion loadMapData() {
         final MapRegion data = new MapRegion();
+        InputStream ins = null;
         try{
-            InputStream ins = context.getResources().getAssets().open("china.svg");
+            ins = context.getResources().getAssets().open("china.svg");
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             javax.xml.parsers.DocumentBuilder builder = factory.newDocumentBuilder();
             Document document = builder.parse(ins);
@@ -96,10 +97,10 @@ public class ChinaMapParser {
                     provinces.add(point);
                 }
                 data.setPoints(provinces);
-                data.setLeft(maxRight);
-                data.setRight(maxBottom);
-                data.setTop(minLeft);
-                data.setBottom(minTop);
+                data.setLeft(minLeft);
+                data.setRight(maxRight);
+                data.setTop(minTop);
+                data.setBottom(maxBottom);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -109,6 +110,14 @@ public class ChinaMapParser {
             e.printStackTrace();
         } catch (ParseException e) {
             e.printStackTrace();
+        } finally {
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return data;

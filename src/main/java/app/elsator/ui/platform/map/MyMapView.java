@@ -173,15 +173,14 @@ public class MyMapView extends View {
     }
 
     /**
-     * ChinaMapParser stores the map's largest x in left and its largest y in right; the map is
-     * drawn from (0, 0) to that corner.
+     * The map is drawn from (0, 0) to its right and bottom bounds.
      */
     private float mapWidth() {
-        return chinaMapModel == null ? 0 : chinaMapModel.getLeft();
+        return chinaMapModel == null ? 0 : chinaMapModel.getRight();
     }
 
     private float mapHeight() {
-        return chinaMapModel == null ? 0 : chinaMapModel.getRight();
+        return chinaMapModel == null ? 0 : chinaMapModel.getBottom();
     }
 
     /**

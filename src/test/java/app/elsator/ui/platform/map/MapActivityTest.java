@@ -77,9 +77,9 @@ public class MapActivityTest {
         MyMapView map = activity.findViewById(R.id.myMapView);
         MapRegion model = map.getChinaMapModel();
         MapRegion2 province = model.getPoints().stream().filter(p -> p.getName().equals(name)).findFirst().get();
-        float scale = Math.min(map.getWidth() / model.getLeft(), map.getHeight() / model.getRight());
-        float x = (map.getWidth() - model.getLeft() * scale) / 2 + province.getCenterX() * scale;
-        float y = (map.getHeight() - model.getRight() * scale) / 2 + province.getCenterY() * scale;
+        float scale = Math.min(map.getWidth() / model.getRight(), map.getHeight() / model.getBottom());
+        float x = (map.getWidth() - model.getRight() * scale) / 2 + province.getCenterX() * scale;
+        float y = (map.getHeight() - model.getBottom() * scale) / 2 + province.getCenterY() * scale;
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
