@@ -161,7 +161,7 @@ public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> i
         Calendar currentDate = Calendar.getInstance();
         Calendar maxDate = Calendar.getInstance();
         // 可选日期的起点
-        maxDate.set(2016, 12, 31);
+        maxDate.set(2016, 11, 31);
 
         TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -639,7 +639,7 @@ public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> i
                         }
                     }
                     if (!isExists) {
-                        tvStoreNumName.setText("商户数");
+                        tvStoreNumName.setText(mapType == 1 ? "商户数" : "门店数");
                         tvStoreInfo.setText("商户数：0");
                         tvStoreNum.setText("门店数：0");
                         ToastUtils.showToast(MapActivity.this, "该省份暂无入驻商户");
