@@ -195,10 +195,10 @@ public class MapTouchHandler {
                 }
                 break;
         }
-        if (activePointerId != -1) {
-            int pointerIndex = event.findPointerIndex(activePointerId);
-            float x = event.getX(pointerIndex);
-            float y = event.getY(pointerIndex);
+        int activeIndex = activePointerId != -1 ? event.findPointerIndex(activePointerId) : -1;
+        if (activeIndex != -1) {
+            float x = event.getX(activeIndex);
+            float y = event.getY(activeIndex);
         } else {
             float x = event.getX();
             float y = event.getY();
