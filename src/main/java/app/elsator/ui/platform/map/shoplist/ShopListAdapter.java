@@ -30,12 +30,13 @@ public class ShopListAdapter extends BaseMultiItemQuickAdapter<MerChantManagerEn
 
 
         // createTime must match "yyyy-MM-dd HH:mm:ss", and only the date part is shown. On a parse
-        // failure the exception is logged and tv_rate is not set.
+        // failure the exception is logged and tv_rate is cleared.
         try {
             Date date = DateUtil.parseDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
             helper.setText(R.id.tv_rate,DateUtil.formatDate(date,"yyyy-MM-dd"));
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_rate, "");
         }
 
     }
