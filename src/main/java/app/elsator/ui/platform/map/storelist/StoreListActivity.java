@@ -66,7 +66,7 @@ public class StoreListActivity extends BaseMvpActivity<StoreListView, StoreListP
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2016, 12, 31);
+        endDate.set(2016, Calendar.DECEMBER, 31);
         TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
