@@ -80,8 +80,8 @@ public class StoreListAdapter extends BaseExpandableListAdapter {
         }
         ShopListEntity entity = groups.get(groupPosition);
         // With name "A", total 12 and increase 3, the row shows "A 12(+3)", and an increase of 0
-        // shows "A 12". A non-empty increaseNum must parse as an int. When it is empty, tv_name is
-        // not updated.
+        // shows "A 12". A non-empty increaseNum must parse as an int. When it is empty, the row
+        // shows "A 12".
         String increaseNum = entity.getIncreaseNum();
         if (!TextUtils.isEmpty(increaseNum)) {
             if (Integer.valueOf(increaseNum) == 0) {
@@ -91,6 +91,8 @@ public class StoreListAdapter extends BaseExpandableListAdapter {
                 String str = entity.getChannelName() + " " + entity.getTotalNum() + "(+" + entity.getIncreaseNum() + ")";
                 holder.setText2(convertView, R.id.tv_name, str);
             }
+        } else {
+            holder.setText2(convertView, R.id.tv_name, entity.getChannelName() + " " + entity.getTotalNum());
         }
         if (isExpanded) {
             holder.setText2(convertView, R.id.tv_state, "收起");
