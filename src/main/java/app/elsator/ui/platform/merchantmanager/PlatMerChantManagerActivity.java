@@ -271,6 +271,8 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
     @Override
     public void error(int tag, boolean isEmpty, String message) {
         hideLoading();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
         mTipsHelper.showError(true, "网络错误！");
 
     }
@@ -325,21 +327,25 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
             case 0:
                 this.dateFilterType = 0;
                 updateFilterLabel();
+                pageNum = 1;
                 doRequest();
                 break;
             case 1:
                 this.dateFilterType = 1;
                 updateFilterLabel();
+                pageNum = 1;
                 doRequest();
                 break;
             case 2:
                 this.dateFilterType = 3;
                 updateFilterLabel();
+                pageNum = 1;
                 doRequest();
                 break;
             case 3:
                 this.dateFilterType = 5;
                 updateFilterLabel();
+                pageNum = 1;
                 doRequest();
                 break;
             default:
