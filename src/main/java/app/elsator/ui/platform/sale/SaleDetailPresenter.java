@@ -172,20 +172,26 @@ public class SaleDetailPresenter extends BasePresenter<SaleDetailView> {
                     }
                 }
                 // Gets the raw page index rather than a first-page flag.
-                getView().getSearchSalesDetailsSuccess(pageIndex, entity.getData());
+                if (isViewAttached()) {
+                    getView().getSearchSalesDetailsSuccess(pageIndex, entity.getData());
+                }
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                getView().hideLoading();
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 // Shows a fixed message instead of the exception text.
-                getView().error(0, pageIndex == 1, "网络错误");
+                if (isViewAttached()) {
+                    getView().error(0, pageIndex == 1, "网络错误");
+                }
             }
         });
     }
