@@ -352,7 +352,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity<SaleDetailView
         // Shifts the year column by 50 and the month column by -50; the other columns are hidden.
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setCenterLabel(true);
-        builder.setDividerColor(0x24AD9D);
+        builder.setDividerColor(0xFF24AD9D);
         builder.setBgColor(0);
         builder.setDate(selectDate);
         // Selection is bounded from startDate up to the current time, which is also the initial
@@ -417,6 +417,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity<SaleDetailView
             mTipsHelper.showError(true, "网络错误！");
             saleListAdapter.setNewData(null);
         } else {
+            if (pageIndex > 1) pageIndex--;
             ToastUtils.showToast(this, error);
         }
     }
