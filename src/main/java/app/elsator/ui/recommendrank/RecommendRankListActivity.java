@@ -129,7 +129,7 @@ public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendR
         timePickerBuilder.setTextXOffset(50, -50, 0, 0, 0, 0);
 
         timePickerBuilder.setCenterLabel(true);
-        timePickerBuilder.setDividerColor(0x24ad9d);
+        timePickerBuilder.setDividerColor(0xFF24ad9d);
         timePickerBuilder.setBgColor(0);
         timePickerBuilder.setDate(endDate);
         timePickerBuilder.setRangeDate(startDate, endDate);
