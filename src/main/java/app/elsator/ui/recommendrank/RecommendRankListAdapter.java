@@ -45,13 +45,15 @@ public class RecommendRankListAdapter extends BaseMultiItemQuickAdapter<GoodsMan
                 .setText(R.id.tv_goods_rateofpin, "销量：" + TextViewUtils.zeroIfNull(item.getSaleNum()));
 
         TextView memberCostPrice = helper.getView(R.id.tv_commission);
-        // The text is set only when the member commission is non-empty.
+        // The text is set when the member commission is non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(item.getMembersCommission())) {
             String str = "¥" + item.getMembersCommission();
             SpannableString spanStr = new SpannableString(str);//定义SpannableString对象
             // The last two characters are drawn at 10dp, e.g. "¥12.50" shows "50" smaller.
             spanStr.setSpan(new AbsoluteSizeSpan(10, true), str.length() - 2, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字号
             memberCostPrice.setText(spanStr);
+        } else {
+            memberCostPrice.setText("");
         }
 
         ImageView iv_goods_pic = helper.getView(R.id.iv_goods_pic);
