@@ -316,6 +316,9 @@ public class SaleListActivity extends BaseMvpRefreshActivity<SaleListView, SaleL
         // Needed here because an Rx observer gets onError or onComplete, never both, so the
         // presenter's onComplete path does not run on failure.
         hideLoading();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showToast(this, msg);
     }
 

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -95,6 +96,22 @@ public class SaleListActivityTest {
         assertEquals(SaleDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(rows(activity).get(list.getChildAdapterPosition(row)).getTradeId(), next.getStringExtra("order_id"));
         TotalSaleroomActivityTest.pickThisMonth(activity);
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        SaleListActivity activity = open(3);
+        waitRows(activity, 10);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_refresh);
+        String url = ApiConfig.BASE_URL;
+        ApiConfig.BASE_URL = "http://127.0.0.1:1/"; // nothing listens there, so the next page fails
+        list.scrollBy(0, 100000);
+        StandIn.waitUntil(() -> ShadowToast.shownToastCount() > 0 && refresh.getState() == RefreshState.None);
+        ApiConfig.BASE_URL = url;
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitRows(activity, 12);
     }
 
     @Test
