@@ -371,12 +371,13 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
     @Override
     public void error(int code, boolean isFrash, String msg) {
         hideLoading();
-        // A failed first page clears the list and shows the error tip; a failed later page only
-        // shows a toast and keeps the loaded rows.
+        // A failed first page clears the list and shows the error tip; a failed later page shows
+        // a toast, keeps the loaded rows and steps pageIndex back so that page is requested again.
         if (isFrash) {
             mTipsHelper.showError(true, "网络错误！");
             saleListAdapter.setNewData(null);
         } else {
+            pageIndex--;
             ToastUtils.showToast(this, msg);
         }
     }
