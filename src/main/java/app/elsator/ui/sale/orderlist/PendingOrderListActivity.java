@@ -82,6 +82,10 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
 
     @Override
     public void error(int codeType, boolean isFirstPage, String msg) {
+        // Code 0 is the list request: a failed later page steps back so it is asked for again.
+        if (codeType == 0 && !isFirstPage) {
+            pageIndex--;
+        }
         hideLoading();
         ToastUtils.showToast(this,msg);
     }
@@ -204,8 +208,8 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageIndex is advanced before the request. Only onRefresh and a tab switch set it back to
-        // 1.
+        // pageIndex is advanced before the request. A failed later page steps it back, and
+        // onRefresh and a tab switch set it back to 1.
         pageIndex++;
         doRequest();
     }
