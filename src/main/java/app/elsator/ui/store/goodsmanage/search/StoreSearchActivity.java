@@ -115,6 +115,9 @@ public class StoreSearchActivity extends BaseMvpRefreshActivity<SearchView, Sear
             mTipsHelper.showError(isNetworkError, "网络异常");
             goodsListAdapter.setNewData(null);
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(this, message);
         }
     }
