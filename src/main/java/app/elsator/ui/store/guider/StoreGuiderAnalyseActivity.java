@@ -142,6 +142,7 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
         if (isNetworkError) {
             mTipsHelper.showError(true, "网络错误");
             adapter.setNewData(null);
+            page = 1;
         } else {
             ToastUtils.showToast(this, message);
         }
@@ -229,7 +230,7 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
     }
 
     /**
-     * Every result replaces the whole list, and the empty tip shows when it has no rows. Fewer
+     * Page 1 replaces the whole list and later pages are appended; the empty tip shows when page 1 has no rows. Fewer
      * than 10 rows, or no rows, pass false; 10 or more pass true.
      */
     @Override
@@ -237,7 +238,9 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
         mTipsHelper.showContent();
         mTipsHelper.showContent();
         if (guideEntities == null || guideEntities.size() == 0) {
-            mTipsHelper.showEmpty();
+            if (page == 1) {
+                mTipsHelper.showEmpty();
+            }
             srlRefresh.setEnableLoadMore(false);
         } else {
             if (guideEntities.size() < 10) {
@@ -246,7 +249,11 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
                 srlRefresh.setEnableLoadMore(true);
             }
         }
-        adapter.setNewData(guideEntities);
+        if (page == 1) {
+            adapter.setNewData(guideEntities);
+        } else if (guideEntities != null) {
+            adapter.addData(guideEntities);
+        }
     }
 
     @Override
