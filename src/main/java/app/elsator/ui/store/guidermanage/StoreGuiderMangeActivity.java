@@ -188,6 +188,7 @@ public class StoreGuiderMangeActivity extends
         mTipsHelper.hideError();
         finishRefresh(srlRefresh);
         if (proxyBeans == null || proxyBeans.size() == 0) {
+            adapter.setNewData(new ArrayList<ProxyBean>());
             mTipsHelper.showEmpty();
         } else {
             mTipsHelper.showContent();
