@@ -36,8 +36,8 @@ public class ApkDownloader
             if (path_lastIndexOf == -1)
                 return new File(dialog.getContext().getExternalCacheDir(), "updata.apk");
 
-            String replaceUrl = path.substring(0, path_lastIndexOf);
-            String replaceApk = path.substring(path_lastIndexOf, path.length());
+            String replaceUrl = path.substring(0, path_lastIndexOf + 1);
+            String replaceApk = path.substring(path_lastIndexOf + 1, path.length());
             url = new URL(replaceUrl + URLEncoder.encode(replaceApk, "UTF-8"));
 
             httpsURLConnection = (HttpsURLConnection) url.openConnection();
@@ -52,41 +52,54 @@ public class ApkDownloader
         httpURLConnection.setConnectTimeout(5000);//5秒超时
         // 不压缩，否则取不到文件长度
         httpURLConnection.setRequestProperty("Accept-Encoding", "identity");
-        httpURLConnection.connect();
         File file = null;
-
-        int maxLen = httpURLConnection.getContentLength();
-        int max = toKilobytes(maxLen);
-        dialog.setMax(max);
-        //得到返回码
-        int respodeCode = httpURLConnection.getResponseCode();
-
-        if (respodeCode == HttpURLConnection.HTTP_OK)
+        try
         {
-            InputStream inputStream = httpURLConnection.getInputStream();
+            httpURLConnection.connect();
 
-            //把数据写入外部缓存目录
-            file = new File(dialog.getContext().getExternalCacheDir(), "updata.apk");
+            int maxLen = httpURLConnection.getContentLength();
+            int max = toKilobytes(maxLen);
+            dialog.setMax(max);
+            //得到返回码
+            int respodeCode = httpURLConnection.getResponseCode();
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-            //使用BufferedInputStream包装流,提高效率
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-            int len = 0;
-            byte[] bytes = new byte[1024];
-            int progress = 0;
-            while ((len = bufferedInputStream.read(bytes)) != -1)
+            if (respodeCode == HttpURLConnection.HTTP_OK)
             {
-                fileOutputStream.write(bytes, 0, len);
-                progress += len;
-                max = toKilobytes(progress);
-                dialog.setProgress(max);
-                dialog.setProgressNumberFormat(max + " kb/" + toKilobytes(maxLen) + " kb");
-            }
+                InputStream inputStream = httpURLConnection.getInputStream();
+                FileOutputStream fileOutputStream = null;
+                BufferedInputStream bufferedInputStream = null;
+                try
+                {
+                    //把数据写入外部缓存目录
+                    file = new File(dialog.getContext().getExternalCacheDir(), "updata.apk");
 
-            fileOutputStream.close();
-            bufferedInputStream.close();
-            inputStream.close();
+                    fileOutputStream = new FileOutputStream(file);
+
+                    //使用BufferedInputStream包装流,提高效率
+                    bufferedInputStream = new BufferedInputStream(inputStream);
+                    int len = 0;
+                    byte[] bytes = new byte[1024];
+                    int progress = 0;
+                    while ((len = bufferedInputStream.read(bytes)) != -1)
+                    {
+                        fileOutputStream.write(bytes, 0, len);
+                        progress += len;
+                        max = toKilobytes(progress);
+                        dialog.setProgress(max);
+                        dialog.setProgressNumberFormat(max + " kb/" + toKilobytes(maxLen) + " kb");
+                    }
+                } finally
+                {
+                    if (fileOutputStream != null)
+                        fileOutputStream.close();
+                    if (bufferedInputStream != null)
+                        bufferedInputStream.close();
+                    inputStream.close();
+                }
+            }
+        } finally
+        {
+            httpURLConnection.disconnect();
         }
         return file;
     }
