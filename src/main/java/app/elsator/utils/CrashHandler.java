@@ -24,7 +24,7 @@ public abstract class CrashHandler implements Thread.UncaughtExceptionHandler{
     private Thread.UncaughtExceptionHandler defaultHandler;
     private Application application;
     /**
-     * Set only after the two-second delay, so calls made before then are not blocked.
+     * Set only after the two-second delay; calls made before then wait on the handler's lock.
      */
     private boolean crashing;
 
@@ -71,7 +71,7 @@ public abstract class CrashHandler implements Thread.UncaughtExceptionHandler{
     }
 
     @Override
-    public void uncaughtException(Thread t, Throwable e) {
+    public synchronized void uncaughtException(Thread t, Throwable e) {
         //当前app是否已经进入错误处理状态
         if (crashing) {
             return;
