@@ -34,13 +34,10 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
         //更新UI
         this.adapter.notifyItemMoved(fromPosition,toPosition);
 
-        //交换位置
+        //移动位置
         List data = adapter.getData();
         Object fromItem = data.get(fromPosition);
-        Object toItem = data.get(toPosition);
-        data.remove(fromItem);
-        data.add(fromPosition, toItem);
-        data.remove(toItem);
+        data.remove(fromPosition);
         data.add(toPosition, fromItem);
 
         return false;

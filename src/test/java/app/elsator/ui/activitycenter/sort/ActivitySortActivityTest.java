@@ -12,8 +12,11 @@ import app.elsator.App;
 import app.elsator.StandIn;
 import app.elsator.ui.activitycenter.ActivityCenterFragment;
 import app.elsator.ui.activitycenter.ActivityCenterFragmentTest;
+import app.elsator.utils.ItemTouchHelperCallback;
 import app.elsator.utils.PrefsUtils;
 import app.seller.quanqiuwa.R;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import java.util.List;
 
@@ -52,6 +55,19 @@ public class ActivitySortActivityTest {
         rv.getChildAt(3).findViewById(R.id.iv_top).performClick();
         assertEquals(List.of("拼团活动8", "限时促销活动1", "预售活动2", "限时促销活动5"), ActivityCenterFragmentTest.names(root));
         return a;
+    }
+
+    @Test
+    public void draggingTheLastRowToTheTopMovesIt() throws Exception {
+        ActivitySortActivity a = Robolectric.buildActivity(ActivitySortActivity.class, new Intent().putExtra("status", 0)).setup().get();
+        View root = a.findViewById(android.R.id.content);
+        StandIn.waitUntil(() -> ActivityCenterFragmentTest.names(root).size() == 4);
+        RecyclerView rv = a.findViewById(R.id.rv_list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        new ItemTouchHelperCallback((BaseMultiItemQuickAdapter) rv.getAdapter())
+                .onMove(rv, rv.findViewHolderForAdapterPosition(3), rv.findViewHolderForAdapterPosition(0));
+        assertEquals(List.of("拼团活动8", "限时促销活动1", "预售活动2", "限时促销活动5"), ActivityCenterFragmentTest.names(root));
     }
 
     @Test
