@@ -75,6 +75,9 @@ public class NumberUtil {
             "十", "百", "千"};
 
     public static String toChineseNumber(int number) {
+        if (number == 0) {
+            return chineseDigits[0];
+        }
         StringBuffer buf = new StringBuffer();
         boolean isNegative = false;
         if (number < 0) {
