@@ -2,7 +2,9 @@ package app.elsator.bean;
 
 import app.elsator.utils.NumberUtils;
 
-public class CustomerBuyListBean {
+import java.io.Serializable;
+
+public class CustomerBuyListBean implements Serializable {
 
     private String color;
     private String customerNum;

@@ -149,7 +149,7 @@ public class PlatformO2OGoodsDetailsEntity implements Serializable {
      * One row of the per-terminal breakdown, shown through a multi-item adapter from the
      * BaseRecyclerViewAdapterHelper library.
      */
-    public static class TerminalListDTO implements MultiItemEntity {
+    public static class TerminalListDTO implements Serializable, MultiItemEntity {
         private String channelName;
         private String saleNum;
         private String rate;
