@@ -239,6 +239,8 @@ public class GoodsRankingListFragment extends BaseMvpFragment<GoodsManageView, G
                 srlRefresh.finishRefresh();
             } else {
                 srlRefresh.finishLoadMore();
+                // No tip covers the rows, so the failed page is asked for again next time.
+                pageNo--;
             }
             tipsHelper.showError(isFirstPage, "网络异常");
         }
@@ -301,6 +303,7 @@ public class GoodsRankingListFragment extends BaseMvpFragment<GoodsManageView, G
                 }
                 // A channel change clears the category selection and its label.
                 categoryId = "0";
+                categoryLevel = 1;
                 tvAllcategory.setText("全部分类");
                 adapter.setShowTurnoverRate(channelType == "2");
                 if (rvList != null) {
