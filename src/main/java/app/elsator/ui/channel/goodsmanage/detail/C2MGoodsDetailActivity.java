@@ -235,6 +235,9 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView2, Go
 
     @Override
     public void setGoodsDetail(Commodity commodity) {
+        if (commodity == null) {
+            return;
+        }
         // 设置商品详情
         Glide.with(this)
                 .load(commodity.getCommodityPic())

@@ -243,6 +243,9 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView, GoodsD
 
 	@Override
 	public void setGoodsDetail(GoodsDetailBean bean) {
+		if (bean == null) {
+			return;
+		}
 		ImageLoader.loadWithPlaceholder(this, bean.getCommodityPic(), R.drawable.img_goods_error, ivImg);
 		tvGoodsname.setText(TextViewUtils.emptyIfNull(bean.getCommodityName()));
 		tvGoodsprice.setText("¥" + TextViewUtils.zeroIfNull(bean.getPrice()));
