@@ -307,7 +307,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, Chann
         builder.setLineSpacingMultiplier(2f);
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setCenterLabel(true);
-        builder.setDividerColor(2403741);
+        builder.setDividerColor(0xFF24AD9D);
         builder.setBgColor(Color.TRANSPARENT);
         builder.setDate(now);
         builder.setRangeDate(startDate, now);

@@ -832,7 +832,7 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
         builder.setLineSpacingMultiplier(2f);
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setCenterLabel(true);
-        builder.setDividerColor(0x24AD9D);
+        builder.setDividerColor(0xFF24AD9D);
         builder.setBgColor(0);
         builder.setDate(selectedDate);
         builder.setRangeDate(startDate, selectedDate);

@@ -436,7 +436,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         startPickerView.setTextXOffset(50, -50, 0, 0, 0, 0);
         startPickerView.setOutSideCancelable(true);
         //.日期分割线颜色
-        startPickerView.setDividerColor(0x24AD9D);
+        startPickerView.setDividerColor(0xFF24AD9D);
         startPickerView.setBgColor(0x00000000);
         //.设置选中的时间
         startPickerView.setDate(selectedDate);
@@ -491,7 +491,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         endPickerView.setTextXOffset(0, 0, 0, 0, 0, 0);
         endPickerView.setOutSideCancelable(true);
         //.日期分割线颜色
-        endPickerView.setDividerColor(0x24AD9D);
+        endPickerView.setDividerColor(0xFF24AD9D);
         endPickerView.setBgColor(0x00000000);
         //.设置选中的时间
         endPickerView.setDate(selectedDate);

@@ -349,7 +349,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
         timePickerBuilder.setLineSpacingMultiplier(2);
         timePickerBuilder.setTextXOffset(50, -50, 0, 0, 0, 0);
         timePickerBuilder.setCyclic(true);
-        timePickerBuilder.setDividerColor(0x24ad9d);
+        timePickerBuilder.setDividerColor(0xff24ad9d);
         timePickerBuilder.setBgColor(0);
         timePickerBuilder.setDate(selectedCalendar);
         timePickerBuilder.setRangeDate(startCalendar, selectedCalendar);
@@ -898,7 +898,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
         timePickerBuilder.setLineSpacingMultiplier(2);
         timePickerBuilder.setTextXOffset(0, 0, 0, 0, 0, 0);
         timePickerBuilder.setCyclic(true);
-        timePickerBuilder.setDividerColor(0x24ad9d);
+        timePickerBuilder.setDividerColor(0xff24ad9d);
         timePickerBuilder.setBgColor(0);
         timePickerBuilder.setDate(selectedCalendar);
         timePickerBuilder.setRangeDate(startCalendar, selectedCalendar);

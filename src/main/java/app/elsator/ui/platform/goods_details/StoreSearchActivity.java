@@ -156,7 +156,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
                 .setLineSpacingMultiplier(2)
                 .setTextXOffset(50, -50, 0, 0, 0, 0)//调整布局
                 .setCyclic(true)
-                .setDividerColor(2403741)
+                .setDividerColor(0xFF24AD9D)
                 .setGravity(0)
                 .setDate(selectedDate)
                 .setRangeDate(startDate, selectedDate)
@@ -206,7 +206,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
                 .setLineSpacingMultiplier(2)
                 .setTextXOffset(0, 0, 0, 0, 0, 0)//调整布局
                 .setCyclic(true)
-                .setDividerColor(2403741)
+                .setDividerColor(0xFF24AD9D)
                 .setGravity(0)
                 .setDate(endDate)
                 .setRangeDate(startDate, endDate)

@@ -523,7 +523,7 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         pvTime.setTextXOffset(0, 0, 0, 0, 0, 0);
         pvTime.setCenterLabel(true);
         //文字颜色
-        pvTime.setDividerColor(0x24AD9D);
+        pvTime.setDividerColor(0xFF24AD9D);
         //背景色，可为0
         pvTime.setBgColor(0);
         pvTime.setDate(selectedDate);

@@ -536,7 +536,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
                 .setLineSpacingMultiplier(2.0f)
                 .setTextXOffset(0, 0, 0, 0, 0, 0)
                 .setCenterLabel(true)
-                .setDividerColor(2403741)
+                .setDividerColor(0xFF24AD9D)
                 .setBgColor(0)
                 .setDate(end)
                 .setRangeDate(start, end)

@@ -254,7 +254,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
         timePickerBuilder.setLineSpacingMultiplier(2f);
         timePickerBuilder.setTextXOffset(0, 0, 0, 0, 0, 0);
         timePickerBuilder.setOutSideCancelable(true);
-        timePickerBuilder.setDividerColor(0x24ad9d);
+        timePickerBuilder.setDividerColor(0xff24ad9d);
         timePickerBuilder.setBgColor(0);
         timePickerBuilder.setDate(selectedDate);//设置日期---当前时间
         timePickerBuilder.setRangeDate(startDate, selectedDate);

@@ -197,7 +197,7 @@ public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> i
         //是否循环滚动
         pickerBuilder.setCyclic(true);
         //分割线颜色
-        pickerBuilder.setDividerColor(0x0024AD9D);
+        pickerBuilder.setDividerColor(0xFF24AD9D);
         //滚轮拾取器背景颜色
         pickerBuilder.setBgColor(0);
         //默认选中当前时间

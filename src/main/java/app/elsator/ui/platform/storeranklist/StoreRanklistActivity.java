@@ -519,7 +519,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistV
         builder.setLineSpacingMultiplier(2.0f);
         builder.setTextXOffset(0, 0, 0, 0, 0, 0);
         builder.setCenterLabel(true);
-        builder.setDividerColor(2403741);
+        builder.setDividerColor(0xFF24AD9D);
 
         builder.setBgColor(0);
         builder.setDate(selectedDate);

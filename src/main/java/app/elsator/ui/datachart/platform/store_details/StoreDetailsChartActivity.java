@@ -893,7 +893,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsView,
         pvCustomTime.setLineSpacingMultiplier(2F);
         pvCustomTime.setTextXOffset(50, -50, 0, 0, 0, 0);
         pvCustomTime.setOutSideCancelable(true);
-        pvCustomTime.setDividerColor(2403741);
+        pvCustomTime.setDividerColor(0xFF24AD9D);
         pvCustomTime.setGravity(0);
         pvCustomTime.setDate(selectedDate);
         pvCustomTime.setRangeDate(customStartDate, selectedDate);

@@ -91,7 +91,7 @@ public class StoreListActivity extends BaseMvpActivity<StoreListView, StoreListP
         pvTime.setLineSpacingMultiplier(2F);
         pvTime.setTextXOffset(50, -50, 0, 0, 0, 0);
         pvTime.setCenterLabel(true);
-        pvTime.setDividerColor(2403741);
+        pvTime.setDividerColor(0xFF24AD9D);
         pvTime.setBgColor(0);
         pvTime.setDate(selectedDate);
         pvTime.setRangeDate(endDate, selectedDate);
