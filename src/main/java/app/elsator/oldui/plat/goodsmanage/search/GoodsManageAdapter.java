@@ -49,6 +49,9 @@ public class GoodsManageAdapter extends BaseMultiItemQuickAdapter<GoodsManageBea
             channelName.setText(StringUtils.nullToEmpty(gmbn.getChannelName()));
         } else {
             channelName.setText("");
+            if (hideEmptyChannel) {
+                channelName.setVisibility(View.GONE);
+            }
         }
         Glide.with(context).load(gmbn.getCommodityPic())
                 .R(R.drawable.list_loading_goods)
