@@ -100,7 +100,7 @@ public class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdView, ModifyPwdP
         }else if(!pwdCheck(newPwd)){
             ToastUtils.showToast(this, "登录密码为6至16位数字或字母或特殊符号");
         } else {
-            ((ModifyPwdPresenter) getPresenter()).modifyPassword(StringUtil.md5(oldPwd),StringUtil.md5(newPwd));
+            getPresenter().modifyPassword(StringUtil.md5(oldPwd),StringUtil.md5(newPwd));
         }
     }
 

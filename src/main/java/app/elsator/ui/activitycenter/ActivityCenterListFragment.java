@@ -106,8 +106,8 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment<ActivityLis
     public void loadData() {
         if (rvList != null)
             rvList.scrollToPosition(0);
-        ((ActivityListPresenter) getPresenter()).clearDisposables();
-        ((ActivityListPresenter) getPresenter()).loadActivityList(status, "");
+        getPresenter().clearDisposables();
+        getPresenter().loadActivityList(status, "");
     }
 
     @Override

@@ -445,16 +445,16 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
         // 使用switch-case进行类型判断
         switch (detailsType) {
             case 1: // 限时促销
-                ((EventDetailsPresenter) getPresenter()).loadEventDetails(dateType, promotionId);
+                getPresenter().loadEventDetails(dateType, promotionId);
                 break;
             case 4: // 预售促销
-                ((EventDetailsPresenter) getPresenter()).loadEventSummary(dateType, promotionId);
+                getPresenter().loadEventSummary(dateType, promotionId);
                 break;
             case 5: // 秒杀促销
-                ((EventDetailsPresenter) getPresenter()).loadEventReport(dateType, promotionId);
+                getPresenter().loadEventReport(dateType, promotionId);
                 break;
             case 8: // 拼团促销
-                ((EventDetailsPresenter) getPresenter()).loadEventStatistics(dateType, promotionId);
+                getPresenter().loadEventStatistics(dateType, promotionId);
                 break;
             default: // 默认情况
                 break;
@@ -468,7 +468,7 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
                 finishAnimation();
                 break;
             case R.id.tv_setHomePageVisible:
-                ((EventDetailsPresenter) getPresenter()).setEventTop(!homePageVisible ? promotionId : "");
+                getPresenter().setEventTop(!homePageVisible ? promotionId : "");
                 break;
             case R.id.cl_goDetails:
                 // dateType "0" becomes 0 and "-1" becomes -1.

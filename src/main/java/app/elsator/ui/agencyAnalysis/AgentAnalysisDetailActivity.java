@@ -122,7 +122,7 @@ public class AgentAnalysisDetailActivity extends BaseMvpActivity<AgencyAnalysisV
             tvTitle.setText(titleName);
         }
 
-        ((AgencyAnalysisPresenter) getPresenter()).loadStoreInfo(storeId);
+        getPresenter().loadStoreInfo(storeId);
     }
 
 
@@ -198,7 +198,7 @@ public class AgentAnalysisDetailActivity extends BaseMvpActivity<AgencyAnalysisV
         super.onTipClick(v, type);
         // Tip types 2 and 3 retry the store info request. Other types get only the base handling.
         if (type == 2 || type == 3) {
-            ((AgencyAnalysisPresenter) getPresenter()).loadStoreInfo(storeId);
+            getPresenter().loadStoreInfo(storeId);
         }
     }
 

@@ -320,7 +320,7 @@ public class ChannelHomeFragment extends BaseMvpFragment<ChannelHomeView, Channe
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The presenter may be absent, in which case the pull is not answered by a load.
         if (getPresenter() != null) {
-            ((ChannelHomePresenter) getPresenter()).loadChannelHome();
+            getPresenter().loadChannelHome();
         }
     }
 
@@ -336,7 +336,7 @@ public class ChannelHomeFragment extends BaseMvpFragment<ChannelHomeView, Channe
         // Home data is fetched again every time the fragment resumes, not only on pull-to-refresh.
         // Both paths call the same loadChannelHome.
         if (getPresenter() != null) {
-            ((ChannelHomePresenter) getPresenter()).loadChannelHome();
+            getPresenter().loadChannelHome();
         }
     }
 

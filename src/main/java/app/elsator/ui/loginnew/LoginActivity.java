@@ -275,7 +275,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         // dropped.
         String userName = etAccount.getText().toString().trim();
         String psw = etPassword.getText().toString().trim();
-        ((LoginPresenter) getPresenter()).login(userName, psw);
+        getPresenter().login(userName, psw);
 
     }
 

@@ -190,6 +190,6 @@ public class ResetPswActivity extends BaseMvpActivity<ResetPswView, PasswordRese
             ToastUtils.showLongToast(this,"密码至少由6位数字字母特殊字符组成");
             return;
         }
-        ((PasswordResetPresenter) getPresenter()).resetPassword(password, phone, code,resetType);
+        getPresenter().resetPassword(password, phone, code,resetType);
     }
 }

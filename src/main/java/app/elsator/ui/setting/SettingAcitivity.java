@@ -131,7 +131,7 @@ public class SettingAcitivity extends BaseMvpActivity<MyPhoneView, MyPhonePresen
                 RoleChoicesActivity.startActivity(this, true);
                 break;
             case R.id.rl_findpsw:
-                ((MyPhonePresenter) getPresenter()).getMyPhone();
+                getPresenter().getMyPhone();
                 break;
             case R.id.iv_threeDataSwitch:
                 if ("0".equals(threeDataState)) {

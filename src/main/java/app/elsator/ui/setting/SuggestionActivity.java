@@ -109,11 +109,11 @@ public class SuggestionActivity extends BaseMvpActivity<FeedbackView, FeedbackPr
      * 函数功能点:提交反馈内容.
      */
     public void getData(String string) {
-        ((FeedbackPresenter) getPresenter()).clearDisposables();
+        getPresenter().clearDisposables();
         // Sent with the text so the feedback carries the app version. Pending requests were
         // dropped just above, so only this submission reports back.
         String version = DeviceUtil.getVersionName(this);
-        ((FeedbackPresenter) getPresenter()).submitFeedback(string, version);
+        getPresenter().submitFeedback(string, version);
     }
 
     /**

@@ -101,8 +101,8 @@ public class InventoryWarningActivity extends BaseMvpActivity<InventoryWarningVi
     }
 
     private void loadData() {
-        ((InventoryWarningPresenter) getPresenter()).clearDisposables();
-        ((InventoryWarningPresenter) getPresenter()).loadPage(pageIndex);
+        getPresenter().clearDisposables();
+        getPresenter().loadPage(pageIndex);
     }
 
     @Override

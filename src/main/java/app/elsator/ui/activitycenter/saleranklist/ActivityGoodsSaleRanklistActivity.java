@@ -134,8 +134,8 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity<SaleRankV
      * must be set before calling.
      */
     private void loadData() {
-        ((SaleRankPresenter) getPresenter()).clearDisposables();
-        ((SaleRankPresenter) getPresenter()).loadCommodityRank(pageIndex, dateType, sortType, sortOrder, promotionId);
+        getPresenter().clearDisposables();
+        getPresenter().loadCommodityRank(pageIndex, dateType, sortType, sortOrder, promotionId);
     }
 
     @Override

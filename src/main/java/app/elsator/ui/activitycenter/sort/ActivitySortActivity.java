@@ -105,7 +105,7 @@ public class ActivitySortActivity extends BaseMvpActivity<ActivitySortView, Acti
                 ActivitySortActivity.this.rvList.scrollToPosition(0);
             }
         });
-        ((ActivitySortPresenter) getPresenter()).getActivityList(status);
+        getPresenter().getActivityList(status);
     }
 
     @OnClick({R.id.ib_back, R.id.tv_save})
@@ -134,7 +134,7 @@ public class ActivitySortActivity extends BaseMvpActivity<ActivitySortView, Acti
         for (int i = 0; i < data.size(); i++) {
             list.add(new ActivityBean(i + 1, data.get(i).getPromotionId()));
         }
-        ((ActivitySortPresenter) getPresenter()).saveRankOrder(status, list);
+        getPresenter().saveRankOrder(status, list);
     }
 
     @Override

@@ -373,8 +373,8 @@ public class CategoryRankingListFragment extends BaseMvpFragment<GoodsManageView
      * extraParam is sent only when dateType is "6"; otherwise an empty string is sent.
      */
     public void loadCategory(Category newCurCategory) {
-        ((GoodsManagePresenter) getPresenter()).clearDisposables();
-        ((GoodsManagePresenter) getPresenter()).loadTotalCategory(rankType, "2",
+        getPresenter().clearDisposables();
+        getPresenter().loadTotalCategory(rankType, "2",
                 dateType,
                 dateType.equals(String.valueOf(6))
                         ? extraParam : "",

@@ -561,9 +561,9 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageView, GoodsM
   }
 
   public void doRequest() {
-    ((GoodsManagePresenter) getPresenter()).clearDisposables();//取消之前的请求
+    getPresenter().clearDisposables();//取消之前的请求
     showLoading();
-    ((GoodsManagePresenter) getPresenter()).loadTotalCategory(sortField,
+    getPresenter().loadTotalCategory(sortField,
         sortOrder, String.valueOf(filterType), filterType == 6 ? selectedMonth : "",
         categoryId, selectedCategory);
   }

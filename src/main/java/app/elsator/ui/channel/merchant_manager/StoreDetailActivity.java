@@ -830,11 +830,11 @@ public class StoreDetailActivity extends BaseMvpActivity<StoreDetailView, StoreD
      * set before calling.
      */
     private void doRequest() {
-        ((StoreDetailPresenter) getPresenter()).clearDisposables();
+        getPresenter().clearDisposables();
         // Shown before each load; hideLoading later dismisses it through startTime.
         loadingDialog.show("加载中...", 0);
-        ((StoreDetailPresenter) getPresenter()).loadStoreDetail(storeId, dateType, selectedMonth);
-        ((StoreDetailPresenter) getPresenter()).loadStoreParticulars(storeId, dateType, selectedMonth);
+        getPresenter().loadStoreDetail(storeId, dateType, selectedMonth);
+        getPresenter().loadStoreParticulars(storeId, dateType, selectedMonth);
     }
 
     class XAxisValueFormatter extends ValueFormatter {

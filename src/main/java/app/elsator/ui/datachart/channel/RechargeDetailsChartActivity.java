@@ -677,13 +677,13 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity<RechargeDetail
         // A user-triggered request cancels pending ones first. The first call from init passes
         // false because nothing is pending yet.
         if (showDialog) {
-            ((RechargeDetailsPresenter) getPresenter()).clearDisposables();
+            getPresenter().clearDisposables();
         }
         // Chart and pie are always requested with the same filterType and month. The month is
         // empty unless month filtering is active.
         loadingDialog.show("加载中...", 0);
-        ((RechargeDetailsPresenter) getPresenter()).loadRechargeCharts(String.valueOf(filterType), selectedMonth);
-        ((RechargeDetailsPresenter) getPresenter()).loadRechargePie(String.valueOf(filterType), selectedMonth);
+        getPresenter().loadRechargeCharts(String.valueOf(filterType), selectedMonth);
+        getPresenter().loadRechargePie(String.valueOf(filterType), selectedMonth);
     }
 
     @Override

@@ -358,7 +358,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
         setListeners();
         // false because there is nothing pending to clear on the first load.
         doRequest(false);
-        ((DataChartPresenter) getPresenter()).loadRoleList();
+        getPresenter().loadRoleList();
     }
 
     /**
@@ -636,7 +636,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
                 // result open the popup.
                 if (roleList == null || roleList.size() == 0) {
                     firstLoad = false;
-                    ((DataChartPresenter) getPresenter()).loadRoleList();
+                    getPresenter().loadRoleList();
                 } else if (!dismiss()) {
                     showRolePopup();
                 }
@@ -775,65 +775,65 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
      */
     private void doRequest(boolean type) {
         if (type)
-            ((DataChartPresenter) getPresenter()).clearDisposables();
+            getPresenter().clearDisposables();
 
         loadingDialog.show("加载中...", 0);
 
         switch (chartType) {
             case 0:
                 if(loginRoleType == 1){
-                    ((DataChartPresenter) getPresenter()).loadChannelChartItems(String.valueOf(dateType),dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadChannelNormalPieStats(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadChannelChartItems(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadChannelNormalPieStats(String.valueOf(dateType),dateValue,roleId);
                 }else if(loginRoleType == 3){
-                    ((DataChartPresenter) getPresenter()).loadStoreChartItems(String.valueOf(dateType),dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadStoreSalesPie(String.valueOf(dateType), dateValue,roleId);
+                    getPresenter().loadStoreChartItems(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadStoreSalesPie(String.valueOf(dateType), dateValue,roleId);
                 }
                 break;
             case 1:
                 if(loginRoleType == 1){
-                    ((DataChartPresenter) getPresenter()).loadChannelSummary(String.valueOf(dateType), dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadChannelGoodsPieStats(String.valueOf(dateType), dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadChannelNormalPie(String.valueOf(dateType), dateValue, roleId);
+                    getPresenter().loadChannelSummary(String.valueOf(dateType), dateValue,roleId);
+                    getPresenter().loadChannelGoodsPieStats(String.valueOf(dateType), dateValue,roleId);
+                    getPresenter().loadChannelNormalPie(String.valueOf(dateType), dateValue, roleId);
                 }else if(loginRoleType == 3){
-                    ((DataChartPresenter) getPresenter()).loadStoreChartDetail(String.valueOf(dateType), dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadStoreGoodsAnalysisPie(String.valueOf(dateType), dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadStoreVipPie(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadStoreChartDetail(String.valueOf(dateType), dateValue,roleId);
+                    getPresenter().loadStoreGoodsAnalysisPie(String.valueOf(dateType), dateValue,roleId);
+                    getPresenter().loadStoreVipPie(String.valueOf(dateType),dateValue,roleId);
                 }
-                ((DataChartPresenter) getPresenter()).loadVipTypePie("2",String.valueOf(dateType),dateValue,roleId);
+                getPresenter().loadVipTypePie("2",String.valueOf(dateType),dateValue,roleId);
                 break;
             case 2:
                 if(loginRoleType == 1){
-                    ((DataChartPresenter) getPresenter()).loadChannelChartSummary(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadChannelChartSummary(String.valueOf(dateType),dateValue,roleId);
                 }else if(loginRoleType == 3){
-                    ((DataChartPresenter) getPresenter()).loadStoreChartSummary(String.valueOf(dateType), dateValue,roleId);
+                    getPresenter().loadStoreChartSummary(String.valueOf(dateType), dateValue,roleId);
                 }
                 break;
             case 3:
                 if(loginRoleType == 1){
-                    ((DataChartPresenter) getPresenter()).loadChannelOverview(String.valueOf(dateType),dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadChannelPie(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadChannelOverview(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadChannelPie(String.valueOf(dateType),dateValue,roleId);
                 }else if(loginRoleType == 3){
-                    ((DataChartPresenter) getPresenter()).loadStoreOverview(String.valueOf(dateType),dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadStoreNormalPie(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadStoreOverview(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadStoreNormalPie(String.valueOf(dateType),dateValue,roleId);
                 }
                 break;
             case 4:
                 if (loginRoleType == 1){
-                    ((DataChartPresenter) getPresenter()).loadChannelDetail(String.valueOf(dateType),dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadChannelPieData(String.valueOf(dateType),dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadChannelGoodsPie(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadChannelDetail(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadChannelPieData(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadChannelGoodsPie(String.valueOf(dateType),dateValue,roleId);
                 }else if (loginRoleType == 3){
-                    ((DataChartPresenter) getPresenter()).loadStoreOrderChart(String.valueOf(dateType),dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadStoreGoodsPie(String.valueOf(dateType),dateValue,roleId);
-                    ((DataChartPresenter) getPresenter()).loadStorePie(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadStoreOrderChart(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadStoreGoodsPie(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadStorePie(String.valueOf(dateType),dateValue,roleId);
                 }
-                ((DataChartPresenter) getPresenter()).loadVipTypePie("1",String.valueOf(dateType),dateValue,roleId);
+                getPresenter().loadVipTypePie("1",String.valueOf(dateType),dateValue,roleId);
                 break;
             case 5:
                 if(loginRoleType == 1){
-                    ((DataChartPresenter) getPresenter()).loadChannelOfflineSaleChart(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadChannelOfflineSaleChart(String.valueOf(dateType),dateValue,roleId);
                 }else if(loginRoleType == 3){
-                    ((DataChartPresenter) getPresenter()).loadStoreOfflineSaleChart(String.valueOf(dateType),dateValue,roleId);
+                    getPresenter().loadStoreOfflineSaleChart(String.valueOf(dateType),dateValue,roleId);
                 }
                 break;
 

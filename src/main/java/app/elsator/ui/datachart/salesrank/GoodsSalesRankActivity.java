@@ -197,8 +197,8 @@ public class GoodsSalesRankActivity extends BaseMvpRefreshActivity<GoodsSalesRan
      * are cleared first.
      */
     private void doRequest() {
-        ((GoodsSalesRankPresenter) getPresenter()).clearDisposables();
-        ((GoodsSalesRankPresenter) getPresenter()).loadGoodsRank(sortOrder, sortType, pageIndex, dateType, specificTime);
+        getPresenter().clearDisposables();
+        getPresenter().loadGoodsRank(sortOrder, sortType, pageIndex, dateType, specificTime);
     }
 
     @Override//上拉加载

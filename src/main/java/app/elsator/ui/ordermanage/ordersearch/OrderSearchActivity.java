@@ -300,12 +300,12 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity<OrderSearchView,
             return;
         }
         //发送请求前清空任务
-        ((OrderSearchPresenter) getPresenter()).clearDisposables();
+        getPresenter().clearDisposables();
         //开启加载
         if (pageIndex == 1) {
             showLoading();
         }
-        ((OrderSearchPresenter) getPresenter()).loadOrderList(channelId, storeId, dateType == 6 ? specificTime : "", dateType, pageIndex, etSearch.getText().toString().trim());
+        getPresenter().loadOrderList(channelId, storeId, dateType == 6 ? specificTime : "", dateType, pageIndex, etSearch.getText().toString().trim());
     }
 
     //获取订单列表成功

@@ -90,7 +90,7 @@ public class VipIndexActivity extends BaseMvpActivity<VipIndexView, VipIndexPres
     public void init() {
         titleTv.setText("会员增长指数");
         llVipChainRatio.setVisibility(View.VISIBLE);
-        ((VipIndexPresenter) getPresenter()).loadVipIndex();
+        getPresenter().loadVipIndex();
     }
 
     @Override

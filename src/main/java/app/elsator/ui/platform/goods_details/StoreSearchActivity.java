@@ -238,8 +238,8 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
     private void doRequest() {
         // With no presenter, nothing is requested and no loading dialog is shown.
         if (null != getPresenter()) {
-            ((StoreSearchPresenter) getPresenter()).clearDisposables();
-            ((StoreSearchPresenter) getPresenter()).searchStoreGoods(searchKeyword, channelId, commodityId, dateType, specificTime, sortType, sortOrder);
+            getPresenter().clearDisposables();
+            getPresenter().searchStoreGoods(searchKeyword, channelId, commodityId, dateType, specificTime, sortType, sortOrder);
             loadingDialog.show("加载中", 0);
         }
     }

@@ -146,7 +146,7 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity<GuideAn
    */
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-    ((GuideAnalysisChannelPresenter) getPresenter()).loadGuideAnalysisChannel(tagType,sortOrder);
+    getPresenter().loadGuideAnalysisChannel(tagType,sortOrder);
   }
 
   @Override
@@ -184,7 +184,7 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity<GuideAn
     //重新加载
     if (which == 2) {
       mTipsHelper.showLoading(true);
-      ((GuideAnalysisChannelPresenter) getPresenter()).loadGuideAnalysisChannel(tagType,sortOrder);
+      getPresenter().loadGuideAnalysisChannel(tagType,sortOrder);
     }
   }
 

@@ -168,7 +168,7 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity<GuideAnalysi
    */
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-    ((GuideAnalysisShopPresenter) getPresenter()).loadGuideAnalysisShop(channelId,pageIndex,sortOrder);
+    getPresenter().loadGuideAnalysisShop(channelId,pageIndex,sortOrder);
   }
 
   @Override
@@ -203,7 +203,7 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity<GuideAnalysi
     //重新加载
     if (which == 2) {
       mTipsHelper.showLoading(true);
-      ((GuideAnalysisShopPresenter) getPresenter()).loadGuideAnalysisShop(channelId,pageIndex,sortOrder);
+      getPresenter().loadGuideAnalysisShop(channelId,pageIndex,sortOrder);
     }
   }
 

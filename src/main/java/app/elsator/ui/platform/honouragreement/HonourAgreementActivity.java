@@ -403,8 +403,8 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgree
         if (rvList != null) {
             rvList.scrollToPosition(0);
         }
-        ((HonourAgreementPresenter) getPresenter()).clearDisposables();
-        ((HonourAgreementPresenter) getPresenter()).loadPerformanceData( dateType,dateType==6?dateValue:"",sortField,sortOrder,searchText);
+        getPresenter().clearDisposables();
+        getPresenter().loadPerformanceData( dateType,dateType==6?dateValue:"",sortField,sortOrder,searchText);
     }
 
     @Override

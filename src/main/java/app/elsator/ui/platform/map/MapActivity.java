@@ -381,9 +381,9 @@ public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> i
         // Only mapType 1 omits the role id; every other value uses the channel request. The dialog
         // shown here is closed by onComplete or netError.
         if (mapType == 1)
-            ((ChannelMapPresenter) getPresenter()).loadMapInfo(String.valueOf(timeType), selectedProvince, selectedMonth, sortKey, sortOrder);
+            getPresenter().loadMapInfo(String.valueOf(timeType), selectedProvince, selectedMonth, sortKey, sortOrder);
         else
-            ((ChannelMapPresenter) getPresenter()).loadChannelMapInfo(String.valueOf(timeType), selectedProvince, selectedMonth, selectedRoleId, sortKey, sortOrder);
+            getPresenter().loadChannelMapInfo(String.valueOf(timeType), selectedProvince, selectedMonth, selectedRoleId, sortKey, sortOrder);
     }
 
 
@@ -596,7 +596,7 @@ public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> i
                 }
             }
         });
-        ((ChannelMapPresenter) getPresenter()).loadRoleList();
+        getPresenter().loadRoleList();
         myMapView.setScaleMax(4);
         myMapView.setScaleMin(1);
         // Map touch stays off until the first request completes or fails; onComplete and netError
@@ -674,7 +674,7 @@ public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> i
                 // getRoleListSuccess.
                 if (roleList == null || roleList.size() == 0) {
                     initialLoad = false;
-                    ((ChannelMapPresenter) getPresenter()).loadRoleList();
+                    getPresenter().loadRoleList();
                     return;
                 }
                 if (!dismissRolePopup()) {

@@ -494,7 +494,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity<SaleDetailView
     }
 
     private void doRequest() {
-        ((SaleDetailPresenter) getPresenter()).clearDisposables();
+        getPresenter().clearDisposables();
         // The dialog is only for first pages; load-more relies on the refresh layout.
         if (pageIndex == 1) {
             showLoading();
@@ -502,9 +502,9 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity<SaleDetailView
         // An empty keyword uses the plain list. Otherwise the keyword fills the slot chosen by
         // searchType and the other slot gets "".
         if (TextUtils.isEmpty(searchKeyword)) {
-            ((SaleDetailPresenter) getPresenter()).loadSalesDetails(channelId, dateType, specificTime, channelType, tabIndex, pageIndex);
+            getPresenter().loadSalesDetails(channelId, dateType, specificTime, channelType, tabIndex, pageIndex);
         } else {
-            ((SaleDetailPresenter) getPresenter()).searchSalesDetails(channelId, dateType, specificTime, channelType, tabIndex, pageIndex, searchType == 0 ? searchKeyword : "", searchType == 1 ? searchKeyword : "");
+            getPresenter().searchSalesDetails(channelId, dateType, specificTime, channelType, tabIndex, pageIndex, searchType == 0 ? searchKeyword : "", searchType == 1 ? searchKeyword : "");
         }
     }
 

@@ -282,9 +282,9 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistV
      * here and send the full current filter state.
      */
     private void doRequest() {
-        ((StoreRanklistPresenter) getPresenter()).clearDisposables();
+        getPresenter().clearDisposables();
         showLoading();
-        ((StoreRanklistPresenter) getPresenter()).requestRanklist(type, pageSize, specificTime, keyword, orderBy, sortOrder);
+        getPresenter().requestRanklist(type, pageSize, specificTime, keyword, orderBy, sortOrder);
     }
 
     @Override

@@ -242,8 +242,8 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
      * dialog and replaces the list; later pages are appended.
      */
     private void doRequest() {
-        ((StoreGoodsManagePresenter) getPresenter()).clearDisposables();
-        ((StoreGoodsManagePresenter) getPresenter()).loadGoodsList(pageIndex == 1, String.valueOf(dateType),
+        getPresenter().clearDisposables();
+        getPresenter().loadGoodsList(pageIndex == 1, String.valueOf(dateType),
                 specificTime, orderBy, sort, categoryId, categoryLevel, String.valueOf(pageIndex));
     }
 
@@ -506,7 +506,7 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
         // The first tap only requests the categories; the popup opens from initClassifyWindow once
         // they arrive.
         if (categoryPopup == null) {
-            ((StoreGoodsManagePresenter) getPresenter()).loadCategoryList();
+            getPresenter().loadCategoryList();
         } else {
             // Mirrors showSortPopup: the other dropdown is closed before this one opens.
             if (sortPopup != null && sortPopup.isShowing()) {

@@ -87,8 +87,8 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
     }
 
     private void requestData() {
-        ((StoreGuiderAnalysePresenter) getPresenter()).clearDisposables();
-        ((StoreGuiderAnalysePresenter) getPresenter()).loadGuideAnalysis(orderType, orderTypeIndex, page, filterType, filterDate);
+        getPresenter().clearDisposables();
+        getPresenter().loadGuideAnalysis(orderType, orderTypeIndex, page, filterType, filterDate);
     }
 
     @Override

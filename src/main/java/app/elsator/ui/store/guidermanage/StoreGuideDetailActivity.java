@@ -143,7 +143,7 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity<GuiderListV
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((GuiderListPresenter) getPresenter()).loadGuideList(shopId, tagType, sortOrder);
+        getPresenter().loadGuideList(shopId, tagType, sortOrder);
     }
 
     protected GuiderListView getView() {
@@ -226,7 +226,7 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity<GuiderListV
         // 2: retry tapped on the failed tips
         if (type == 2) {
             mTipsHelper.showLoading(true);
-            ((GuiderListPresenter) getPresenter()).loadGuideList(shopId, tagType, sortOrder);
+            getPresenter().loadGuideList(shopId, tagType, sortOrder);
         }
     }
     @Override

@@ -172,8 +172,8 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView2, Go
      * 请求接口
      */
     private void doRequest() {
-        ((GoodsDetailPresenter2) getPresenter()).clearDisposables();
-        ((GoodsDetailPresenter2) getPresenter()).loadGoodsDetail(type, dateType, channelId, commodityId, firstCategory, secondCategory, specificTime);
+        getPresenter().clearDisposables();
+        getPresenter().loadGoodsDetail(type, dateType, channelId, commodityId, firstCategory, secondCategory, specificTime);
     }
 
     protected GoodsDetailView2 getGoodsDetailView() {

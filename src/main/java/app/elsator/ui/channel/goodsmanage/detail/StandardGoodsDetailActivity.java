@@ -212,8 +212,8 @@ public class StandardGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView
      * each new load starts.
      */
     private void doRequest() {
-        ((GoodsDetailPresenter2) getPresenter()).clearDisposables();
-        ((GoodsDetailPresenter2) getPresenter()).loadGoodsDetailList(type, dateType, channelId, commodityId, orderBy, sortOrder, specificTime);
+        getPresenter().clearDisposables();
+        getPresenter().loadGoodsDetailList(type, dateType, channelId, commodityId, orderBy, sortOrder, specificTime);
     }
 
 

@@ -113,8 +113,8 @@ public class StoreListActivity extends BaseMvpActivity<StoreListView, StoreListP
     }
 
     private void doRequest() {
-        ((StoreListPresenter) getPresenter()).clearDisposables();
-        ((StoreListPresenter) getPresenter()).loadStoreList(province, city, dateType, specificTime, channelId);
+        getPresenter().clearDisposables();
+        getPresenter().loadStoreList(province, city, dateType, specificTime, channelId);
     }
 
     /**

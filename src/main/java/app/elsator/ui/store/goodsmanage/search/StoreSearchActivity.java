@@ -95,8 +95,8 @@ public class StoreSearchActivity extends BaseMvpRefreshActivity<SearchView, Sear
      * 获取排名数据
      */
     private void doRequest() {
-        ((SearchPresenter) getPresenter()).clearDisposables();
-        ((SearchPresenter) getPresenter()).loadCategoryCommodities(page == 1, dateType, specificTime, orderByType, sortType, categoryId, categoryLevel, String.valueOf(page), keyword);
+        getPresenter().clearDisposables();
+        getPresenter().loadCategoryCommodities(page == 1, dateType, specificTime, orderByType, sortType, categoryId, categoryLevel, String.valueOf(page), keyword);
     }
 
     @Override
