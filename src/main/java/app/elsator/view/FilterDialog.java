@@ -30,7 +30,7 @@ public class FilterDialog extends Dialog {
         int[] ids = {R.id.tv_option1, R.id.tv_option2, R.id.tv_option3, R.id.tv_option4, R.id.tv_option5};
         for (int i = 0; i < ids.length; i++) {
             final int position = i;
-            options[i] = (TextView) findViewById(ids[i]);
+            options[i] = findViewById(ids[i]);
             options[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

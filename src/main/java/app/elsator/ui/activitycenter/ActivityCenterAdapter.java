@@ -29,7 +29,7 @@ public class ActivityCenterAdapter extends com.chad.library.adapter.base.BaseMul
 
     @Override
     protected void convert(BaseViewHolder helper, ActivityBean item) {
-        final ImageView ivType = (ImageView) helper.getView(R.id.iv_type);
+        final ImageView ivType = helper.getView(R.id.iv_type);
         // Only promotion types 1, 8, 5 and 4 set an icon. Any other type leaves whatever image the
         // recycled view held last. Ended lists (status 2) get the gray variant.
         switch (item.getPromotionType()) {
@@ -47,7 +47,7 @@ public class ActivityCenterAdapter extends com.chad.library.adapter.base.BaseMul
                 ivType.setImageResource(status==2?R.drawable.ic_presell_gray:R.drawable.ic_presell);
                 break;
         }
-        final MoneyTextView tvName = (MoneyTextView) helper.getView(R.id.mtv_money);
+        final MoneyTextView tvName = helper.getView(R.id.mtv_money);
         // status is passed on so the amount is styled per tab. The colors below also turn gray
         // only for status 2.
         tvName.setMoney(item.getPromotionAmount(),status);

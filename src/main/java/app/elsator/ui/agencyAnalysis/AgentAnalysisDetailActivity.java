@@ -229,9 +229,9 @@ public class AgentAnalysisDetailActivity extends BaseMvpActivity<AgencyAnalysisV
         // Must follow show(): an AlertDialog installs its own content when first shown, which
         // would replace a view set earlier.
         tipsDialog.setContentView(R.layout.dialog_ok);
-        TextView contentText = (TextView) tipsDialog.findViewById(R.id.content);
+        TextView contentText = tipsDialog.findViewById(R.id.content);
         contentText.setText(content);
-        TextView tvDialogOK = (TextView) tipsDialog.findViewById(R.id.ok);
+        TextView tvDialogOK = tipsDialog.findViewById(R.id.ok);
         tvDialogOK.setTextColor(Color.parseColor("#23b4f3"));
         // Dismiss on click, ignoring repeated clicks within one second
         com.jakewharton.rxbinding.view.RxView.clicks(tvDialogOK).throttleFirst(1L, TimeUnit.SECONDS)

@@ -64,25 +64,25 @@ public class OrderGoodsAdapter extends BaseListAdapter {
         // bind. Otherwise state from a previous item would show through.
         convertView.setBackgroundColor(Color.parseColor(backgroundColor));
 
-        ImageView orderGoodsInfoIv = (ImageView) ViewHolder.get(convertView, R.id.order_goods_info_iv);
+        ImageView orderGoodsInfoIv = ViewHolder.get(convertView, R.id.order_goods_info_iv);
         String imgUrl = orderGoods.getPicPath();
         imgUrl = ImageUrlUtils.getThumbnailUrl(App.getApplication(), imgUrl, 300);
         ImageLoader.loadUrl(context, imgUrl, orderGoodsInfoIv);
 
-        TextView orderGoodsInfoTitleTv = (TextView) ViewHolder.get(convertView, R.id.order_goods_info_title_tv);
+        TextView orderGoodsInfoTitleTv = ViewHolder.get(convertView, R.id.order_goods_info_title_tv);
         TextViewUtils.setTextOrEmpty(orderGoodsInfoTitleTv, orderGoods.getTitle());
-        TextView orderGoodsInfoSkuTv = (TextView) ViewHolder.get(convertView, R.id.order_goods_info_sku_tv);
+        TextView orderGoodsInfoSkuTv = ViewHolder.get(convertView, R.id.order_goods_info_sku_tv);
         orderGoodsInfoSkuTv.setVisibility(View.GONE);
         TextViewUtils.setTextOrEmpty(orderGoodsInfoSkuTv, orderGoods.getTitle());
         double price = NumberUtils.toDouble(orderGoods.getPrice());
         double productPrice = NumberUtils.toDouble(orderGoods.getProductPrice());
-        TextView orderGoodsInfoPriceTv = (TextView) ViewHolder.get(convertView, R.id.order_goods_info_price_tv);
-        TextView orderGoodsInfoOriginalTv = (TextView) ViewHolder.get(convertView, R.id.order_goods_info_original_tv);
-        TextView orderGoodsInfoIntegrateTv = (TextView) ViewHolder.get(convertView, R.id.order_goods_info_integrate_tv);
-        TextView orderGoodsInfoNumTv = (TextView) ViewHolder.get(convertView, R.id.order_goods_info_num_tv);
-        TextView memberNoticeTv = (TextView) ViewHolder.get(convertView, R.id.item_order_detail_goods_member_notice_tv);
+        TextView orderGoodsInfoPriceTv = ViewHolder.get(convertView, R.id.order_goods_info_price_tv);
+        TextView orderGoodsInfoOriginalTv = ViewHolder.get(convertView, R.id.order_goods_info_original_tv);
+        TextView orderGoodsInfoIntegrateTv = ViewHolder.get(convertView, R.id.order_goods_info_integrate_tv);
+        TextView orderGoodsInfoNumTv = ViewHolder.get(convertView, R.id.order_goods_info_num_tv);
+        TextView memberNoticeTv = ViewHolder.get(convertView, R.id.item_order_detail_goods_member_notice_tv);
 
-        LinearLayout largePriceListView = (LinearLayout) ViewHolder.get(convertView, R.id.ll_increment_list);
+        LinearLayout largePriceListView = ViewHolder.get(convertView, R.id.ll_increment_list);
         // Clears children left from a reused row.
         largePriceListView.removeAllViews();
         largePriceListView.setVisibility(View.GONE);

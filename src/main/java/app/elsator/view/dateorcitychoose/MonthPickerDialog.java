@@ -46,10 +46,10 @@ public class MonthPickerDialog extends Dialog {
         super(context, themeResId);
         setContentView(R.layout.dialog_month_picker);
         setCanceledOnTouchOutside(cancelOnTouchOutside);
-        yearWheel = (NumberPicker) findViewById(R.id.np_year);
-        monthWheel = (NumberPicker) findViewById(R.id.np_month);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        confirmView = (TextView) findViewById(R.id.tv_confirm);
+        yearWheel = findViewById(R.id.np_year);
+        monthWheel = findViewById(R.id.np_month);
+        titleView = findViewById(R.id.tv_title);
+        confirmView = findViewById(R.id.tv_confirm);
 
         Calendar now = Calendar.getInstance();
         endYear = now.get(Calendar.YEAR);

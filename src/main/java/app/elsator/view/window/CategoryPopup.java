@@ -57,9 +57,9 @@ public class CategoryPopup extends PopupWindow {
         };
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(clickListener);
         contentView.findViewById(R.id.v_bg).setOnClickListener(clickListener);
-        scrollView = (HorizontalScrollView) contentView.findViewById(R.id.nsv_scroll);
-        levelContainer = (LinearLayout) contentView.findViewById(R.id.ll_title);
-        RecyclerView categoryNameList = (RecyclerView) contentView.findViewById(R.id.rv_category);
+        scrollView = contentView.findViewById(R.id.nsv_scroll);
+        levelContainer = contentView.findViewById(R.id.ll_title);
+        RecyclerView categoryNameList = contentView.findViewById(R.id.rv_category);
 
         adapter = new CategoryNameAdapter(context, null);
         categoryNameList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -89,13 +89,13 @@ public class RoleListPopup extends PopupWindow {
         setAnimationStyle(R.style.popupwindow_anim_style_top);
         contentView.findViewById(R.id.data_chart_popup).setOnClickListener(clickListener);
         contentView.findViewById(R.id.iv_footer).setOnClickListener(clickListener);
-        clearButton = (ImageButton) contentView.findViewById(R.id.ib_clear);
+        clearButton = contentView.findViewById(R.id.ib_clear);
         clearButton.setOnClickListener(clickListener);
         contentView.findViewById(R.id.btn_cancel).setOnClickListener(clickListener);
 
         roleAdapter = new RoleListAdapter(activity, null);
-        listView = (RecyclerView) contentView.findViewById(R.id.list_view);
-        searchInput = (EditText) contentView.findViewById(R.id.et_input);
+        listView = contentView.findViewById(R.id.list_view);
+        searchInput = contentView.findViewById(R.id.et_input);
         listView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         listView.setAdapter(roleAdapter);
 

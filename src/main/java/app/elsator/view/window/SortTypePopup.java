@@ -44,7 +44,7 @@ public class SortTypePopup extends PopupWindow {
                 dismiss();
             }
         });
-        RecyclerView listView = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        RecyclerView listView = contentView.findViewById(R.id.rv_list);
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new SortTypeAdapter(context, null);
         listView.setAdapter(adapter);

@@ -46,16 +46,16 @@ public class StoreScorePopup extends PopupWindow {
                 dismiss();
             }
         });
-        packageBar = (ProgressBar) contentView.findViewById(R.id.pb_package);
-        environmentBar = (ProgressBar) contentView.findViewById(R.id.pb_environment);
-        serviceBar = (ProgressBar) contentView.findViewById(R.id.pb_service);
-        speedBar = (ProgressBar) contentView.findViewById(R.id.pb_speed);
-        commentBar = (ProgressBar) contentView.findViewById(R.id.pb_comment);
-        packageScoreText = (TextView) contentView.findViewById(R.id.tv_packagescore);
-        environmentScoreText = (TextView) contentView.findViewById(R.id.tv_environmentscore);
-        serviceScoreText = (TextView) contentView.findViewById(R.id.tv_servicescore);
-        speedScoreText = (TextView) contentView.findViewById(R.id.tv_speedscore);
-        commentScoreText = (TextView) contentView.findViewById(R.id.tv_commentscore);
+        packageBar = contentView.findViewById(R.id.pb_package);
+        environmentBar = contentView.findViewById(R.id.pb_environment);
+        serviceBar = contentView.findViewById(R.id.pb_service);
+        speedBar = contentView.findViewById(R.id.pb_speed);
+        commentBar = contentView.findViewById(R.id.pb_comment);
+        packageScoreText = contentView.findViewById(R.id.tv_packagescore);
+        environmentScoreText = contentView.findViewById(R.id.tv_environmentscore);
+        serviceScoreText = contentView.findViewById(R.id.tv_servicescore);
+        speedScoreText = contentView.findViewById(R.id.tv_speedscore);
+        commentScoreText = contentView.findViewById(R.id.tv_commentscore);
         setContentView(contentView);
     }
 

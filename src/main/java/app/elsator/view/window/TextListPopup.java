@@ -45,7 +45,7 @@ public class TextListPopup extends PopupWindow {
         View contentView = LayoutInflater.from(context).inflate(R.layout.popwindow_listtype, null);
         // Starts empty; setData supplies the items.
         adapter = new TextListAdapter(context, null);
-        RecyclerView listView = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        RecyclerView listView = contentView.findViewById(R.id.rv_list);
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         listView.setAdapter(adapter);
 

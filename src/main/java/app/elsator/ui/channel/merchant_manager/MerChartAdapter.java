@@ -31,8 +31,8 @@ public class MerChartAdapter extends BaseMultiItemQuickAdapter<MerChant, BaseVie
                 .setText(R.id.tv_orderNum, TextViewUtils.createSizedSpannable(new int[]{19, 11}, TextViewUtils.zeroIfNull(item.getOrderNum())))
                 .setText(R.id.tv_customerNum, TextViewUtils.createSizedSpannable(new int[]{19, 11}, TextViewUtils.zeroIfNull(item.getCustomerNum())));
         // getView is cast to TextView, so these three ids must be TextViews in item_merchart.
-        TextViewUtils.setColoredText((TextView) helper.getView(R.id.tv_saleroomGrow), item.getOrderSaleGrow());
-        TextViewUtils.setColoredText((TextView) helper.getView(R.id.tv_orderNumGrow), item.getOrderNumGrow());
-        TextViewUtils.setColoredText((TextView) helper.getView(R.id.tv_customerNumGrow), item.getCustomerNumGrow());
+        TextViewUtils.setColoredText(helper.getView(R.id.tv_saleroomGrow), item.getOrderSaleGrow());
+        TextViewUtils.setColoredText(helper.getView(R.id.tv_orderNumGrow), item.getOrderNumGrow());
+        TextViewUtils.setColoredText(helper.getView(R.id.tv_customerNumGrow), item.getCustomerNumGrow());
     }
 }

@@ -1633,7 +1633,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
         tipsDialog = new AlertDialog.Builder(this).create();
         tipsDialog.show();
         tipsDialog.setContentView(R.layout.dialog_ok);
-        TextView tvTips = (TextView) tipsDialog.findViewById(R.id.content);
+        TextView tvTips = tipsDialog.findViewById(R.id.content);
         tvTips.setText(message);
         com.jakewharton.rxbinding.view.RxView.clicks(tipsDialog.findViewById(R.id.ok)).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new rx.functions.Action1<Void>() {

@@ -42,9 +42,9 @@ public class SaleListAdapter extends BaseMultiItemQuickAdapter<SaleDetailListEnt
                 .setText(R.id.customers_order_statue_tv, TextViewUtils.emptyIfNull(item.getStatus()))
                 .setText(R.id.customers_order_all_price_tv, "共 " + item.getTotalItemNum() + " 件商品，实付款：¥" + item.getPayment());
 
-        LinearLayout ll_imges = (LinearLayout) holder.getView(R.id.ll_imges);
-        RelativeLayout rl_single = (RelativeLayout) holder.getView(R.id.rl_single);
-        ImageView iv_img3 = (ImageView) holder.getView(R.id.iv_img3);
+        LinearLayout ll_imges = holder.getView(R.id.ll_imges);
+        RelativeLayout rl_single = holder.getView(R.id.rl_single);
+        ImageView iv_img3 = holder.getView(R.id.iv_img3);
         // The item count picks the layout. None hides both product areas, one shows the detailed
         // single row, two shows two thumbnails, and three or more also shows the third slot.
         if (item.getItemList() == null || item.getItemList().size() == 0) {

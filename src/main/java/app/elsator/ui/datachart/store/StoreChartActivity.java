@@ -1087,7 +1087,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         mTipsDialog.show();
         mTipsDialog.setContentView(R.layout.dialog_ok);
 
-        TextView tvContent = (TextView) mTipsDialog.findViewById(R.id.content);
+        TextView tvContent = mTipsDialog.findViewById(R.id.content);
         tvContent.setText(tips);
 
         // 1秒内只响应一次点击

@@ -58,7 +58,7 @@ public class RefundGoodsOrderDetailActivity extends BaseActivity implements View
         StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.color_f8f8f8));
         setStatusBarDarkText();
         initTitleBar();
-        scrollView = (ScrollView) findViewById(R.id.order_detail_sv);
+        scrollView = findViewById(R.id.order_detail_sv);
         goodsId = getIntent().getStringExtra("GOODS_ID");
         // Loading shows before the request starts. onComplete hides it, and a failure replaces it
         // with the error tip.
@@ -95,7 +95,7 @@ public class RefundGoodsOrderDetailActivity extends BaseActivity implements View
      * layout sets.
      */
     private void showStatusIcon(int status) {
-        ImageView iv = (ImageView) findViewById(R.id.refund_goods_order_detail_status_iv);
+        ImageView iv = findViewById(R.id.refund_goods_order_detail_status_iv);
         if (status == -1) iv.setImageResource(R.drawable.ic_refund);
         else if (status == 0) iv.setImageResource(R.drawable.ic_to_be_refunded);
         else if (status == 1) iv.setImageResource(R.drawable.ic_to_be_returned);
@@ -104,40 +104,40 @@ public class RefundGoodsOrderDetailActivity extends BaseActivity implements View
     }
 
     private void showStatusDesc() {
-        TextView tv = (TextView) findViewById(R.id.refund_goods_order_detail_status_tv);
+        TextView tv = findViewById(R.id.refund_goods_order_detail_status_tv);
         tv.setText(TextViewUtils.emptyIfNull(refundOrder.getStatusDesc()));
     }
 
     private void showReason() {
-        TextView tv = (TextView) findViewById(R.id.refund_goods_order_detail_reason_tv);
+        TextView tv = findViewById(R.id.refund_goods_order_detail_reason_tv);
         tv.setText(TextViewUtils.emptyIfNull(refundOrder.getBackReason()));
     }
 
     private void showRemark() {
-        TextView tvRemark = (TextView) findViewById(R.id.refund_goods_order_detail_remark_tv);
+        TextView tvRemark = findViewById(R.id.refund_goods_order_detail_remark_tv);
         tvRemark.setText(TextViewUtils.emptyIfNull(refundOrder.getBackRemark()));
     }
 
     private void showApplyTime() {
-        TextView tvApplyTime = (TextView) findViewById(R.id.refund_goods_order_detail_apply_time_tv);
+        TextView tvApplyTime = findViewById(R.id.refund_goods_order_detail_apply_time_tv);
         tvApplyTime.setText(TextViewUtils.emptyIfNull(refundOrder.getApplyTime()));
     }
 
     private void showOrderBackNo() {
-        TextView tvOrderBackNo = (TextView) findViewById(R.id.refund_goods_order_detail_num_tv);
+        TextView tvOrderBackNo = findViewById(R.id.refund_goods_order_detail_num_tv);
         tvOrderBackNo.setText("退货单号：" + TextViewUtils.emptyIfNull(refundOrder.getOrderBackNo()));
         // Only this view registers the long-click listener, so onLongClick can copy the number.
         tvOrderBackNo.setOnLongClickListener(this);
     }
 
     private void showMoney() {
-        TextView tvMoney = (TextView) findViewById(R.id.refund_goods_order_detail_money_tv);
+        TextView tvMoney = findViewById(R.id.refund_goods_order_detail_money_tv);
         // Uses the per-item backMoney. The refund screen shows totalBackMoney instead.
         tvMoney.setText(String.format("¥%s", refundOrder.getBackMoney()));
     }
 
     private void showReceiverName() {
-        TextView tv = (TextView) findViewById(R.id.refund_goods_order_detail_receiver_name_tv);
+        TextView tv = findViewById(R.id.refund_goods_order_detail_receiver_name_tv);
 
         // The name line hides only when both name and mobile are empty. With a mobile but no name
         // it still shows "收货人：" with nothing after it.
@@ -151,7 +151,7 @@ public class RefundGoodsOrderDetailActivity extends BaseActivity implements View
     }
 
     private void showReceiverPhone() {
-        TextView tv = (TextView) findViewById(R.id.refund_goods_order_detail_receiver_phone_tv);
+        TextView tv = findViewById(R.id.refund_goods_order_detail_receiver_phone_tv);
 
         if (TextViewUtils.isEmptyOrNull(refundOrder.getReceiverMobile())) {
             tv.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class RefundGoodsOrderDetailActivity extends BaseActivity implements View
     }
 
     private void showReceiverAddress() {
-        TextView tv = (TextView) findViewById(R.id.refund_goods_order_detail_receiver_address_tv);
+        TextView tv = findViewById(R.id.refund_goods_order_detail_receiver_address_tv);
 
         // The bottom divider hides together with the address so no stray line is left under the
         // receiver block.
@@ -174,18 +174,18 @@ public class RefundGoodsOrderDetailActivity extends BaseActivity implements View
     }
 
     private void showGoodsList() {
-        ListView lvItems = (ListView) findViewById(R.id.refund_goods_order_detail_goods_lv);
+        ListView lvItems = findViewById(R.id.refund_goods_order_detail_goods_lv);
         lvItems.setAdapter(new OrderGoodsAdapter(this, refundOrder.getItemList()));
     }
 
     private void showGoodsNum() {
-        TextView tvGoodsNum = (TextView) findViewById(R.id.refund_goods_order_detail_goods_num_tv);
+        TextView tvGoodsNum = findViewById(R.id.refund_goods_order_detail_goods_num_tv);
         // A total of 3 reads "共3件商品".
         tvGoodsNum.setText("共" + TextViewUtils.emptyIfNull(refundOrder.getTotalItemNum() + "件商品"));
     }
 
     private void initTitleBar() {
-        TextView tv = (TextView) findViewById(R.id.title_tv);
+        TextView tv = findViewById(R.id.title_tv);
         tv.setText("退货详情");
         findViewById(R.id.back_iv).setOnClickListener(this);
     }

@@ -57,7 +57,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
         initTitleBar();
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_f8f8f8));
         setStatusBarDarkText();
-        scrollView = (ScrollView) findViewById(R.id.order_detail_sv);
+        scrollView = findViewById(R.id.order_detail_sv);
         moneyId = getIntent().getStringExtra("MONEY_ID");
         // Loading shows before the request starts. onComplete hides it.
         mTipsHelper.showLoading(true);
@@ -89,7 +89,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void initTitleBar() {
-        TextView tv = (TextView) findViewById(R.id.title_tv);
+        TextView tv = findViewById(R.id.title_tv);
         tv.setText("退款详情");
         findViewById(R.id.back_iv).setOnClickListener(this);
     }
@@ -99,7 +99,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
      * -1..3 keep the layout's image.
      */
     private void showStatusIcon(int status) {
-        ImageView iv = (ImageView) findViewById(R.id.refund_order_detail_status_iv);
+        ImageView iv = findViewById(R.id.refund_order_detail_status_iv);
         if (status == -1) iv.setImageResource(R.drawable.ic_to_be_refunded);
         else if (status == 0) iv.setImageResource(R.drawable.ic_to_be_refunded);
         else if (status == 1) iv.setImageResource(R.drawable.ic_refund);
@@ -108,45 +108,45 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void showStatusDesc() {
-        TextView tv = (TextView) findViewById(R.id.refund_order_detail_status_tv);
+        TextView tv = findViewById(R.id.refund_order_detail_status_tv);
         tv.setText(refundOrder.getStatusDesc());
     }
 
     private void showReason() {
-        TextView tvDes = (TextView) findViewById(R.id.refund_order_detail_reason_des_tv);
-        TextView tv = (TextView) findViewById(R.id.refund_order_detail_reason_tv);
+        TextView tvDes = findViewById(R.id.refund_order_detail_reason_des_tv);
+        TextView tv = findViewById(R.id.refund_order_detail_reason_tv);
         // The label texts are set in code rather than taken from the layout.
         tvDes.setText("退款原因：");
         tv.setText(TextViewUtils.emptyIfNull(refundOrder.getBackReason()));
     }
 
     private void showRemark() {
-        TextView tvDes = (TextView) findViewById(R.id.refund_order_detail_remark_des_tv);
-        TextView tvRemark = (TextView) findViewById(R.id.refund_order_detail_remark_tv);
+        TextView tvDes = findViewById(R.id.refund_order_detail_remark_des_tv);
+        TextView tvRemark = findViewById(R.id.refund_order_detail_remark_tv);
         tvDes.setText("退款说明：");
         tvRemark.setText(TextViewUtils.emptyIfNull(refundOrder.getBackRemark()));
     }
 
     private void showApplyTime() {
-        TextView tvApplyTime = (TextView) findViewById(R.id.refund_order_detail_apply_time_tv);
+        TextView tvApplyTime = findViewById(R.id.refund_order_detail_apply_time_tv);
         tvApplyTime.setText(TextViewUtils.emptyIfNull(refundOrder.getApplyTime()));
     }
 
     private void showOrderBackNo() {
-        TextView tvOrderBackNo = (TextView) findViewById(R.id.refund_order_detail_num_tv);
+        TextView tvOrderBackNo = findViewById(R.id.refund_order_detail_num_tv);
         tvOrderBackNo.setText("退款单号：" + TextViewUtils.emptyIfNull(refundOrder.getOrderBackNo()));
         // Only this view registers the long-click listener, so onLongClick can copy the number.
         tvOrderBackNo.setOnLongClickListener(this);
     }
 
     private void showMoney() {
-        TextView tvMoney = (TextView) findViewById(R.id.refund_order_detail_money_tv);
+        TextView tvMoney = findViewById(R.id.refund_order_detail_money_tv);
         // Shows the whole-order totalBackMoney. The return screen shows backMoney.
         tvMoney.setText("¥" + refundOrder.getTotalBackMoney());
     }
 
     private void showReceiverName() {
-        TextView tv = (TextView) findViewById(R.id.refund_order_detail_receiver_name_tv);
+        TextView tv = findViewById(R.id.refund_order_detail_receiver_name_tv);
 
         // The name line hides only when both name and mobile are empty. With a mobile only it
         // shows "收货人：" followed by nothing.
@@ -160,7 +160,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void showReceiverPhone() {
-        TextView tv = (TextView) findViewById(R.id.refund_order_detail_receiver_phone_tv);
+        TextView tv = findViewById(R.id.refund_order_detail_receiver_phone_tv);
 
         if (TextViewUtils.isEmptyOrNull(refundOrder.getReceiverMobile())) {
             tv.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void showReceiverAddress() {
-        TextView tv = (TextView) findViewById(R.id.refund_order_detail_receiver_address_tv);
+        TextView tv = findViewById(R.id.refund_order_detail_receiver_address_tv);
         // The address is trimmed only for the emptiness test. A whitespace-only address hides the
         // line and divider, while a non-empty one is shown untrimmed.
         String address = refundOrder.getReceiverAddress() == null? "" : refundOrder.getReceiverAddress().trim();
@@ -183,12 +183,12 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void showGoodsList() {
-        ListView lvItems = (ListView) findViewById(R.id.refund_order_detail_goods_lv);
+        ListView lvItems = findViewById(R.id.refund_order_detail_goods_lv);
         lvItems.setAdapter(new OrderGoodsAdapter(this, refundOrder.getItemList()));
     }
 
     private void showGoodsNum() {
-        TextView tvGoodsNum = (TextView) findViewById(R.id.refund_order_detail_goods_num_tv);
+        TextView tvGoodsNum = findViewById(R.id.refund_order_detail_goods_num_tv);
         // A total of 3 reads "共3件商品".
         tvGoodsNum.setText("共" + refundOrder.getTotalItemNum() + "件商品");
     }

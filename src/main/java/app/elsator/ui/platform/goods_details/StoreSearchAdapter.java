@@ -25,10 +25,10 @@ public class StoreSearchAdapter extends BaseMultiItemQuickAdapter<SearchGoodsSto
 
     @Override
     protected void convert(BaseViewHolder helper, SearchGoodsStoreEntity searchGoodsStoreEntity) {
-        TextView tvOutletName = (TextView) helper.getView(R.id.item_analysis_outlet_name_tv);
-        TextView tvSaleRoom = (TextView) helper.getView(R.id.item_analysis_saleroom_num_tv);
-        TextView tvSaleNum = (TextView) helper.getView(R.id.tv_saleNum);
-        TextView tvMovableSalesRate = (TextView) helper.getView(R.id.tv_movableSalesRate);
+        TextView tvOutletName = helper.getView(R.id.item_analysis_outlet_name_tv);
+        TextView tvSaleRoom = helper.getView(R.id.item_analysis_saleroom_num_tv);
+        TextView tvSaleNum = helper.getView(R.id.tv_saleNum);
+        TextView tvMovableSalesRate = helper.getView(R.id.tv_movableSalesRate);
         tvOutletName.setText(TextViewUtils.emptyIfNull(searchGoodsStoreEntity.getStoreName()));
         // Each figure is drawn with two text sizes: 18 and 12 here, 18 and 11 below. A null value
         // shows as zero rather than blank.

@@ -42,10 +42,10 @@ public class PlatGoodsManageAdapter extends BaseMultiItemQuickAdapter<GoodsManag
                 .setText(R.id.tv_price, "售价：" + TextViewUtils.zeroIfNull(item.getPrice()))
                 .setText(R.id.tv_rateOfPin, displayMode == 0 ? "库存：" + TextViewUtils.emptyIfNull(item.getStock())
                         : "动销率：" + TextViewUtils.emptyIfNull( item.getTurnoverRate()));
-        ImageView ivGoodsPic = (ImageView) helper.getView(R.id.iv_goods_pic);
+        ImageView ivGoodsPic = helper.getView(R.id.iv_goods_pic);
 
 
-        TextView tvChannelName = (TextView) helper.getView(R.id.tv_channelName);
+        TextView tvChannelName = helper.getView(R.id.tv_channelName);
         tvChannelName.setVisibility(TextViewUtils.isEmptyOrNull(item.getChannelName()) ? View.GONE : View.VISIBLE);
 
         // Only O2O goods show the channel name. Other rows hide the label with INVISIBLE, so it

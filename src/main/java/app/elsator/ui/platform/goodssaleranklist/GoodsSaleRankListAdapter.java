@@ -36,7 +36,7 @@ public class GoodsSaleRankListAdapter extends BaseMultiItemQuickAdapter<GoodsMan
         .setText(R.id.tv_price,"佣金："+TextViewUtils.emptyIfNull(item.getCommission()))
           .setText(R.id.tv_rateOfPin,"销量："+TextViewUtils.emptyIfNull(item.getSaleNum()));
 
-      ImageView imageView = (ImageView) helper.getView(R.id.iv_goods_pic);
+      ImageView imageView = helper.getView(R.id.iv_goods_pic);
       TextView tvChannel = helper.getView(R.id.tv_channelName);
       // Visibility is decided before the text. A non-O2O item with a channel name gets a visible
       // label whose text is blank.

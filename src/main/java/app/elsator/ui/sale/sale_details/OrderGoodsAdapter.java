@@ -62,24 +62,24 @@ extends BaseListAdapter {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_order_goodsinfo, null);
         }
         view.setBackgroundColor(Color.parseColor(this.backgroundColor));
-        ImageView goodsImage = (ImageView)ViewHolder.get(view, R.id.order_goods_info_iv);
+        ImageView goodsImage = ViewHolder.get(view, R.id.order_goods_info_iv);
         String picPath = itemListEntity.getPicPath();
         // Requests a thumbnail at size 300 of the stored picture path rather than the full image.
         String thumbnailUrl = ImageUrlUtils.getThumbnailUrl(App.getApplication(), picPath, 300);
         ImageLoader.loadUrl(this.context, thumbnailUrl, goodsImage);
-        TextView titleTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_title_tv);
+        TextView titleTv = ViewHolder.get(view, R.id.order_goods_info_title_tv);
         TextViewUtils.setTextOrEmpty(titleTv, itemListEntity.getTitle());
-        TextView skuTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_sku_tv);
+        TextView skuTv = ViewHolder.get(view, R.id.order_goods_info_sku_tv);
         skuTv.setVisibility(8);
         TextViewUtils.setTextOrEmpty(skuTv, itemListEntity.getTitle());
         double price = NumberUtils.toDouble(itemListEntity.getPrice());
         double productPrice = NumberUtils.toDouble(itemListEntity.getProductPrice());
-        TextView priceTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_price_tv);
-        TextView originalPriceTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_original_tv);
-        TextView integrateTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_integrate_tv);
-        TextView numTv = (TextView)ViewHolder.get(view, R.id.order_goods_info_num_tv);
-        TextView memberNoticeTv = (TextView)ViewHolder.get(view, R.id.item_order_detail_goods_member_notice_tv);
-        LinearLayout incrementList = (LinearLayout)ViewHolder.get(view, R.id.ll_increment_list);
+        TextView priceTv = ViewHolder.get(view, R.id.order_goods_info_price_tv);
+        TextView originalPriceTv = ViewHolder.get(view, R.id.order_goods_info_original_tv);
+        TextView integrateTv = ViewHolder.get(view, R.id.order_goods_info_integrate_tv);
+        TextView numTv = ViewHolder.get(view, R.id.order_goods_info_num_tv);
+        TextView memberNoticeTv = ViewHolder.get(view, R.id.item_order_detail_goods_member_notice_tv);
+        LinearLayout incrementList = ViewHolder.get(view, R.id.ll_increment_list);
         incrementList.removeAllViews();
         // 8 is View.GONE and 0 is View.VISIBLE. Increment rows are cleared and hidden every time
         // because a recycled view may still carry them.

@@ -74,7 +74,7 @@ public class TimePickerView extends Dialog {
         end.get(Calendar.YEAR);
 
         View root = LayoutInflater.from(context).inflate(options.layoutRes, null);
-        LinearLayout box = (LinearLayout) root.findViewById(R.id.timepicker);
+        LinearLayout box = root.findViewById(R.id.timepicker);
         box.setBackgroundColor(options.bgColor);
         box.setGravity(options.gravity);
         // The wheels are NumberPickers; they draw their own selection divider and row spacing,

@@ -218,7 +218,7 @@ public class GoodsDetailPanelAdapter extends ScrollablePanelAdapter {
 
         public TitleViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            titleView = itemView.findViewById(R.id.tv_title);
             rootLayout = itemView.findViewById(R.id.ll_root);
             arrowView = itemView.findViewById(R.id.iv_arrows);
         }
@@ -233,8 +233,8 @@ public class GoodsDetailPanelAdapter extends ScrollablePanelAdapter {
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            countView = (TextView) itemView.findViewById(R.id.tv_count);
+            nameView = itemView.findViewById(R.id.tv_name);
+            countView = itemView.findViewById(R.id.tv_count);
         }
 
     }

@@ -39,7 +39,7 @@ public class GoodsManageAdapter extends BaseMultiItemQuickAdapter<GoodsManageBea
         helper.setText(R.id.tv_price, "销售额：" + TextViewUtils.emptyIfNull(item.getSaleAmount()));
 
         ImageView imageView = helper.getView(R.id.iv_goods_pic);
-        TextView tvChannelName = (TextView) helper.getView(R.id.tv_channelName);
+        TextView tvChannelName = helper.getView(R.id.tv_channelName);
         // hideEmptyChannel is never changed here, so visibility depends only on whether the
         // channel name is empty and on whether the item is O2O.
         tvChannelName.setVisibility(hideEmptyChannel && TextViewUtils.isEmptyOrNull(item.getChannelName()) ? View.GONE : View.VISIBLE);
