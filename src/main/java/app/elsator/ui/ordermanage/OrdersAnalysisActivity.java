@@ -248,8 +248,8 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
         AxisBase leftAxis = combinedChart.getAxisLeft();
         leftAxis.setDrawGridLines(false);
         // The sales axis spans exactly the smallest to the largest daily sale.
-        Float min = Double.valueOf(Collections.min(saleValues).floatValue()).floatValue();
-        Float max = Double.valueOf(1.0 * Collections.max(saleValues)).floatValue();
+        Float min = Collections.min(saleValues);
+        Float max = Collections.max(saleValues);
         leftAxis.setAxisMaxValue(max);
         leftAxis.setAxisMinValue(min);
 

@@ -247,14 +247,14 @@ public class CategoryRankingListFragment extends BaseMvpFragment<GoodsManageView
             category.setColor(chartColors[i % chartColors.length]);
             String rate = category.getRate();
             // Empty or "---" rates give no slice. "12.5%" becomes 12.5. Any other non-numeric text
-            // makes Float.valueOf throw NumberFormatException.
+            // makes Float.parseFloat throw NumberFormatException.
             if (TextUtils.isEmpty(rate) || rate.equals("---")) {
                 continue;
             }
             if (rate.contains("%")) {
                 rate = rate.replaceAll("%", "");
             }
-            SliceValue sliceValue = new SliceValue(Float.valueOf(rate).floatValue(), Color.parseColor(category.getColor()));
+            SliceValue sliceValue = new SliceValue(Float.parseFloat(rate), Color.parseColor(category.getColor()));
             sliceValue.setLabel(category.getCategoryName());
             values.add(sliceValue);
         }

@@ -456,7 +456,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
                                 entries.add(new Entry(j, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (valueType == 2) {
-                            entries.add(new Entry(j, (float) nodesBean.getNodeNumValue()));
+                            entries.add(new Entry(j, nodesBean.getNodeNumValue()));
                         }
                     }
 
@@ -472,7 +472,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
                                 entries.add(new Entry(j, (float) NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
                         } else if (valueType == 2) {
-                            entries.add(new Entry(j, (float) nodesBean.getNodeNumValue()));
+                            entries.add(new Entry(j, nodesBean.getNodeNumValue()));
                         }
                     }
             }
@@ -1210,7 +1210,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
                         pieSlices.clear();
                         SliceValue sliceValue = new
                                 SliceValue(1, getResources().getColor(R.color.color_5d6afe));
-                        sliceValue.setLabel(String.valueOf("label1"));
+                        sliceValue.setLabel("label1");
                         pieSlices.add(sliceValue);
                         pieChartData.setValues(pieSlices);
                         //更新头部

@@ -170,7 +170,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, Chann
                     if (valueType == 1) {
                         // Zero, negative and unparsable-to-positive values are all drawn as 0.
                         if (NumberUtils.toDouble(v.getNodeValue()) <= 0) {
-                            entries.add(new Entry(i, (float) 0));
+                            entries.add(new Entry(i, 0f));
                         } else {
                             entries.add(new Entry(i, (float) NumberUtils.toDouble(v.getNodeValue())));
 

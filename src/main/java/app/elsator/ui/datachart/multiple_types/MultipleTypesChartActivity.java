@@ -465,7 +465,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
                     if (NumberUtils.toInt(nodesBean.getDate()) <= hour)
                         if (valueType == 1)
                              if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
-                                entries.add(new Entry(i, (float) 0));
+                                entries.add(new Entry(i, 0f));
                             }else {
                                 entries.add(new Entry(i,(float)NumberUtils.toDouble(nodesBean.getNodeValue())));
                             }
@@ -476,7 +476,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
                     if (nodesBean.getDate().compareTo(DateUtil.getToday()) <= 0)
                         if (valueType == 1)
                             if (NumberUtils.toDouble(nodesBean.getNodeValue()) <= 0) {
-                                entries.add(new Entry(i, (float) 0));
+                                entries.add(new Entry(i, 0f));
                             }else
                                 entries.add(new Entry(i, (float)NumberUtils.toDouble(nodesBean.getNodeValue())));
                         else if(valueType == 2)
@@ -879,7 +879,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
                 items.get(i).setLabel(String.valueOf(i));
                 allSize += NumberUtils.parseFloatOrDefault(0,items.get(i).getNum());
                 if (allSize == 0 && i == 0){
-                    SliceValue pieValue = new SliceValue((float) 1, getResources().getColor(pieColors[i % pieColors.length] ));
+                    SliceValue pieValue = new SliceValue(1f, getResources().getColor(pieColors[i % pieColors.length] ));
                     pieValue.setLabel(String.valueOf(i));
                     vipPieItems.add(pieValue);
                 }else {
@@ -890,7 +890,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
 
             }
         }else {
-            SliceValue pieValue = new SliceValue((float) 1, getResources().getColor(pieColors[0]));
+            SliceValue pieValue = new SliceValue(1f, getResources().getColor(pieColors[0]));
             pieValue.setLabel(String.valueOf(-1));
             vipPieItems.add(pieValue);
         }

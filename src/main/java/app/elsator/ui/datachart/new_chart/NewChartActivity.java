@@ -317,7 +317,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         repurchasePieData = new PieChartData();
         repurchasePieData.setHasLabelsOutside(false);
         repurchasePieData.setHasCenterCircle(true);
-        repurchasePieData.setCenterCircleColor((int) 0xffffffff);
+        repurchasePieData.setCenterCircleColor(Color.WHITE);
         repurchasePieData.setCenterCircleScale(0.71f);
         repurchasePieData.setSlicesSpacing(0);
         repurchasePieData.setHasLabelsOnlyForSelected(false);

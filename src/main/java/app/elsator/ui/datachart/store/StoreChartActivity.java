@@ -452,7 +452,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                         if (valueType == 1) {
                             // 值
                             if (NumberUtils.toDouble(nodeItem.getNodeValue()) <= 0) {
-                                entries.add(new Entry(i, (float) 0));
+                                entries.add(new Entry(i, 0f));
                             } else {
                                 entries.add(new Entry(i, (float) NumberUtils.toDouble(nodeItem.getNodeValue())));
                             }
@@ -469,7 +469,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                         if (valueType == 1) {
                             // 值
                             if (NumberUtils.toDouble(nodeItem.getNodeValue()) <= 0) {
-                                entries.add(new Entry(i, (float) 0));
+                                entries.add(new Entry(i, 0f));
                             } else {
                                 entries.add(new Entry(i, (float) NumberUtils.toDouble(nodeItem.getNodeValue())));
                             }

@@ -63,7 +63,7 @@ public class ChinaMapParser {
                     //省份名
                     String name = property.getAttribute("title");
                     //path
-                    String d = property.getAttribute("d").toString();
+                    String d = property.getAttribute("d");
 
                     // Every path needs a center attribute written as "x,y". If it is missing or
                     // not numeric, an unchecked exception escapes this method.

@@ -240,7 +240,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
                                 entries.add(new Entry(i, (float) NumberUtils.toDouble(entity.getNodeValue())));
                             }
                         } else if (valueType == 2) {
-                            entries.add(new Entry(i, (float) entity.getNodeNumValue()));
+                            entries.add(new Entry(i, entity.getNodeNumValue()));
                         }
                     }
                 } else {
@@ -255,7 +255,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
                                 entries.add(new Entry(i, (float) NumberUtils.toDouble(entity.getNodeValue())));
                             }
                         } else if (valueType == 2) {
-                            entries.add(new Entry(i, (float) entity.getNodeNumValue()));
+                            entries.add(new Entry(i, entity.getNodeNumValue()));
                         }
                     }
                 }
