@@ -47,10 +47,8 @@ public class DateUtil
     {
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        String month = sdf.format(cal.getTime());
         cal.add(Calendar.MONTH, -1);
-        month = sdf.format(cal.getTime());
-        return month;
+        return sdf.format(cal.getTime());
     }
 
     public static int getCurrentMonth()

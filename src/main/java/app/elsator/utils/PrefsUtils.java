@@ -28,14 +28,12 @@ public class PrefsUtils {
     public static String getString2(Context c, String key) {
         SharedPreferences settings = c.getSharedPreferences("cfg", 0);
         // A missing key reads as "", the same as a stored empty string.
-        String value = settings.getString(key, "");
-        return value;
+        return settings.getString(key, "");
     }
 
     public static String getStringWithDefault(Context c, String key, String defValue) {
         SharedPreferences settings = c.getSharedPreferences("cfg", 0);
-        String value = settings.getString(key, defValue);
-        return value;
+        return settings.getString(key, defValue);
     }
 
     public static void putString(Context c, String key, String value) {
@@ -48,14 +46,12 @@ public class PrefsUtils {
     public static int getInt2(Context c, String key) {
         SharedPreferences settings = c.getSharedPreferences("cfg", 0);
         // A missing key reads as -1, so a stored -1 cannot be told apart from no value.
-        int value = settings.getInt(key, -1);
-        return value;
+        return settings.getInt(key, -1);
     }
 
     public static int getIntWithDefault(Context c, String key, int defVale) {
         SharedPreferences settings = c.getSharedPreferences("cfg", 0);
-        int value = settings.getInt(key, defVale);
-        return value;
+        return settings.getInt(key, defVale);
     }
 
     public static void putInt(Context c, String key, int value) {

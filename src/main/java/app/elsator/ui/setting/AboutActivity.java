@@ -55,8 +55,7 @@ public class AboutActivity extends BaseActivity {
         PackageManager packageManager = getPackageManager();
         PackageInfo packInfo = null;
         packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String versionName = packInfo.versionName;
-        return versionName;
+        return packInfo.versionName;
     }
 
     @OnClick({R.id.back_iv})

@@ -947,25 +947,20 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
                         // month. Only the first label carries the "月" suffix.
                         if (dateType == 8) {
                             if (index == 0) {
-                                String dateString = TextViewUtils.zeroIfNull(xAxisDates.get(index).substring(5, 7)) + "月";
-                                return dateString;
+                                return TextViewUtils.zeroIfNull(xAxisDates.get(index).substring(5, 7)) + "月";
                             } else {
-                                String dateString = xAxisDates.get(index).substring(5, 7);
-                                return dateString;
+                                return xAxisDates.get(index).substring(5, 7);
                             }
                         } else {
                             // The first label shows month and day; the rest show only the day of
                             // the month.
                             if (index == 0) {
-                                String dateString = DateUtil.formatMonthDayChinese(xAxisDates.get(0));
-                                return dateString;
+                                return DateUtil.formatMonthDayChinese(xAxisDates.get(0));
                             } else {
                                 if ((index + 1) >= 28) {
-                                    String dateString = DateUtil.getDayOfMonth(xAxisDates.get(index));
-                                    return dateString;
+                                    return DateUtil.getDayOfMonth(xAxisDates.get(index));
                                 } else {
-                                    String dateString = DateUtil.getDayOfMonth(xAxisDates.get(index));
-                                    return dateString;
+                                    return DateUtil.getDayOfMonth(xAxisDates.get(index));
                                 }
                             }
                         }

@@ -166,8 +166,7 @@ public class GoodsSalesRankActivity extends BaseMvpRefreshActivity<GoodsSalesRan
 
     @Override
     protected GoodsSalesRankView createMvpView() {
-        GoodsSalesRankView salesRankView = getSalesRankView();
-        return salesRankView;
+        return getSalesRankView();
     }
 
 

@@ -287,8 +287,7 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
         builder.setEmptyEnabled(true);
         builder.setErrorEnabled(true);
         builder.setLoadingEnabled(false);
-        TipsHelper2 helper2 = builder.build(this);
-        return helper2;
+        return builder.build(this);
     }
 
     @Override

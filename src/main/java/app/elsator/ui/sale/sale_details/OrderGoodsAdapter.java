@@ -48,9 +48,7 @@ extends BaseListAdapter {
 
     @Override
     public int getCount() {
-        List<ItemListEntity> list = this.list;
-        int count = list == null ? 0 : list.size();
-        return count;
+        return list == null ? 0 : list.size();
     }
 
     @Override
