@@ -14,6 +14,6 @@ public interface BaseView {
 
     void hideLoading();
 
-    void error(int code, boolean isShow, String msg);
+    void error(int requestType, boolean firstPage, String msg);
 
 }

@@ -88,15 +88,15 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment<ActivityLis
     }
 
     @Override
-    public void error(int code, boolean refreshSuccess, String errorMsg) {
-        // refreshSuccess picks which of the two calls ends the refresh, and it is also passed to
+    public void error(int requestType, boolean firstPage, String msg) {
+        // firstPage picks which of the two calls ends the refresh, and it is also passed to
         // the error tip.
-        if (refreshSuccess) {
+        if (firstPage) {
             srlRefresh.finishRefresh();
         } else {
             srlRefresh.finishLoadMore();
         }
-        tipsHelper.showError(refreshSuccess, "网络异常");
+        tipsHelper.showError(firstPage, "网络异常");
     }
 
     /**

@@ -153,13 +153,13 @@ public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListVi
     }
 
     @Override
-    public void error(int code, boolean refreshSuccess, String errorMsg) {
-        if (refreshSuccess) {
+    public void error(int requestType, boolean firstPage, String msg) {
+        if (firstPage) {
             srlRefresh.finishRefresh();
         } else {
             srlRefresh.finishLoadMore();
         }
-        mTipsHelper.showError(refreshSuccess, "网络异常");
+        mTipsHelper.showError(firstPage, "网络异常");
         hideLoading();
     }
 

@@ -487,7 +487,7 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
     }
 
     @Override
-    public void error(int code, boolean isAuth, String msg) {
+    public void error(int requestType, boolean showTip, String msg) {
 
     }
 

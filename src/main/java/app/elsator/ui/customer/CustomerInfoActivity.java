@@ -322,7 +322,7 @@ public class CustomerInfoActivity extends BaseMvpActivity<CustomerInfoView,Custo
     }
 
     @Override
-    public void error(int errCode, boolean needLogin, String errMsg) {
+    public void error(int requestType, boolean showTip, String msg) {
 
     }
 

@@ -312,8 +312,8 @@ public class BindPhoneActivity extends BaseMvpActivity<CodeVerifyView, LoginSmsP
     }
 
     @Override
-    public void error(int code, boolean isOutLogin, String message) {
-        ToastUtils.showToast(this, message);
+    public void error(int requestType, boolean showTip, String msg) {
+        ToastUtils.showToast(this, msg);
     }
 
 

@@ -255,8 +255,8 @@ public class FindPasswordActivity extends BaseMvpActivity<CodeView, PhoneSmsPres
     }
 
     @Override
-    public void error(int code, boolean isOutLogin, String message) {
-        ToastUtils.showToast(this, message);
+    public void error(int requestType, boolean showTip, String msg) {
+        ToastUtils.showToast(this, msg);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     }
 
     @Override
-    public void error(int code, boolean DataIsNull, String msg) {
+    public void error(int requestType, boolean showTip, String msg) {
         ToastUtils.showToast(this, msg);
     }
 

@@ -56,7 +56,7 @@ public class ResetPswActivity extends BaseMvpActivity<ResetPswView, PasswordRese
     }
 
     @Override
-    public void error(int code, boolean DataIsNull, String msg) {
+    public void error(int requestType, boolean showTip, String msg) {
         ToastUtils.showToast(this, msg);
     }
 

@@ -608,16 +608,16 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
     }
 
     @Override
-    public void error(int i, boolean isFromServer, String errorReason) {
+    public void error(int requestType, boolean firstPage, String msg) {
         // A failed later page shows no tip and keeps the rows, so it is asked for again next time.
-        if (!isFromServer) {
+        if (!firstPage) {
             pageIndex--;
         }
         // Both are called because the failed request may be a first page or a later one, matching
         // the two success branches.
         srlRefresh.finishRefresh();
         srlRefresh.finishLoadMore();
-        mTipsHelper.showError(isFromServer, errorReason);
+        mTipsHelper.showError(firstPage, msg);
         hideLoading();
     }
 

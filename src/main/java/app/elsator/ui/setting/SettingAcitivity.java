@@ -260,7 +260,7 @@ public class SettingAcitivity extends BaseMvpActivity<MyPhoneView, MyPhonePresen
     }
 
     @Override
-    public void error(int errorType, boolean canTry, String error) {
-        ToastUtils.showToast(this, error);
+    public void error(int requestType, boolean showTip, String msg) {
+        ToastUtils.showToast(this, msg);
     }
 }

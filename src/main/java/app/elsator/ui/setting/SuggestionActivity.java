@@ -96,11 +96,11 @@ public class SuggestionActivity extends BaseMvpActivity<FeedbackView, FeedbackPr
     }
 
     /**
-     * Every request failure closes the dialog and shows the same network message, whatever code or
-     * msg arrive.
+     * Every request failure closes the dialog and shows the same network message, whatever
+     * requestType or msg arrive.
      */
     @Override
-    public void error(int code, boolean isAuth, String msg) {
+    public void error(int requestType, boolean showTip, String msg) {
         hideLoading();
         ToastUtils.showToast(this, "网络错误！");
     }

@@ -82,7 +82,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeView, WelcomePresent
     }
 
     @Override
-    public void error(int code, boolean isAuth, String msg) {
+    public void error(int requestType, boolean showTip, String msg) {
 
     }
 }

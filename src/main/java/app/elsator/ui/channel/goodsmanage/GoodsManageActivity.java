@@ -485,9 +485,9 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageView, GoodsM
   }
 
   @Override
-  public void error(int type, boolean isAutoHide, String msg) {
+  public void error(int requestType, boolean firstPage, String msg) {
     srlRefresh.finishRefresh();
-    mTipsHelper.showError(isAutoHide, "网络异常");
+    mTipsHelper.showError(firstPage, "网络异常");
     hideLoading();
   }
 

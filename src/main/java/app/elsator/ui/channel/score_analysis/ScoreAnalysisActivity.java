@@ -229,7 +229,7 @@ public class ScoreAnalysisActivity extends BaseMvpRefreshActivity<ScoreAnalysisV
 
 
     @Override
-    public void error(int requestCode, boolean reservoir, String message) {
+    public void error(int requestType, boolean showTip, String msg) {
 
     }
 

@@ -667,7 +667,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
 
 
     @Override
-    public void error(int code, boolean error, String message) {
+    public void error(int requestType, boolean showTip, String msg) {
 
     }
 

@@ -781,7 +781,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, Chann
     }
 
     @Override
-    public void error(int key, boolean flag, String message) {
+    public void error(int requestType, boolean showTip, String msg) {
 
     }
 

@@ -1621,7 +1621,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
     }
 
     @Override
-    public void error(int code, boolean isNeedLogin, String error) {
+    public void error(int requestType, boolean showTip, String msg) {
 
     }
 

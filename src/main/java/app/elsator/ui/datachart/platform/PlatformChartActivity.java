@@ -1554,7 +1554,7 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
     }
 
     @Override
-    public void error(int code, boolean finish, String msg) {
+    public void error(int requestType, boolean showTip, String msg) {
 
     }
 

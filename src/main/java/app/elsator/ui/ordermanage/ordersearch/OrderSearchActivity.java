@@ -249,12 +249,12 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity<OrderSearchView,
     }
 
     @Override
-    public void error(int code, boolean isConnect, String msg) {
+    public void error(int requestType, boolean firstPage, String msg) {
         hideLoading();
-        // The presenter passes pageIndex == 1 as isConnect. A failed first page replaces the list
+        // The presenter passes pageIndex == 1 as firstPage. A failed first page replaces the list
         // with the error tip, while a failed later page only toasts, keeps loaded rows and steps
         // pageIndex back so that page is asked for again.
-        if (isConnect) {
+        if (firstPage) {
             mTipsHelper.showError(true, "网络错误！");
             orderAdapter.setNewData(null);
         } else {

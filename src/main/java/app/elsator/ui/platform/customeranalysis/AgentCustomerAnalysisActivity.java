@@ -436,10 +436,10 @@ public class AgentCustomerAnalysisActivity
     getPresenter( ).loadCustomerBuys(dateType, dateFilterValue, roleId);
   }
 
-  @Override public void error(int errCode, boolean isNetErr, String error) {
+  @Override public void error(int requestType, boolean firstPage, String msg) {
     hideLoading( );
-    // Every failure shows the same fixed text; the server message in error is not displayed.
-    mTipsHelper.showError(isNetErr, "网络错误");
+    // Every failure shows the same fixed text; the server message in msg is not displayed.
+    mTipsHelper.showError(firstPage, "网络错误");
   }
 
   @Override public void getRoleListSuccess(List<RoleListEntity> roleEntity) {

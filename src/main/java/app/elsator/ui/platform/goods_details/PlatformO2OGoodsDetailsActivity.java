@@ -801,7 +801,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
      * No-op: the loading dialog is closed through onComplete or onNetError.
      */
     @Override
-    public void error(int type, boolean isListEmpty, String message) {
+    public void error(int requestType, boolean showTip, String msg) {
     }
 
     @Override

@@ -477,7 +477,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
     }
 
     @Override
-    public void error(int type, boolean isMainTask, String errorMsg) {
+    public void error(int requestType, boolean showTip, String msg) {
 
     }
 

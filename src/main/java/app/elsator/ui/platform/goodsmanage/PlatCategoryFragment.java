@@ -698,9 +698,9 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
     }
 
     @Override
-    public void error(int tag, boolean successFlag, String errorInfo) {
+    public void error(int requestType, boolean firstPage, String msg) {
         srlRefresh.finishRefresh();
-        tipsHelper.showError(successFlag, "网络异常");
+        tipsHelper.showError(firstPage, "网络异常");
         hideLoading();
     }
 

@@ -888,7 +888,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
     }
 
     @Override
-    public void error(int presenterId, boolean isShowToast, String msg) {
+    public void error(int requestType, boolean firstPage, String msg) {
         hideLoading();
         if (srlRefresh.getState() == RefreshState.Loading && pageNum > 1) {
             pageNum--;
@@ -896,7 +896,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
         srlRefresh.finishLoadMore();
         srlRefresh.finishRefresh();
         // The toast text is always the fixed network message; msg is not shown.
-        tipsHelper.showError(isShowToast, "网络异常");
+        tipsHelper.showError(firstPage, "网络异常");
     }
 
     @Override

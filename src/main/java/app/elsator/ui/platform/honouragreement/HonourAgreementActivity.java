@@ -439,7 +439,7 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgree
     }
 
     @Override
-    public void error(int statusCode, boolean netIsOk, String msg) {
+    public void error(int requestType, boolean showTip, String msg) {
         mTipsHelper.hideLoading();
         finishRefresh(srlRefresh);
         mTipsHelper.showError(true, "网络异常");

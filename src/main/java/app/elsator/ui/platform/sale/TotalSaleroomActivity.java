@@ -406,19 +406,19 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity<SaleDetailView
     }
 
     /**
-     * refreshOart true means a first-page failure: the error tip is shown and the list is cleared.
+     * firstPage true means a first-page failure: the error tip is shown and the list is cleared.
      * Otherwise only a toast appears.
      */
     @Override
-    public void error(int errorCode, boolean refreshOart, String error) {
+    public void error(int requestType, boolean firstPage, String msg) {
         hideLoading();
         finishRefreshAndLoadMore(srlRefresh);
-        if (refreshOart) {
+        if (firstPage) {
             mTipsHelper.showError(true, "网络错误！");
             saleListAdapter.setNewData(null);
         } else {
             if (pageIndex > 1) pageIndex--;
-            ToastUtils.showToast(this, error);
+            ToastUtils.showToast(this, msg);
         }
     }
 

@@ -445,10 +445,10 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistV
      * msg is not shown; the tip always uses a fixed network-error text.
      */
     @Override
-    public void error(int what, boolean reqNet, String msg) {
+    public void error(int requestType, boolean firstPage, String msg) {
         hideLoading();
         srlRefresh.finishRefresh();
-        mTipsHelper.showError(reqNet, "网络异常");
+        mTipsHelper.showError(firstPage, "网络异常");
     }
 
     @Override

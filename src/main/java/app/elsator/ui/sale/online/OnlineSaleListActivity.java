@@ -369,11 +369,11 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
     }
 
     @Override
-    public void error(int code, boolean isFrash, String msg) {
+    public void error(int requestType, boolean firstPage, String msg) {
         hideLoading();
         // A failed first page clears the list and shows the error tip; a failed later page shows
         // a toast, keeps the loaded rows and steps pageIndex back so that page is requested again.
-        if (isFrash) {
+        if (firstPage) {
             mTipsHelper.showError(true, "网络错误！");
             saleListAdapter.setNewData(null);
         } else {

@@ -295,8 +295,8 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
     }
 
     @Override
-    public void error(int i, boolean isLoadMore, String msg) {
-        // Every failure shows the same error tip, whatever the request code or load-more flag is.
+    public void error(int requestType, boolean firstPage, String msg) {
+        // Every failure shows the same error tip, whatever the request code or first-page flag is.
         mTipsHelper.showError(true, "网络错误！");
         // A failed request still has to close the dialog, the tips loading state and the refresh
         // header.

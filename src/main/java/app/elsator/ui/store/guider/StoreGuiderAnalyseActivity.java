@@ -133,18 +133,18 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
     }
 
     /**
-     * A network error shows the failed tip and clears the list. Any other error only shows a toast
-     * and keeps the current rows.
+     * A first-page error shows the failed tip and clears the list. Any other error only shows a
+     * toast and keeps the current rows.
      */
     @Override
-    public void error(int errorCode, boolean isNetworkError, String message) {
+    public void error(int requestType, boolean firstPage, String msg) {
         hideLoading();
-        if (isNetworkError) {
+        if (firstPage) {
             mTipsHelper.showError(true, "网络错误");
             adapter.setNewData(null);
             page = 1;
         } else {
-            ToastUtils.showToast(this, message);
+            ToastUtils.showToast(this, msg);
         }
     }
 

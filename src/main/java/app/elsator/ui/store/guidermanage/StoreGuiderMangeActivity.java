@@ -207,13 +207,13 @@ public class StoreGuiderMangeActivity extends
     }
 
     /**
-     * The message is always the fixed network-error text; code and err are ignored.
+     * The message is always the fixed network-error text; requestType and msg are ignored.
      */
     @Override
-    public void error(int code, boolean isNetworkError, String err) {
+    public void error(int requestType, boolean firstPage, String msg) {
         mTipsHelper.hideLoading();
         finishRefresh(srlRefresh);
-        mTipsHelper.showError(isNetworkError, "网络错误");
+        mTipsHelper.showError(firstPage, "网络错误");
     }
 
     @Override

@@ -285,7 +285,7 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView2, Go
     }
 
     @Override
-    public void error(int errorType, boolean success, String msg2) {
+    public void error(int requestType, boolean showTip, String msg) {
         // Shows the same failure tip for every error type and message. The arguments are not used.
         mTipsHelper.showError(true, "网络错误！");
     }

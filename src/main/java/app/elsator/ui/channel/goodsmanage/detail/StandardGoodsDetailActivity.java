@@ -203,7 +203,7 @@ public class StandardGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView
     }
 
     @Override
-    public void error(int code, boolean isTokenValid, String msg) {
+    public void error(int requestType, boolean showTip, String msg) {
         mTipsHelper.showError(true, "网络错误！");
     }
 

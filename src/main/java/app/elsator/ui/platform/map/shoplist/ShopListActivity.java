@@ -129,7 +129,7 @@ public class ShopListActivity extends BaseMvpActivity<ShopListView, ShopListPres
     }
 
     @Override
-    public void error(int code, boolean isNetWorkError, String error) {
+    public void error(int requestType, boolean showTip, String msg) {
         hideLoading();
 
         mTipsHelper.showError(true, "网络错误！");

@@ -148,9 +148,9 @@ public class StoreListActivity extends BaseMvpActivity<StoreListView, StoreListP
     }
 
     @Override
-    public void error(int type, boolean hasTips, String tips) {
+    public void error(int requestType, boolean showTip, String msg) {
         // The presenter hides loading only in onComplete, so the failure path hides it here. A
-        // fixed message is shown in place of tips.
+        // fixed message is shown in place of msg.
         hideLoading();
         mTipsHelper.showError(true, "网络错误！");
     }

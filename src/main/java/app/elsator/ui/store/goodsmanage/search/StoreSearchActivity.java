@@ -105,20 +105,20 @@ public class StoreSearchActivity extends BaseMvpRefreshActivity<SearchView, Sear
     }
 
     /**
-     * A network error shows the failed tip and empties the list. Any other error only shows a
+     * A first-page error shows the failed tip and empties the list. Any other error only shows a
      * toast and leaves the loaded rows in place.
      */
     @Override
-    public void error(int errorCode, boolean isNetworkError, String message) {
+    public void error(int requestType, boolean firstPage, String msg) {
         mTipsHelper.hideLoading();
-        if (isNetworkError) {
-            mTipsHelper.showError(isNetworkError, "网络异常");
+        if (firstPage) {
+            mTipsHelper.showError(firstPage, "网络异常");
             goodsListAdapter.setNewData(null);
         } else {
             if (page > 1) {
                 page--;
             }
-            ToastUtils.showToast(this, message);
+            ToastUtils.showToast(this, msg);
         }
     }
 
