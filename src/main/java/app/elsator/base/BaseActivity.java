@@ -96,7 +96,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements TipsHe
     }
 
     @Override
-    public void onTipClick(View v, int position) {
+    public void onTipClick(View v, int tipType) {
 
     }
 

@@ -264,7 +264,7 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomeP
     }
 
     @Override
-    public void onTipClick(View view, int index) {
+    public void onTipClick(View view, int tipType) {
 
     }
 

@@ -655,9 +655,9 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
     }
 
     @Override
-    public void onTipClick(View view, int status) {
-        // Only statuses 2 and 3 retry, with the current page and filters.
-        if (status == 2 || status == 3) {
+    public void onTipClick(View view, int tipType) {
+        // Only tip types 2 and 3 retry, with the current page and filters.
+        if (tipType == 2 || tipType == 3) {
             showLoading();
             doRequest();
         }

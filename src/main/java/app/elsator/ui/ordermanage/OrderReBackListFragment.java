@@ -177,9 +177,9 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
     }
 
     @Override
-    public void onTipClick(View view, int viewId) {
-        switch (viewId) {
-            // Tip views with id 2 or 3 retry with the current page, filter and keyword.
+    public void onTipClick(View view, int tipType) {
+        switch (tipType) {
+            // Tip types 2 and 3 retry with the current page, filter and keyword.
             case 2:
             case 3:
                 loadOrders(orderStatus, filterType, keyword);

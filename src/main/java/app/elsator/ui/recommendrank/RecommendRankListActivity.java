@@ -391,10 +391,10 @@ public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendR
     }
 
     @Override
-    public void onTipClick(View view, final int action) {
-        super.onTipClick(view, action);
-        // Only action 2 re-requests, repeating the current page with the same filters.
-        if (action == 2) {
+    public void onTipClick(View view, final int tipType) {
+        super.onTipClick(view, tipType);
+        // Only tip type 2 re-requests, repeating the current page with the same filters.
+        if (tipType == 2) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

@@ -11,7 +11,7 @@ import app.seller.quanqiuwa.R;
 /**
  * Shows a tip layout (loading, empty, loading failed) in the place of the target view, which is
  * hidden meanwhile. Each kind of tip is on unless switched off in the builder. Tapping a tip
- * reports its position (1 loading, 2 error, 3 empty: the numbers the screens' onTipClick test) to
+ * reports its kind (1 loading, 2 error, 3 empty: the numbers the screens' onTipClick test) to
  * the listener.
  */
 public class TipsHelper implements TipsHelper2 {
@@ -20,7 +20,7 @@ public class TipsHelper implements TipsHelper2 {
     public static final int TIP_EMPTY = 3;
 
     public interface OnTipClickListener {
-        void onTipClick(View v, int position);
+        void onTipClick(View v, int tipType);
     }
 
     private final View attachedView;
@@ -42,31 +42,31 @@ public class TipsHelper implements TipsHelper2 {
         layouts[TIP_EMPTY] = builder.emptyLayout;
     }
 
-    private void show(int position, String msg) {
-        if (!enabled[position] || !(attachedView.getParent() instanceof ViewGroup)) {
+    private void show(int tipType, String msg) {
+        if (!enabled[tipType] || !(attachedView.getParent() instanceof ViewGroup)) {
             return;
         }
         ViewGroup parent = (ViewGroup) attachedView.getParent();
-        if (tips[position] == null) {
-            View tip = LayoutInflater.from(context).inflate(layouts[position], parent, false);
+        if (tips[tipType] == null) {
+            View tip = LayoutInflater.from(context).inflate(layouts[tipType], parent, false);
             tip.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onTipClick(v, position);
+                    listener.onTipClick(v, tipType);
                 }
             });
             parent.addView(tip, parent.indexOfChild(attachedView), attachedView.getLayoutParams());
-            tips[position] = tip;
+            tips[tipType] = tip;
         }
-        if (msg != null && tips[position] instanceof TextView) {
-            ((TextView) tips[position]).setText(msg);
+        if (msg != null && tips[tipType] instanceof TextView) {
+            ((TextView) tips[tipType]).setText(msg);
         }
-        tips[position].setVisibility(View.VISIBLE);
+        tips[tipType].setVisibility(View.VISIBLE);
         attachedView.setVisibility(View.GONE);
     }
 
-    private void hide(int position) {
-        if (tips[position] != null) {
-            tips[position].setVisibility(View.GONE);
+    private void hide(int tipType) {
+        if (tips[tipType] != null) {
+            tips[tipType].setVisibility(View.GONE);
         }
         for (View tip : tips) {
             if (tip != null && tip.getVisibility() == View.VISIBLE) {

@@ -189,10 +189,10 @@ public class InventoryWarningActivity extends BaseMvpActivity<InventoryWarningVi
     }
 
     @Override
-    public void onTipClick(View view, int state) {
-        // Only tip states 2 and 3 reload. The current pageIndex is reused, so a failed later page
+    public void onTipClick(View view, int tipType) {
+        // Only tip types 2 and 3 reload. The current pageIndex is reused, so a failed later page
         // retries that same page.
-        if (state == 2 || state == 3) {
+        if (tipType == 2 || tipType == 3) {
             loadData();
         }
     }

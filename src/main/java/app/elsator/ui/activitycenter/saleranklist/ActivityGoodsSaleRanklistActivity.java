@@ -273,9 +273,9 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity<SaleRankV
     }
 
     @Override
-    public void onTipClick(View view, int state) {
-        // Only tip states 2 and 3 reload, reusing the current page, filter and sort.
-        if (state == 2 || state == 3) {
+    public void onTipClick(View view, int tipType) {
+        // Only tip types 2 and 3 reload, reusing the current page, filter and sort.
+        if (tipType == 2 || tipType == 3) {
             loadData();
         }
     }

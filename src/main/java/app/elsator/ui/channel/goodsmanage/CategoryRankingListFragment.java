@@ -392,9 +392,9 @@ public class CategoryRankingListFragment extends BaseMvpFragment<GoodsManageView
     }
 
     @Override
-    public void onTipClick(View view, int i) {
+    public void onTipClick(View view, int tipType) {
         // Tip types 2 and 3 show loading and start a refresh; other types are ignored.
-        if (i == 2 || i == 3) {
+        if (tipType == 2 || tipType == 3) {
             tipsHelper.showLoading(true);
             srlRefresh.autoRefresh();
         }

@@ -245,12 +245,12 @@ public class ScoreAnalysisActivity extends BaseMvpRefreshActivity<ScoreAnalysisV
     }
 
     /**
-     * Only statuses 2 and 3 send a new request, and it reuses the current orderBy. Other statuses
+     * Only tip types 2 and 3 send a new request, and it reuses the current orderBy. Other types
      * are ignored.
      */
     @Override
-    public void onTipClick(View clickView, int status) {
-        switch (status) {
+    public void onTipClick(View clickView, int tipType) {
+        switch (tipType) {
             case 2:
             case 3:
                 //点击提示后重新请求

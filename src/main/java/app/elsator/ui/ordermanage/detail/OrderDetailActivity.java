@@ -289,10 +289,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public void onTipClick(View v, int x) {
-        super.onTipClick(v, x);
+    public void onTipClick(View v, int tipType) {
+        super.onTipClick(v, tipType);
         //重新加载
-        if (x == 2) {
+        if (tipType == 2) {
             if (presenter != null) {
                 presenter.loadOrderDetail(orderId);
             }

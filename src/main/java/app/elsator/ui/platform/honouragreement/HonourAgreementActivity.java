@@ -446,10 +446,10 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgree
     }
 
     @Override
-    public void onTipClick(View view, int state) {
-        super.onTipClick(view, state);
-        // Only tip state 2 triggers a reload.
-        if (state == 2) {
+    public void onTipClick(View view, int tipType) {
+        super.onTipClick(view, tipType);
+        // Only tip type 2 triggers a reload.
+        if (tipType == 2) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

@@ -381,11 +381,11 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView2, Go
     }
 
     @Override
-    public void onTipClick(View view, int position) {
-        super.onTipClick(view, position);
-        // Tip positions 2 and 3 both reload with the current filter. Other positions get only the
+    public void onTipClick(View view, int tipType) {
+        super.onTipClick(view, tipType);
+        // Tip types 2 and 3 both reload with the current filter. Other types get only the
         // base handling.
-        switch (position) {
+        switch (tipType) {
             case 2: {
                 doRequest();
                 break;

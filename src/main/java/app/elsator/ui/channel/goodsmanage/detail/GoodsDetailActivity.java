@@ -401,11 +401,11 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
     }
 
     @Override
-    public void onTipClick(View v, int status) {
-        super.onTipClick(v, status);
-        // Only tip statuses 2 and 3 reload. Loading is shown here explicitly because the tips
+    public void onTipClick(View v, int tipType) {
+        super.onTipClick(v, tipType);
+        // Only tip types 2 and 3 reload. Loading is shown here explicitly because the tips
         // helper does not show it on a tap by itself.
-        if (status == 2 || status == 3) {
+        if (tipType == 2 || tipType == 3) {
             mTipsHelper.showLoading(true);
             doRequest();
         }
