@@ -174,7 +174,7 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment<ActivityLis
     @Override
     public void onTipClick(View v, int tipType) {
         // Only tip types 2 and 3 trigger a retry. Other types are ignored.
-        if (tipType == 2 || tipType == 3) {
+        if (tipType == TipsHelper.TIP_ERROR || tipType == TipsHelper.TIP_EMPTY) {
             loadData();
         }
     }

@@ -109,7 +109,7 @@ public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListVi
 
     @Override
     public void onTipClick(View v, int tipType) {
-        if (tipType == 2 || tipType == 3) {
+        if (tipType == TipsHelper.TIP_ERROR || tipType == TipsHelper.TIP_EMPTY) {
             loadData();
         }
     }

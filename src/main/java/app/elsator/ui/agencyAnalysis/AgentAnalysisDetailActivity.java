@@ -197,7 +197,7 @@ public class AgentAnalysisDetailActivity extends BaseMvpActivity<AgencyAnalysisV
     public void onTipClick(View v, int type) {
         super.onTipClick(v, type);
         // Tip types 2 and 3 retry the store info request. Other types get only the base handling.
-        if (type == 2 || type == 3) {
+        if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
             getPresenter().loadStoreInfo(storeId);
         }
     }

@@ -216,7 +216,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, On
     @Override
     public void onTipClick(View view, int type) {
         // Only tip types 2 and 3 reload, using the current page, status, sort and keyword.
-        if (type == 2 || type == 3) {
+        if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
             loadData(orderStatus, sortIndex, keyword);
         }
     }

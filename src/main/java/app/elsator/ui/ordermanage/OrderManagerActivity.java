@@ -657,7 +657,7 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
     @Override
     public void onTipClick(View view, int tipType) {
         // Only tip types 2 and 3 retry, with the current page and filters.
-        if (tipType == 2 || tipType == 3) {
+        if (tipType == TipsHelper.TIP_ERROR || tipType == TipsHelper.TIP_EMPTY) {
             showLoading();
             doRequest();
         }

@@ -180,8 +180,8 @@ public class OrderReBackListFragment extends BaseFragment implements OrderReBack
     public void onTipClick(View view, int tipType) {
         switch (tipType) {
             // Tip types 2 and 3 retry with the current page, filter and keyword.
-            case 2:
-            case 3:
+            case TipsHelper.TIP_ERROR:
+            case TipsHelper.TIP_EMPTY:
                 loadOrders(orderStatus, filterType, keyword);
                 break;
         }

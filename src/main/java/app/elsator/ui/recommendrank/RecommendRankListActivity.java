@@ -394,7 +394,7 @@ public class RecommendRankListActivity extends BaseMvpRefreshActivity<RecommendR
     public void onTipClick(View view, final int tipType) {
         super.onTipClick(view, tipType);
         // Only tip type 2 re-requests, repeating the current page with the same filters.
-        if (tipType == 2) {
+        if (tipType == TipsHelper.TIP_ERROR) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

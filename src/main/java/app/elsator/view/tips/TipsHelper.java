@@ -11,7 +11,7 @@ import app.seller.quanqiuwa.R;
 /**
  * Shows a tip layout (loading, empty, loading failed) in the place of the target view, which is
  * hidden meanwhile. Each kind of tip is on unless switched off in the builder. Tapping a tip
- * reports its kind (1 loading, 2 error, 3 empty: the numbers the screens' onTipClick test) to
+ * reports its kind (TIP_LOADING, TIP_ERROR or TIP_EMPTY: what the screens' onTipClick test) to
  * the listener.
  */
 public class TipsHelper implements TipsHelper2 {
@@ -25,9 +25,9 @@ public class TipsHelper implements TipsHelper2 {
 
     private final View attachedView;
     private final OnTipClickListener listener;
-    private final boolean[] enabled = new boolean[4];
-    private final int[] layouts = new int[4];
-    private final View[] tips = new View[4];
+    private final boolean[] enabled = new boolean[TIP_EMPTY + 1];
+    private final int[] layouts = new int[TIP_EMPTY + 1];
+    private final View[] tips = new View[TIP_EMPTY + 1];
     private final Context context;
 
     private TipsHelper(Context context, TipsBuilder builder) {

@@ -192,7 +192,7 @@ public class InventoryWarningActivity extends BaseMvpActivity<InventoryWarningVi
     public void onTipClick(View view, int tipType) {
         // Only tip types 2 and 3 reload. The current pageIndex is reused, so a failed later page
         // retries that same page.
-        if (tipType == 2 || tipType == 3) {
+        if (tipType == TipsHelper.TIP_ERROR || tipType == TipsHelper.TIP_EMPTY) {
             loadData();
         }
     }

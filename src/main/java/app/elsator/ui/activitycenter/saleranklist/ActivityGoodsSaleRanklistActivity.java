@@ -275,7 +275,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity<SaleRankV
     @Override
     public void onTipClick(View view, int tipType) {
         // Only tip types 2 and 3 reload, reusing the current page, filter and sort.
-        if (tipType == 2 || tipType == 3) {
+        if (tipType == TipsHelper.TIP_ERROR || tipType == TipsHelper.TIP_EMPTY) {
             loadData();
         }
     }

@@ -394,7 +394,7 @@ public class CategoryRankingListFragment extends BaseMvpFragment<GoodsManageView
     @Override
     public void onTipClick(View view, int tipType) {
         // Tip types 2 and 3 show loading and start a refresh; other types are ignored.
-        if (tipType == 2 || tipType == 3) {
+        if (tipType == TipsHelper.TIP_ERROR || tipType == TipsHelper.TIP_EMPTY) {
             tipsHelper.showLoading(true);
             srlRefresh.autoRefresh();
         }

@@ -381,8 +381,8 @@ public class GoodsAnalyseActivity extends BaseMvpActivity<GoodsManageView, Goods
     public void onTipClick(View view, int tipType) {
         // Tip types 2 and 3 retry with the current pageIndex. It is not reset to 1.
         switch (tipType) {
-            case 2:
-            case 3:
+            case TipsHelper.TIP_ERROR:
+            case TipsHelper.TIP_EMPTY:
                 doRequest();
                 break;
         }

@@ -554,7 +554,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageView, GoodsM
   @Override
   public void onTipClick(View view, int type) {
     // Only tip types 2 and 3 trigger a reload.
-    if (type == 2 || type == 3) {
+    if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
       showLoading();
       doRequest();
     }

@@ -364,8 +364,8 @@ public class GoodsRankingListFragment extends BaseMvpFragment<GoodsManageView, G
 
     @Override
     public void onTipClick(View view, int type) {
-        if (type == 2
-                || type == 3) {
+        if (type == TipsHelper.TIP_ERROR
+                || type == TipsHelper.TIP_EMPTY) {
             // Tip types 2 and 3 retry with the current pageNo.
             requestGoodsList();
         }

@@ -483,7 +483,7 @@ public class MerChantManagerActivity extends BaseRefreshActivity implements Filt
     public void onTipClick(View view, int type) {
         super.onTipClick(view, type);
         // Only tip type 2 triggers a reload.
-        if (type == 2) {
+        if (type == TipsHelper.TIP_ERROR) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

@@ -251,8 +251,8 @@ public class ScoreAnalysisActivity extends BaseMvpRefreshActivity<ScoreAnalysisV
     @Override
     public void onTipClick(View clickView, int tipType) {
         switch (tipType) {
-            case 2:
-            case 3:
+            case TipsHelper.TIP_ERROR:
+            case TipsHelper.TIP_EMPTY:
                 //点击提示后重新请求
                 mTipsHelper.showLoading(true);
                 doRequest();

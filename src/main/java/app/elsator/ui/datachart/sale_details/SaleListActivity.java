@@ -310,7 +310,7 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
     public void onTipClick(View v, int type) {
         super.onTipClick(v, type);
         // Only tip type 2 retries, using the current pageIndex and filters.
-        if (type == 2) {
+        if (type == TipsHelper.TIP_ERROR) {
             mTipsHelper.showLoading(true);
             requestSaleList(dateType, specificTime, pageIndex);
         }

@@ -185,7 +185,7 @@ public class GoodsSalesRankActivity extends BaseMvpRefreshActivity<GoodsSalesRan
     public void onTipClick(View v, int tipType) {
         super.onTipClick(v, tipType);
         // tipType 2 repeats the request with the current page, sort and date settings.
-        if (tipType == 2) {
+        if (tipType == TipsHelper.TIP_ERROR) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

@@ -292,7 +292,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public void onTipClick(View v, int tipType) {
         super.onTipClick(v, tipType);
         //重新加载
-        if (tipType == 2) {
+        if (tipType == TipsHelper.TIP_ERROR) {
             if (presenter != null) {
                 presenter.loadOrderDetail(orderId);
             }

@@ -232,7 +232,7 @@ public class RefundGoodsOrderDetailActivity extends BaseActivity implements View
     public void onTipClick(View v, int tag) {
         super.onTipClick(v, tag);
         // tag 2: the "loading failed" tip was tapped, retry
-        if (tag == 2) {
+        if (tag == TipsHelper.TIP_ERROR) {
             // Shows loading again so the failed tip is replaced while the retry runs.
             mTipsHelper.showLoading(true);
             if (presenter != null) {

@@ -234,7 +234,7 @@ public class RefundOrderDetailActivity extends BaseActivity implements View.OnCl
     public void onTipClick(View v, int tag) {
         super.onTipClick(v, tag);
         // tag 2: the "loading failed" tip was tapped, retry
-        if (tag == 2) {
+        if (tag == TipsHelper.TIP_ERROR) {
             // Shows loading again so the failed tip is replaced while the retry runs.
             mTipsHelper.showLoading(true);
             if (presenter != null) {

@@ -268,8 +268,8 @@ public class OrderSearchActivity extends BaseMvpRefreshActivity<OrderSearchView,
         super.onTipClick(v, tip);
         // Tips 2 and 3 retry with the current pageIndex and filters.
         switch (tip) {
-            case 2:
-            case 3:
+            case TipsHelper.TIP_ERROR:
+            case TipsHelper.TIP_EMPTY:
                 doRequest();
                 break;
         }

@@ -527,7 +527,7 @@ public class AgentCustomerAnalysisActivity
   @Override public void onTipClick(View view, int tag) {
     super.onTipClick(view, tag);
     // Only tip tags 2 and 3 trigger a retry of both requests.
-    if (tag == 2 || tag == 3) {
+    if (tag == TipsHelper.TIP_ERROR || tag == TipsHelper.TIP_EMPTY) {
       showLoading( );
       doRequest( );
     }

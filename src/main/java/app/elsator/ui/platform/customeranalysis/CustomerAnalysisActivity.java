@@ -400,7 +400,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisVi
     public void onTipClick(View view, int type) {
         super.onTipClick(view, type);
         // retry loading for tip types 2 and 3
-        if (type == 2 || type == 3) {
+        if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
             // Loading is shown here directly so the overlay appears before the presenter responds.
             mTipsHelper.showLoading(true);
             getPresenter().loadCustomerAnalysis();

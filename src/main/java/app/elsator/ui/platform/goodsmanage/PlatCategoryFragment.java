@@ -771,7 +771,7 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
     @Override
     public void onTipClick(View v, int type) {
         // Only tip types 2 and 3 retry the load.
-        if (type == 2 || type == 3) {
+        if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
             showLoading();
             loadCategoryData();
         }

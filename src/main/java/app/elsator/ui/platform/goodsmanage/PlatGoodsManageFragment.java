@@ -936,7 +936,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
 
     @Override
     public void onTipClick(View view, int confirmTipType) {
-        if (confirmTipType == 2 || confirmTipType == 3) {
+        if (confirmTipType == TipsHelper.TIP_ERROR || confirmTipType == TipsHelper.TIP_EMPTY) {
             loadGoodsList();
         }
     }

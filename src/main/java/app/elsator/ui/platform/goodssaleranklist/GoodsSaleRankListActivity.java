@@ -536,7 +536,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
     public void onTipClick(View v, int type) {
         super.onTipClick(v, type);
         // Retries with the current page and filters unchanged.
-        if (type == 2 || type == 3) {
+        if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
             doRequest();
         }
     }

@@ -182,7 +182,7 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity<GuideAn
     // sort.
     super.onTipClick(v, which);
     //重新加载
-    if (which == 2) {
+    if (which == TipsHelper.TIP_ERROR) {
       mTipsHelper.showLoading(true);
       getPresenter().loadGuideAnalysisChannel(tagType,sortOrder);
     }

@@ -201,7 +201,7 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity<GuideAnalysi
     // Only tip 2 reloads. It shows the loading tip before requesting again.
     super.onTipClick(v, which);
     //重新加载
-    if (which == 2) {
+    if (which == TipsHelper.TIP_ERROR) {
       mTipsHelper.showLoading(true);
       getPresenter().loadGuideAnalysisShop(channelId,pageIndex,sortOrder);
     }

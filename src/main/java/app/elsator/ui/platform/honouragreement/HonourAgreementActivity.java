@@ -449,7 +449,7 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgree
     public void onTipClick(View view, int tipType) {
         super.onTipClick(view, tipType);
         // Only tip type 2 triggers a reload.
-        if (tipType == 2) {
+        if (tipType == TipsHelper.TIP_ERROR) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

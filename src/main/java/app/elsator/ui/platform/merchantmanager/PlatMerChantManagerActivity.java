@@ -308,8 +308,8 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
     public void onTipClick(View view, int tag) {
         super.onTipClick(view, tag);
         switch (tag) {
-            case 2:
-            case 3:
+            case TipsHelper.TIP_ERROR:
+            case TipsHelper.TIP_EMPTY:
                 // Tags 2 and 3 retry with the current pageNum, filter and sort, rather than
                 // resetting to page 1.
                 doRequest();

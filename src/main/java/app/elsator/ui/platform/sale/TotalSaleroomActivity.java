@@ -526,7 +526,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity<SaleDetailView
     public void onTipClick(View view, int type) {
         super.onTipClick(view, type);
         // 点击提示页时重新请求
-        if (type == 2 || type == 3) {
+        if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
             doRequest();
         }
     }

@@ -466,7 +466,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistV
     public void onTipClick(View tip, int type) {
         super.onTipClick(tip, type);
         // Only tip types 2 and 3 send the request again.
-        if (type == 2 || type == 3) {
+        if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
             doRequest();
         }
     }

@@ -238,7 +238,7 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
     @Override
     public void onTipClick(View v, int type) {
         // Only tip types 2 and 3 reload, and they keep the current pageIndex.
-        if (type == 2 || type == 3) {
+        if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

@@ -223,7 +223,7 @@ public class PendingOrderListActivity extends BaseMvpRefreshActivity<PendingOrde
     @Override
     public void onTipClick(View v, int clickType) {
         // Click types 2 and 3 retry with the current pageIndex and tabType.
-        if (clickType == 2 || clickType == 3) {
+        if (clickType == TipsHelper.TIP_ERROR || clickType == TipsHelper.TIP_EMPTY) {
             //点击重试
             doRequest();
         }

@@ -249,7 +249,7 @@ public class SaleDetailsActivity extends BaseActivity implements OrderDetailView
     public void onTipClick(View v, int clickType) {
         super.onTipClick(v, clickType);
         // Only click type 2 retries here. The superclass still gets every click type first.
-        if (clickType == 2) {
+        if (clickType == TipsHelper.TIP_ERROR) {
             doRequest();
         }
     }

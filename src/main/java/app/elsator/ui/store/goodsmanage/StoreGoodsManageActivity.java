@@ -442,7 +442,7 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
     @Override
     public void onTipClick(View view, int clickType) {
         // Only click types 2 and 3 retry. The retry reuses the current pageIndex as it is.
-        if (clickType == 2 || clickType == 3) {
+        if (clickType == TipsHelper.TIP_ERROR || clickType == TipsHelper.TIP_EMPTY) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

@@ -199,7 +199,7 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
         super.onTipClick(view, tipType);
         switch (tipType) {
             // Only tip type 2 retries, and it uses the current page and filters.
-            case 2:
+            case TipsHelper.TIP_ERROR:
                 requestData();
                 break;
         }

@@ -224,7 +224,7 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity<GuiderListV
         super.onTipClick(view, type);
 
         // 2: retry tapped on the failed tips
-        if (type == 2) {
+        if (type == TipsHelper.TIP_ERROR) {
             mTipsHelper.showLoading(true);
             getPresenter().loadGuideList(shopId, tagType, sortOrder);
         }

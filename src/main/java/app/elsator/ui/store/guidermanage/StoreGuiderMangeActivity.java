@@ -172,7 +172,7 @@ public class StoreGuiderMangeActivity extends
     @Override
     public void onTipClick(View v, int type) {
         super.onTipClick(v, type);
-        if (type == 2) {
+        if (type == TipsHelper.TIP_ERROR) {
             mTipsHelper.showLoading(true);
             getPresenter().loadShopGuiders(channelId, orderBy, sort);
         }

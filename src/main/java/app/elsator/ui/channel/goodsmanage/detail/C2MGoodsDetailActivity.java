@@ -386,11 +386,11 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView2, Go
         // Tip types 2 and 3 both reload with the current filter. Other types get only the
         // base handling.
         switch (tipType) {
-            case 2: {
+            case TipsHelper.TIP_ERROR: {
                 doRequest();
                 break;
             }
-            case 3: {
+            case TipsHelper.TIP_EMPTY: {
                 doRequest();
                 break;
             }

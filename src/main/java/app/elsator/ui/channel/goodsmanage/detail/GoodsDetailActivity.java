@@ -405,7 +405,7 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
         super.onTipClick(v, tipType);
         // Only tip types 2 and 3 reload. Loading is shown here explicitly because the tips
         // helper does not show it on a tap by itself.
-        if (tipType == 2 || tipType == 3) {
+        if (tipType == TipsHelper.TIP_ERROR || tipType == TipsHelper.TIP_EMPTY) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

@@ -368,7 +368,7 @@ public class StandardGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView
     public void onTipClick(View view, int type) {
         super.onTipClick(view, type);
         // Only tip types 2 and 3 start a reload. Other tip clicks go to super only.
-        if (type == 2 || type == 3) {
+        if (type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY) {
             doRequest();
         }
     }

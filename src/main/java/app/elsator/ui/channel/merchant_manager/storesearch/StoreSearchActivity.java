@@ -165,7 +165,7 @@ public class StoreSearchActivity extends BaseRefreshActivity implements StoreLis
     @Override
     public void onTipClick(View view, int type) {
         super.onTipClick(view, type);
-        if (type == 2) {
+        if (type == TipsHelper.TIP_ERROR) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

@@ -225,10 +225,10 @@ public class SearchActivity extends BaseMvpRefreshActivity<SearchView, SearchPre
     public void onTipClick(View v, int type) {
         super.onTipClick(v, type);
         // Tip types 2 and 3 both retry the current page with the loading tip shown.
-        if (type == 2) {
+        if (type == TipsHelper.TIP_ERROR) {
             mTipsHelper.showLoading(true);
             doRequest();
-        } else if (type == 3) {
+        } else if (type == TipsHelper.TIP_EMPTY) {
             mTipsHelper.showLoading(true);
             doRequest();
         }

@@ -197,7 +197,7 @@ public class ShopListActivity extends BaseMvpActivity<ShopListView, ShopListPres
     public void onTipClick(View v, int type) {
         super.onTipClick(v, type);
         // Only tip types 2 and 3 trigger a reload.
-        if(type == 2 || type == 3){
+        if(type == TipsHelper.TIP_ERROR || type == TipsHelper.TIP_EMPTY){
             doRequest();
         }
     }

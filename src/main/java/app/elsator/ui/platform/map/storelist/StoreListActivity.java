@@ -19,6 +19,7 @@ import app.elsator.view.picker.builder.TimePickerBuilder;
 import app.elsator.view.picker.listener.OnTimeLayoutListener;
 import app.elsator.view.picker.listener.OnTimeSelectListener;
 import app.elsator.view.pickerview.view.TimePickerView;
+import app.elsator.view.tips.TipsHelper;
 import app.elsator.view.tips.TipsHelper2;
 import app.elsator.view.tips.TipsHelper.TipsBuilder;
 import app.seller.quanqiuwa.R;
@@ -207,7 +208,7 @@ public class StoreListActivity extends BaseMvpActivity<StoreListView, StoreListP
     public void onTipClick(View view, int flag) {
         super.onTipClick(view, flag);
         // Only tip flags 2 and 3 trigger a reload.
-        if (flag == 2 || flag == 3) {
+        if (flag == TipsHelper.TIP_ERROR || flag == TipsHelper.TIP_EMPTY) {
             doRequest();
         }
     }

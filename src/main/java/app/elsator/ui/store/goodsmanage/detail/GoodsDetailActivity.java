@@ -157,8 +157,8 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView, GoodsD
 		// Tip types 2 and 3 show the loading tip and repeat the request with the current filter.
 		// Other types get only the base handling.
 		switch (type) {
-			case 2:
-			case 3:
+			case TipsHelper.TIP_ERROR:
+			case TipsHelper.TIP_EMPTY:
 				mTipsHelper.showLoading(true);
 				doRequest();
 				break;

@@ -223,8 +223,8 @@ public class StoreSearchActivity extends BaseMvpRefreshActivity<SearchView, Sear
         // Tip types 2 and 3 show the loading tip and retry the current query with the current
         // page.
         switch (tipType) {
-            case 2:
-            case 3:
+            case TipsHelper.TIP_ERROR:
+            case TipsHelper.TIP_EMPTY:
                 mTipsHelper.showLoading(true);
                 doRequest();
                 break;
