@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.elsator.bean.ActivityBean;
+
 /**
  * An amount shown as a small "¥" and the number; grey for an ended activity (status 2), red
  * otherwise.
@@ -30,7 +32,7 @@ public class MoneyTextView extends AppCompatTextView {
     public void setMoney(String money, int status) {
         SpannableString text = new SpannableString("¥" + (money == null ? "0" : money));
         text.setSpan(new RelativeSizeSpan(0.7f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        setTextColor(Color.parseColor(status == 2 ? "#999999" : "#EF4E33"));
+        setTextColor(Color.parseColor(status == ActivityBean.STATUS_FINISHED ? "#999999" : "#EF4E33"));
         setText(text);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ActivityCenterAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<ActivityBean, BaseViewHolder> {
 
-    private int status=0;//0:进行中 1：未开始 2：已结束
+    private int status=ActivityBean.STATUS_UNDERWAY;//0:进行中 1：未开始 2：已结束
 
     public ActivityCenterAdapter(Context context, List<ActivityBean> datas) {
         super(datas);
@@ -34,17 +34,17 @@ public class ActivityCenterAdapter extends com.chad.library.adapter.base.BaseMul
         // recycled view held last. Ended lists (status 2) get the gray variant.
         switch (item.getPromotionType()) {
             case 1:
-                ivType.setImageResource(status==2?R.drawable.ic_preferential_gray:R.drawable.ic_preferential);
+                ivType.setImageResource(status==ActivityBean.STATUS_FINISHED?R.drawable.ic_preferential_gray:R.drawable.ic_preferential);
 
                 break;
             case 8:
-                ivType.setImageResource(status==2?R.drawable.ic_groupbooking_gray:R.drawable.ic_groupbooking);
+                ivType.setImageResource(status==ActivityBean.STATUS_FINISHED?R.drawable.ic_groupbooking_gray:R.drawable.ic_groupbooking);
                 break;
             case 5:
-                ivType.setImageResource(status==2?R.drawable.ic_seckill_gray:R.drawable.ic_seckill);
+                ivType.setImageResource(status==ActivityBean.STATUS_FINISHED?R.drawable.ic_seckill_gray:R.drawable.ic_seckill);
                 break;
             case 4:
-                ivType.setImageResource(status==2?R.drawable.ic_presell_gray:R.drawable.ic_presell);
+                ivType.setImageResource(status==ActivityBean.STATUS_FINISHED?R.drawable.ic_presell_gray:R.drawable.ic_presell);
                 break;
         }
         final MoneyTextView tvName = helper.getView(R.id.mtv_money);
@@ -53,9 +53,9 @@ public class ActivityCenterAdapter extends com.chad.library.adapter.base.BaseMul
         tvName.setMoney(item.getPromotionAmount(),status);
         helper.setVisible(R.id.tv_top,item.getIsShowHome()==1)
                 .setText(R.id.tv_name,item.getPromotionName())
-                .setTextColor(R.id.tv_name, Color.parseColor(status==2?"#666666":"#333333"))
+                .setTextColor(R.id.tv_name, Color.parseColor(status==ActivityBean.STATUS_FINISHED?"#666666":"#333333"))
                 .setText(R.id.tv_time,item.getPromotionDate())
-                .setTextColor(R.id.tv_money, Color.parseColor(status==2?"#999999":"#5D6AFE"));
+                .setTextColor(R.id.tv_money, Color.parseColor(status==ActivityBean.STATUS_FINISHED?"#999999":"#5D6AFE"));
 
     }
     /**

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import app.elsator.base.BaseFragment;
+import app.elsator.bean.ActivityBean;
 import app.elsator.event.TextHolder;
 import app.elsator.ui.activitycenter.sort.ActivitySortActivity;
 import app.elsator.ui.home.CommonPagerAdapter;
@@ -114,9 +115,9 @@ public class ActivityCenterFragment extends BaseFragment {
         // The spacer view takes the status bar height so the content starts below the bar.
         statusBarView.getLayoutParams().height = getStatusBarHeight();
         final List<BaseFragment> fragments = new ArrayList<>();
-        ActivityCenterListFragment activitycenterListFragment1 = ActivityCenterListFragment.newInstance(0);
-        ActivityCenterListFragment activitycenterListFragment2 = ActivityCenterListFragment.newInstance(1);
-        ActivityCenterListFragment activitycenterListFragment3 = ActivityCenterListFragment.newInstance(2);
+        ActivityCenterListFragment activitycenterListFragment1 = ActivityCenterListFragment.newInstance(ActivityBean.STATUS_UNDERWAY);
+        ActivityCenterListFragment activitycenterListFragment2 = ActivityCenterListFragment.newInstance(ActivityBean.STATUS_NOTSTARTED);
+        ActivityCenterListFragment activitycenterListFragment3 = ActivityCenterListFragment.newInstance(ActivityBean.STATUS_FINISHED);
         fragments.add(activitycenterListFragment1);
         fragments.add(activitycenterListFragment2);
         fragments.add(activitycenterListFragment3);

@@ -47,7 +47,7 @@ public class ActivityCenterListFragment extends BaseLazyLoadFragment<ActivityLis
 
 
     private ActivityCenterAdapter adapter;
-    private int status = 0;// 活动类型 0:进行中 1：未开始 2：已结束
+    private int status = ActivityBean.STATUS_UNDERWAY;// 活动类型 0:进行中 1：未开始 2：已结束
     private String refreshTime = "";
     private boolean refreshFromEvent = false;
     public String getRefreshTime() {

@@ -54,7 +54,7 @@ public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListVi
      * Stays empty until the user submits, so a pull-to-refresh before that loads with "".
      */
     private String keyword="";
-    private int status = 0;// 活动类型 0:进行中 1：未开始 2：已结束
+    private int status = ActivityBean.STATUS_UNDERWAY;// 活动类型 0:进行中 1：未开始 2：已结束
 
     @Override
     public int setLayoutResId() {
@@ -170,7 +170,7 @@ public class ActivityCenterSearchActivity extends BaseMvpActivity<ActivityListVi
         Intent intent = getIntent();
         if (intent != null) {
             // Falls back to 0 when the extra is missing.
-            status = intent.getIntExtra("status", 0);
+            status = intent.getIntExtra("status", ActivityBean.STATUS_UNDERWAY);
         }
         srlRefresh.setEnableLoadMore(false);
         srlRefresh.setOnRefreshListener(this);

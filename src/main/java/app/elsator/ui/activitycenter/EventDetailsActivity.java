@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.elsator.base.BaseMvpActivity;
 import app.elsator.base.BaseView;
+import app.elsator.bean.ActivityBean;
 import app.elsator.bean.ChartEntity;
 import app.elsator.bean.EventDetailsEntity;
 import app.elsator.bean.EventNumEntity;
@@ -175,10 +176,10 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
         promotionId = intent.getStringExtra("promotion_Id");
         eventCycle = intent.getStringExtra("event_cycle");
         eventName = intent.getStringExtra("event_name");
-        eventStatus = intent.getIntExtra("event_status", 0);
+        eventStatus = intent.getIntExtra("event_status", ActivityBean.STATUS_UNDERWAY);
         activityStatus = intent.getIntExtra("event_activitystatus", 0);
 
-        if (eventStatus == 1) {
+        if (eventStatus == ActivityBean.STATUS_NOTSTARTED) {
             dateType = "0";
         }
 
@@ -246,7 +247,7 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
                 // to the current one are plotted: at 14:xx, nodes dated "0" to "14" appear and
                 // "15" onward are left out.
                 if (NumberUtils.toInt(chartDateType) == 0) {
-                    if (eventStatus == 2) {
+                    if (eventStatus == ActivityBean.STATUS_FINISHED) {
                         if (type == 1) {
                             if (NumberUtils.toDouble(nessebean.getNodeValue()) <= 0) {
                                 entries.add(new Entry(i, 0));
@@ -395,7 +396,7 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
 
     private void setupViewsByType() {
         tvEventCycle.setText("活动周期:" + TextViewUtils.emptyIfNull(eventCycle));
-        clGoDetails.setVisibility(eventStatus == 1 ? View.GONE : View.VISIBLE);
+        clGoDetails.setVisibility(eventStatus == ActivityBean.STATUS_NOTSTARTED ? View.GONE : View.VISIBLE);
         // 使用switch-case进行类型判断
         switch (detailsType) {
             case 1: // 限时促销

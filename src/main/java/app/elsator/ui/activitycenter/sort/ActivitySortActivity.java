@@ -78,7 +78,7 @@ public class ActivitySortActivity extends BaseMvpActivity<ActivitySortView, Acti
         Intent intent = getIntent();
         if (intent != null) {
             // Falls back to 0 when the "status" extra is absent.
-            status = intent.getIntExtra("status", 0);
+            status = intent.getIntExtra("status", ActivityBean.STATUS_UNDERWAY);
         }
         rvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Starts empty. Rows arrive through getDataSuccess once the list request returns.
