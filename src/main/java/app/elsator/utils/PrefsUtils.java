@@ -13,12 +13,12 @@ public class PrefsUtils {
      * it as another type fails.
      */
     public static boolean getBoolean2(Context c, String key, boolean defValue) {
-        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         return settings.getBoolean(key, defValue);
     }
 
     public static void putBoolean(Context c, String key, boolean value) {
-        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(key, value);
         // commit writes synchronously on the calling thread, and its success result is ignored.
@@ -26,36 +26,36 @@ public class PrefsUtils {
     }
 
     public static String getString2(Context c, String key) {
-        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         // A missing key reads as "", the same as a stored empty string.
         return settings.getString(key, "");
     }
 
     public static String getStringWithDefault(Context c, String key, String defValue) {
-        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         return settings.getString(key, defValue);
     }
 
     public static void putString(Context c, String key, String value) {
-        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
         editor.commit();
     }
 
     public static int getInt2(Context c, String key) {
-        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         // A missing key reads as -1, so a stored -1 cannot be told apart from no value.
         return settings.getInt(key, -1);
     }
 
     public static int getIntWithDefault(Context c, String key, int defVale) {
-        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         return settings.getInt(key, defVale);
     }
 
     public static void putInt(Context c, String key, int value) {
-        SharedPreferences settings = c.getSharedPreferences("cfg", 0);
+        SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
         editor.commit();

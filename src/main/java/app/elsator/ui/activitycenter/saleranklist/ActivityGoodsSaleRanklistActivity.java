@@ -2,6 +2,7 @@ package app.elsator.ui.activitycenter.saleranklist;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -287,7 +288,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity<SaleRankV
         // The selected tab gets opaque white text, its underline and a direction arrow. The other
         // tab gets translucent text and a neutral arrow.
         if (sortType == Integer.parseInt("1")) {
-            tvAmount.setTextColor(0xffffffff);
+            tvAmount.setTextColor(Color.WHITE);
             vAmount.setVisibility(View.VISIBLE);
             ivAmount.setVisibility(View.VISIBLE);
             // Order 2 (descending) shows the down arrow, and 1 shows the up arrow.
@@ -297,7 +298,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity<SaleRankV
             vSaleNum.setVisibility(View.GONE);
             ivSaleNum.setImageResource(R.drawable.ic_sort_white);
         } else {
-            tvSaleNum.setTextColor(0xffffffff);
+            tvSaleNum.setTextColor(Color.WHITE);
             vSaleNum.setVisibility(View.VISIBLE);
             ivSaleNum.setVisibility(View.VISIBLE);
             ivSaleNum.setImageResource(sortOrder == Integer.parseInt("2") ? R.drawable.ic_sort_white_down : R.drawable.ic_sort_white_up);

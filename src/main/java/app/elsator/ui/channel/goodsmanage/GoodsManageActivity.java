@@ -141,7 +141,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageView, GoodsM
       PieChartData data = new PieChartData();
       data.setHasLabelsOutside(false);
       data.setHasCenterCircle(true);
-      data.setCenterCircleColor(0xffffffff);
+      data.setCenterCircleColor(Color.WHITE);
       data.setCenterCircleScale(0.71f);
       data.setSlicesSpacing(0);
       data.setHasLabelsOnlyForSelected(false);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -462,7 +463,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity<RechargeDetail
         builder.setCyclic(true);//设置是否循环滚动
         builder.setDividerColor(0xFF24ad9d);
 
-        builder.setGravity(0);
+        builder.setGravity(Gravity.NO_GRAVITY);
         builder.setDate(selectedDate);
         builder.setRangeDate(startDate,selectedDate);
         builder.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {

@@ -13,6 +13,7 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -1349,7 +1350,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setCyclic(true);
         builder.setDividerColor(0xff24ad9d);
-        builder.setGravity(0);
+        builder.setGravity(Gravity.NO_GRAVITY);
         builder.setDate(nowCal);
         builder.setRangeDate(preCal, nowCal);
         builder.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -1691,7 +1692,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setCyclic(true);
         builder.setDividerColor(0xff24ad9d);
-        builder.setGravity(0);
+        builder.setGravity(Gravity.NO_GRAVITY);
         builder.setDate(endDate);
         builder.setRangeDate(startDate, endDate);
         builder.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {

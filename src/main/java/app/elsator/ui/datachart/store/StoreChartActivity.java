@@ -13,6 +13,7 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -607,7 +608,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         builder.setTextXOffset(50, -50, 0, 0, 0, 0);
         builder.setOutSideCancelable(true);
         builder.setBgColor(0x24AD9D);
-        builder.setGravity(0);
+        builder.setGravity(Gravity.NO_GRAVITY);
         builder.setDate(selectedDate);
         builder.setRangeDate(startDate, selectedDate);
         builder.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,7 +158,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
                 .setTextXOffset(50, -50, 0, 0, 0, 0)//调整布局
                 .setCyclic(true)
                 .setDividerColor(0xFF24AD9D)
-                .setGravity(0)
+                .setGravity(Gravity.NO_GRAVITY)
                 .setDate(selectedDate)
                 .setRangeDate(startDate, selectedDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
@@ -207,7 +208,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
                 .setTextXOffset(0, 0, 0, 0, 0, 0)//调整布局
                 .setCyclic(true)
                 .setDividerColor(0xFF24AD9D)
-                .setGravity(0)
+                .setGravity(Gravity.NO_GRAVITY)
                 .setDate(endDate)
                 .setRangeDate(startDate, endDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {

@@ -188,7 +188,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
         // On API 17 and up the arrow goes in the relative end slot, so it follows layout
         // direction. Below that, setCompoundDrawables draws with the drawable's own bounds, which
         // must be set by hand or nothing shows.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             btn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getResources().getDrawable(sortOrder.equals("2") ? R.drawable.ic_sort_down : R.drawable.ic_sort_up), null);
         } else {
             Drawable img = getResources().getDrawable(sortOrder.equals("2") ? R.drawable.ic_sort_down : R.drawable.ic_sort_up);
@@ -199,7 +199,7 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
 
     // 排序按钮取消箭头
     private void resetSortArrow(DrawableCenterButton btn) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             btn.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_sort), null);
         } else {
             Drawable img = getResources().getDrawable(R.drawable.ic_sort);

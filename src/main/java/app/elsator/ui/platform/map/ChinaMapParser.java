@@ -1,6 +1,7 @@
 package app.elsator.ui.platform.map;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Path;
 
 import java.io.IOException;
@@ -84,11 +85,10 @@ public class ChinaMapParser {
                     float y = Float.parseFloat(center[1]) ;
                     point.setCenterX(x);
                     point.setCenterY(y );
-                    // Colors are ARGB: opaque white fill, black stroke and grey highlight.
-                    point.setFillColor(0xFFFFFFFF);
+                    point.setFillColor(Color.WHITE);
                     //实际导致线的颜色
-                    point.setStrokeColor(0xFF000000);
-                    point.setHighlightColor(0xFF888888);
+                    point.setStrokeColor(Color.BLACK);
+                    point.setHighlightColor(Color.GRAY);
                     point.setBorderWidth(0xFF000000);
                     if (pathParser.getMax_X() >= maxRight) maxRight = pathParser.getMax_X();
                     if (pathParser.getMax_Y() >= maxBottom) maxBottom = pathParser.getMax_Y();

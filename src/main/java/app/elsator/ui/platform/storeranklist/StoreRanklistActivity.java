@@ -235,10 +235,10 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistV
      * which also sends the first request.
      */
     private void initSortViews() {
-        boolean below17 = Build.VERSION.SDK_INT < 17;
+        boolean below17 = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1;
         // Relative compound drawables exist from API 17; the older path sets bounds itself,
         // because setCompoundDrawables does not measure the drawable.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Drawable drawable = getResources().getDrawable(R.drawable.ic_sort_down);
             dcbStorecount.setCompoundDrawablesRelativeWithIntrinsicBounds(null,
                     null, drawable, null);
@@ -358,7 +358,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistV
 
         orderBy = columnIndex;
 
-        boolean below17 = Build.VERSION.SDK_INT < 17;
+        boolean below17 = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1;
         Drawable drawableDown = getResources().getDrawable(R.drawable.ic_sort_down);
         Drawable drawableUp = getResources().getDrawable(R.drawable.ic_sort_up);
         if (below17) {
@@ -367,7 +367,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistV
         }
         if (desc) {
             sortOrder = 2;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 tv.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                         getResources().getDrawable(R.drawable.ic_sort_down), null);
             } else {
@@ -376,7 +376,7 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistV
             tv.setTextColor(Color.parseColor("#5D6AFE"));
         } else {
             sortOrder = 1;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 tv.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                         getResources().getDrawable(R.drawable.ic_sort_up), null);
             } else {
@@ -391,8 +391,8 @@ public class StoreRanklistActivity extends BaseMvpRefreshActivity<StoreRanklistV
      * Puts every header back to the neutral icon and grey text.
      */
     private void clearSortDrawables() {
-        boolean below17 = Build.VERSION.SDK_INT < 17;
-        if (Build.VERSION.SDK_INT >= 17) {
+        boolean below17 = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             dcbProportion.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                     getResources().getDrawable(R.drawable.ic_sort),
                     null);

@@ -2,6 +2,7 @@ package app.elsator.ui.sale.sale_details;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ extends BaseListAdapter {
         TextView titleTv = ViewHolder.get(view, R.id.order_goods_info_title_tv);
         TextViewUtils.setTextOrEmpty(titleTv, itemListEntity.getTitle());
         TextView skuTv = ViewHolder.get(view, R.id.order_goods_info_sku_tv);
-        skuTv.setVisibility(8);
+        skuTv.setVisibility(View.GONE);
         TextViewUtils.setTextOrEmpty(skuTv, itemListEntity.getTitle());
         double price = NumberUtils.toDouble(itemListEntity.getPrice());
         double productPrice = NumberUtils.toDouble(itemListEntity.getProductPrice());
@@ -79,13 +80,13 @@ extends BaseListAdapter {
         TextView memberNoticeTv = ViewHolder.get(view, R.id.item_order_detail_goods_member_notice_tv);
         LinearLayout incrementList = ViewHolder.get(view, R.id.ll_increment_list);
         incrementList.removeAllViews();
-        // 8 is View.GONE and 0 is View.VISIBLE. Increment rows are cleared and hidden every time
-        // because a recycled view may still carry them.
-        incrementList.setVisibility(8);
-        priceTv.setVisibility(0);
-        originalPriceTv.setVisibility(0);
-        integrateTv.setVisibility(8);
-        numTv.setVisibility(0);
+        // Increment rows are cleared and hidden every time because a recycled view may still
+        // carry them.
+        incrementList.setVisibility(View.GONE);
+        priceTv.setVisibility(View.VISIBLE);
+        originalPriceTv.setVisibility(View.VISIBLE);
+        integrateTv.setVisibility(View.GONE);
+        numTv.setVisibility(View.VISIBLE);
         // productPrice is always shown as the paid price, and the other price appears only when it
         // is higher. For example, price 12.5 and productPrice 9.9 give ¥9.90 and ¥12.50 struck
         // through. "0.00" rounds to two decimals.
@@ -93,16 +94,16 @@ extends BaseListAdapter {
             priceTv.setText("\u00a5" + this.priceFormat.format(productPrice));
             originalPriceTv.setText("\u00a5" + this.priceFormat.format(price));
             // strike through the original price
-            originalPriceTv.getPaint().setFlags(16);
+            originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             priceTv.setText("\u00a5" + this.priceFormat.format(productPrice));
             originalPriceTv.setText("");
         }
         if (!TextViewUtils.isEmptyOrNull(itemListEntity.getDiscountTag())) {
-            memberNoticeTv.setVisibility(0);
+            memberNoticeTv.setVisibility(View.VISIBLE);
             memberNoticeTv.setText(itemListEntity.getDiscountTag());
         } else {
-            memberNoticeTv.setVisibility(8);
+            memberNoticeTv.setVisibility(View.GONE);
         }
         // The quantity is prefixed with a multiplication sign, for example ×3.
         numTv.setText("\u00d7" + itemListEntity.getNum());

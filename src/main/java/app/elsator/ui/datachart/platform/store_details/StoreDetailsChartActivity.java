@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -894,7 +895,7 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsView,
         pvCustomTime.setTextXOffset(50, -50, 0, 0, 0, 0);
         pvCustomTime.setOutSideCancelable(true);
         pvCustomTime.setDividerColor(0xFF24AD9D);
-        pvCustomTime.setGravity(0);
+        pvCustomTime.setGravity(Gravity.NO_GRAVITY);
         pvCustomTime.setDate(selectedDate);
         pvCustomTime.setRangeDate(customStartDate, selectedDate);
         pvCustomTime.setLayoutRes(R.layout.pickerview_custom_time, new OnTimeLayoutListener() {
