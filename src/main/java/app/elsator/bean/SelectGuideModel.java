@@ -1,7 +1,7 @@
 package app.elsator.bean;
 
 public class SelectGuideModel {
-    private String typyName;//名字
+    private String typeName;//名字
     private int tagType;//UIType
 
     /**
@@ -10,13 +10,13 @@ public class SelectGuideModel {
      */
     private int order=-1;//排序
 
-    public SelectGuideModel(String typyName, int tagType) {
-        this.typyName = typyName;
+    public SelectGuideModel(String typeName, int tagType) {
+        this.typeName = typeName;
         this.tagType = tagType;
     }
 
-    public SelectGuideModel(String typyName, int tagType, int order) {
-        this.typyName = typyName;
+    public SelectGuideModel(String typeName, int tagType, int order) {
+        this.typeName = typeName;
         this.tagType = tagType;
         this.order = order;
     }
@@ -37,11 +37,11 @@ public class SelectGuideModel {
         this.tagType = tagType;
     }
 
-    public String getTypyName() {
-        return typyName;
+    public String getTypeName() {
+        return typeName;
     }
 
-    public void setTypyName(String typyName) {
-        this.typyName = typyName;
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
     }
 }

@@ -61,9 +61,9 @@ public class ApkDownloader
             int max = toKilobytes(maxLen);
             dialog.setMax(max);
             //得到返回码
-            int respodeCode = httpURLConnection.getResponseCode();
+            int responseCode = httpURLConnection.getResponseCode();
 
-            if (respodeCode == HttpURLConnection.HTTP_OK)
+            if (responseCode == HttpURLConnection.HTTP_OK)
             {
                 InputStream inputStream = httpURLConnection.getInputStream();
                 FileOutputStream fileOutputStream = null;

@@ -83,9 +83,9 @@ public class DeviceUtil
     {
         String deviceBrand = Build.BRAND;
         String deviceModel = Build.MODEL;
-        String androidSdkVesion = Build.VERSION.RELEASE;
+        String androidRelease = Build.VERSION.RELEASE;
 
-        return "Android-" + deviceBrand + "-" + deviceModel + "-" + "AndroidSystemVersion-" + androidSdkVesion;
+        return "Android-" + deviceBrand + "-" + deviceModel + "-" + "AndroidSystemVersion-" + androidRelease;
     }
 
 }

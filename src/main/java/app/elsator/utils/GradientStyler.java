@@ -27,11 +27,11 @@ public class GradientStyler {
 
     /**
      * @param view        需要设置的view
-     * @param conerRadius 圆角半径
+     * @param cornerRadius 圆角半径
      */
-    public void setStrokeBackground(View view, int conerRadius) {
+    public void setStrokeBackground(View view, int cornerRadius) {
         GradientDrawableModel gradientDrawableModel = new GradientDrawableModel();
-        gradientDrawableModel.setCornerRadius(conerRadius);
+        gradientDrawableModel.setCornerRadius(cornerRadius);
         // The stroke is 1 unit wide, and the color is passed as a resource id rather than a
         // resolved color.
         gradientDrawableModel.setStrokeHeight(1);
@@ -39,10 +39,10 @@ public class GradientStyler {
         gradientDrawableModel.setGradientDrawable(view);
     }
 
-    public void setFillBackground(View view, int conerRadius) {
+    public void setFillBackground(View view, int cornerRadius) {
         // Fill only, with no stroke, same corner radius handling as the stroke variant.
         GradientDrawableModel gradientDrawableModel = new GradientDrawableModel();
-        gradientDrawableModel.setCornerRadius(conerRadius);
+        gradientDrawableModel.setCornerRadius(cornerRadius);
         gradientDrawableModel.setFillColor(R.color.main_color);
         gradientDrawableModel.setGradientDrawable(view);
     }

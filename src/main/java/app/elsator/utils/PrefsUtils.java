@@ -49,9 +49,9 @@ public class PrefsUtils {
         return settings.getInt(key, -1);
     }
 
-    public static int getIntWithDefault(Context c, String key, int defVale) {
+    public static int getIntWithDefault(Context c, String key, int defValue) {
         SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
-        return settings.getInt(key, defVale);
+        return settings.getInt(key, defValue);
     }
 
     public static void putInt(Context c, String key, int value) {

@@ -60,7 +60,7 @@ public class SelectGuidePop extends PopupWindow {
             row.setPadding(padding * 2, padding, padding * 2, padding);
             boolean current = model.getOrder() == 0 || model.getOrder() == 1;
             row.setTextColor(Color.parseColor(current ? "#5D6AFE" : "#333333"));
-            row.setText(model.getTypyName() + (model.getOrder() == 0 ? " ↓" : model.getOrder() == 1 ? " ↑" : ""));
+            row.setText(model.getTypeName() + (model.getOrder() == 0 ? " ↓" : model.getOrder() == 1 ? " ↑" : ""));
             final int position = i;
             row.setOnClickListener(v -> {
                 if (listener != null) {

@@ -107,12 +107,12 @@ public class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdView, ModifyPwdP
     /**
      * 验证密码格式（6-16位密码包含数字字母组合字符，不能是纯数字或者纯字母）
      */
-    public boolean pwdCheck (String str){
+    public boolean pwdCheck (String password){
         // Example: "abc123" passes. "123456" is all digits and "abcdef" is all letters, so both
         // fail. "ab12" is too short.
-        String login_passwrod_format_str = "^(?=.{6,16}$)(?![0-9]+$)(?![a-zA-Z]+$)[a-zA-Z0-9]{6,16}";
-        Pattern phone_pattern = Pattern.compile(login_passwrod_format_str);
-        Matcher matcher = phone_pattern.matcher(str);
+        String passwordRegex = "^(?=.{6,16}$)(?![0-9]+$)(?![a-zA-Z]+$)[a-zA-Z0-9]{6,16}";
+        Pattern passwordPattern = Pattern.compile(passwordRegex);
+        Matcher matcher = passwordPattern.matcher(password);
         if(matcher.find()){
             return true;
         }else{

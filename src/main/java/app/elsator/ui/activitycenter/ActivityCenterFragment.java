@@ -130,7 +130,7 @@ public class ActivityCenterFragment extends BaseFragment {
         ctTab.setViewPager(vpContent, tabTitles);
         vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -238,8 +238,8 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
         ArrayList<Entry> entries = new ArrayList<>();
 
         for (int i = 0; i < nodes.size(); i++) {
-            ChartEntity.NodesBean nessebean = nodes.get(i);
-            if (nessebean == null) {
+            ChartEntity.NodesBean node = nodes.get(i);
+            if (node == null) {
                 return;
             }
             try {
@@ -249,26 +249,26 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
                 if (NumberUtils.toInt(chartDateType) == 0) {
                     if (eventStatus == ActivityBean.STATUS_FINISHED) {
                         if (type == 1) {
-                            if (NumberUtils.toDouble(nessebean.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(node.getNodeValue()) <= 0) {
                                 entries.add(new Entry(i, 0));
                             } else {
-                                entries.add(new Entry(i, (float) NumberUtils.toDouble(nessebean.getNodeValue())));
+                                entries.add(new Entry(i, (float) NumberUtils.toDouble(node.getNodeValue())));
                             }
                         } else if (type == 2) {
-                            entries.add(new Entry(i, nessebean.getNodeNumValue()));
+                            entries.add(new Entry(i, node.getNodeNumValue()));
                         }
                     } else {
                         GregorianCalendar gregorianCalendar = new GregorianCalendar();
                         int currentHour = gregorianCalendar.get(Calendar.HOUR_OF_DAY);
-                        if (NumberUtils.toInt(nessebean.getDate()) <= currentHour) {
+                        if (NumberUtils.toInt(node.getDate()) <= currentHour) {
                             if (type == 1) {
-                                if (NumberUtils.toDouble(nessebean.getNodeValue()) <= 0) {
+                                if (NumberUtils.toDouble(node.getNodeValue()) <= 0) {
                                     entries.add(new Entry(i, 0));
                                 } else {
-                                    entries.add(new Entry(i, (float) NumberUtils.toDouble(nessebean.getNodeValue())));
+                                    entries.add(new Entry(i, (float) NumberUtils.toDouble(node.getNodeValue())));
                                 }
                             } else if (type == 2) {
-                                entries.add(new Entry(i, nessebean.getNodeNumValue()));
+                                entries.add(new Entry(i, node.getNodeNumValue()));
                             }
                         }
                     }
@@ -276,15 +276,15 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
                     // String comparison, so node dates and DateUtil.getToday() must share one
                     // fixed-width format for string order to match date order. Days after today
                     // are not plotted.
-                    if (nessebean.getDate().compareTo(DateUtil.getToday()) <= 0) {
+                    if (node.getDate().compareTo(DateUtil.getToday()) <= 0) {
                         if (type == 1) {
-                            if (NumberUtils.toDouble(nessebean.getNodeValue()) <= 0) {
+                            if (NumberUtils.toDouble(node.getNodeValue()) <= 0) {
                                 entries.add(new Entry(i, 0));
                             } else {
-                                entries.add(new Entry(i, (float) NumberUtils.toDouble(nessebean.getNodeValue())));
+                                entries.add(new Entry(i, (float) NumberUtils.toDouble(node.getNodeValue())));
                             }
                         } else if (type == 2) {
-                            entries.add(new Entry(i, nessebean.getNodeNumValue()));
+                            entries.add(new Entry(i, node.getNodeNumValue()));
                         }
                     }
                 }

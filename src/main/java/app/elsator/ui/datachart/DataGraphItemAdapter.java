@@ -79,7 +79,7 @@ public class DataGraphItemAdapter extends BaseMultiItemQuickAdapter<ChartEntity,
 
     @Override
     protected void convert(BaseViewHolder helper, final ChartEntity item) {
-        TextView tvMenuNname = helper.getView(R.id.tv_menuName);
+        TextView tvMenuName = helper.getView(R.id.tv_menuName);
         ImageView ivQuestion = helper.getView(R.id.iv_question);
         ImageView ivIcon = helper.getView(R.id.iv_1);
         int position = helper.getAdapterPosition();
@@ -119,26 +119,26 @@ public class DataGraphItemAdapter extends BaseMultiItemQuickAdapter<ChartEntity,
         if (!highlightFirstType) {
             if (item.isSelect) {
                 ivIcon.setImageResource(iconResIds[position]);
-                tvMenuNname.setTextColor(context.getResources().getColor(fontColorIds[position]));
+                tvMenuName.setTextColor(context.getResources().getColor(fontColorIds[position]));
                 totalSaleAmount.setTextColor(context.getResources().getColor(fontColorIds[position]));
             } else {
                 ivIcon.setImageResource(R.drawable.ic_data_type_icon_normal);
-                tvMenuNname.setTextColor(context.getResources().getColor(R.color.black));
+                tvMenuName.setTextColor(context.getResources().getColor(R.color.black));
                 totalSaleAmount.setTextColor(context.getResources().getColor(R.color.black));
             }
         } else {
             if (item.isSelect) {
                 ivIcon.setImageResource(iconResIds[0]);
-                tvMenuNname.setTextColor(context.getResources().getColor(fontColorIds[0]));
+                tvMenuName.setTextColor(context.getResources().getColor(fontColorIds[0]));
                 totalSaleAmount.setTextColor(context.getResources().getColor(fontColorIds[0]));
             } else {
                 ivIcon.setImageResource(R.drawable.ic_data_type_icon_normal);
-                tvMenuNname.setTextColor(context.getResources().getColor(R.color.black));
+                tvMenuName.setTextColor(context.getResources().getColor(R.color.black));
                 totalSaleAmount.setTextColor(context.getResources().getColor(R.color.black));
             }
         }
         String nodeName = item.getNodeName();
-        tvMenuNname.setText(nodeName);
+        tvMenuName.setText(nodeName);
 
         String totalValue;
         // valueType 1 shows getTotalValue. Every other valueType, including unknown ones, shows

@@ -347,11 +347,11 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomeP
             Drawable drawable;
             // The proportion string is multiplied by 100 in BigDecimal, so "0.335" becomes exactly
             // 33.5 before converting to double.
-            double zeroIfNull = new BigDecimal(TextViewUtils.zeroIfNull(data.getTodayOnlineSaleAmountProportion())).multiply(new BigDecimal(String.valueOf(100))).doubleValue();
+            double onlinePercent = new BigDecimal(TextViewUtils.zeroIfNull(data.getTodayOnlineSaleAmountProportion())).multiply(new BigDecimal(String.valueOf(100))).doubleValue();
             //线上占比接近100%或接近0%(大于0)时使用 pb_all_online
-            if (zeroIfNull >= 95 ) {
+            if (onlinePercent >= 95 ) {
                 drawable = getResources().getDrawable(R.drawable.pb_all_online);
-            } else if (zeroIfNull <= 5 && zeroIfNull > 0) {
+            } else if (onlinePercent <= 5 && onlinePercent > 0) {
                 drawable = getResources().getDrawable(R.drawable.pb_all_online);
             } else {
                 drawable = getResources().getDrawable(R.drawable.pb_store_home);
@@ -361,17 +361,17 @@ public class StoreHomeFragment extends BaseMvpFragment<StoreHomeView, StoreHomeP
             drawable.setBounds(pbSchedule.getProgressDrawable().getBounds());
             pbSchedule.setProgressDrawable(drawable);
             // The cast truncates, so 99.9 shows as progress 99 on the 0–100 scale set above.
-            pbSchedule.setProgress((int) zeroIfNull);
+            pbSchedule.setProgress((int) onlinePercent);
             // Labels are blanked only when the proportion is 0 and both amounts are the literal
             // "0". An amount such as "0.00" still shows "0.0%" on the left.
-            if (zeroIfNull==0&&TextViewUtils.zeroIfNull(data.getTodayOutlineSaleAmount()).equals("0")&&TextViewUtils.zeroIfNull(data.getTodayOnlineSaleAmount()).equals("0")) {
+            if (onlinePercent==0&&TextViewUtils.zeroIfNull(data.getTodayOutlineSaleAmount()).equals("0")&&TextViewUtils.zeroIfNull(data.getTodayOnlineSaleAmount()).equals("0")) {
                 tvLeftRate.setText("");
                 tvRightRate.setText("");
             }else {
                 // The left label uses the raw double, so 60 shows as "60.0%". The right label is
                 // 100 minus it, formatted by NumberUtil.
-                tvLeftRate.setText(zeroIfNull + "%");
-                tvRightRate.setText(NumberUtil.formatTwoDecimals(100 - zeroIfNull) + "%");
+                tvLeftRate.setText(onlinePercent + "%");
+                tvRightRate.setText(NumberUtil.formatTwoDecimals(100 - onlinePercent) + "%");
             }
 
             // The store role is overwritten app-wide on every non-null load, not only the first.

@@ -220,19 +220,19 @@ public class OrderManagerActivity extends BaseMvpActivity<OrderListView2, OrderS
                         break;
                     case 3:
                         //退货单
-                        Intent intent2 = new Intent();
-                        intent2.setClass(OrderManagerActivity.this, RefundGoodsOrderDetailActivity.class);
+                        Intent returnIntent = new Intent();
+                        returnIntent.setClass(OrderManagerActivity.this, RefundGoodsOrderDetailActivity.class);
                         // Return and refund screens read the same order-back id under different
                         // extra keys.
-                        intent2.putExtra("GOODS_ID", orderListBean.getOrderBackId());
-                        startActivity(intent2);
+                        returnIntent.putExtra("GOODS_ID", orderListBean.getOrderBackId());
+                        startActivity(returnIntent);
                         break;
                     case 4:
                         //退款单
-                        Intent intent1 = new Intent();
-                        intent1.setClass(OrderManagerActivity.this, RefundOrderDetailActivity.class);
-                        intent1.putExtra("MONEY_ID", orderListBean.getOrderBackId());
-                        startActivity(intent1);
+                        Intent refundIntent = new Intent();
+                        refundIntent.setClass(OrderManagerActivity.this, RefundOrderDetailActivity.class);
+                        refundIntent.putExtra("MONEY_ID", orderListBean.getOrderBackId());
+                        startActivity(refundIntent);
                         break;
                 }
 

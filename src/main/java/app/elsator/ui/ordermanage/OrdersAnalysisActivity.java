@@ -423,10 +423,10 @@ public class OrdersAnalysisActivity extends BaseActivity implements OrderAnalysi
         markerViews.clear();
         // The marker shows two rows for the same day, sales and then order count, both with two
         // decimals.
-        MarkerViewEntity markerViewBean = new MarkerViewEntity(timeString, 0, "销售额", NumberUtil.formatFloatTwoDecimals(saleValues.get(selectedIndex)));
-        markerViews.add(markerViewBean);
-        MarkerViewEntity markerViewBean2 = new MarkerViewEntity(timeString, 1, "订单量", NumberUtil.formatFloatTwoDecimals(orderNumValues.get(selectedIndex)));
-        markerViews.add(markerViewBean2);
+        MarkerViewEntity saleMarker = new MarkerViewEntity(timeString, 0, "销售额", NumberUtil.formatFloatTwoDecimals(saleValues.get(selectedIndex)));
+        markerViews.add(saleMarker);
+        MarkerViewEntity orderCountMarker = new MarkerViewEntity(timeString, 1, "订单量", NumberUtil.formatFloatTwoDecimals(orderNumValues.get(selectedIndex)));
+        markerViews.add(orderCountMarker);
         NewMyMarkerView markerView = (NewMyMarkerView) combinedChart.getMarkerView();
         markerView.setEntries(markerViews);
     }

@@ -252,7 +252,7 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity<StoreGuideD
     public void onSelectListener(int type, int order) {
         if (guideModels != null) {
             // type is a list index, e.g. 3 selects "C2M分销", whose tag type is 4.
-            txt_type_name.setText(guideModels.get(type).getTypyName());
+            txt_type_name.setText(guideModels.get(type).getTypeName());
 
             if (order == 0) {
                 img_type.setImageResource(R.drawable.arrow_down);

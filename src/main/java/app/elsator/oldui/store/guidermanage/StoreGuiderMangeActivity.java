@@ -216,7 +216,7 @@ public class StoreGuiderMangeActivity extends BaseMvpRefreshActivity<StoreGuider
     @Override
     public void onSelectListener(int typeName, int tagType) {
         if(null != selectGuideModels){
-            txt_type_name.setText(selectGuideModels.get(typeName).getTypyName());
+            txt_type_name.setText(selectGuideModels.get(typeName).getTypeName());
             if(tagType == 0){
                 img_type.setImageResource(R.drawable.arrow_down);
             }else if(tagType == 1){

@@ -132,8 +132,8 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageView, GoodsM
       SpannableString ss = new SpannableString("¥" + TextViewUtils.zeroIfNull(totalCategory.getTotalAmount()));
       // The span covers only index 0, the ¥ sign, and sets it to 18dp; the digits keep the
       // TextView's own size.
-      AbsoluteSizeSpan ass = new AbsoluteSizeSpan(18, true);
-      ss.setSpan(ass, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+      AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18, true);
+      ss.setSpan(sizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       tvTotalmoney.setText(ss);
     }
 

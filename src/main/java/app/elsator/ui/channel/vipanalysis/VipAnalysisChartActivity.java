@@ -835,13 +835,13 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
                     }
 
                     @Override
-                    public void onValueSelected(int arg0, SliceValue arg1) {
+                    public void onValueSelected(int arcIndex, SliceValue slice) {
                         // The touched slice is matched back to a bucket by comparing its value
                         // with each count. Equal counts resolve to the first such bucket, e.g.
                         // counts 5 and 5 both show the first bucket's proportion.
                         for (int i = 0; i < repurchaseEntities.size(); i++) {
-                            float f = NumberUtils.parseFloatOrDefault(0, repurchaseEntities.get(i).getNum());
-                            if (f == arg1.getValue()) {
+                            float bucketCount = NumberUtils.parseFloatOrDefault(0, repurchaseEntities.get(i).getNum());
+                            if (bucketCount == slice.getValue()) {
                                 pieChartData.setCenterText1(repurchaseEntities.get(i).getProportion());
                                 return;
                             }
@@ -1041,14 +1041,14 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
     class LeftAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
         @Override
-        public String getAxisLabel(float arg0, AxisBase arg1) {
-            if (arg1.getAxisMaximum() < 6) {
+        public String getAxisLabel(float value, AxisBase axis) {
+            if (axis.getAxisMaximum() < 6) {
                 mChart.getAxisLeft().setAxisMaximum(6);
             }else {
                 mChart.getAxisLeft().resetAxisMaximum();
             }
             // Values are cut to int with two leading spaces, e.g. 12.7 gives "  12".
-            return "  " + (int) arg0;
+            return "  " + (int) value;
         }
 
     }

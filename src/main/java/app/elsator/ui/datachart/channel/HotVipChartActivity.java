@@ -156,27 +156,27 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, Chann
         ArrayList<Entry> entries = new ArrayList<>();
         int length = values.size();
         for (int i = 0; i < length; i++) {
-            ChartEntity.NodesBean v = values.get(i);
+            ChartEntity.NodesBean node = values.get(i);
             // A null node ends the method before the data set is added, so this entity gets no
             // line and later data sets shift down by one.
-            if (v == null) {
+            if (node == null) {
                 return;
             }
             try {
 
                 // Dates are compared as strings. Nodes that sort after today get no point, so
                 // lines stop at the current day while the axis still spans every node.
-                if (v.getDate().compareTo(DateUtil.getToday()) <= 0) {
+                if (node.getDate().compareTo(DateUtil.getToday()) <= 0) {
                     if (valueType == 1) {
                         // Zero, negative and unparsable-to-positive values are all drawn as 0.
-                        if (NumberUtils.toDouble(v.getNodeValue()) <= 0) {
+                        if (NumberUtils.toDouble(node.getNodeValue()) <= 0) {
                             entries.add(new Entry(i, 0f));
                         } else {
-                            entries.add(new Entry(i, (float) NumberUtils.toDouble(v.getNodeValue())));
+                            entries.add(new Entry(i, (float) NumberUtils.toDouble(node.getNodeValue())));
 
                         }
                     } else if (valueType == 2) {
-                        entries.add(new Entry(i, v.getNodeNumValue()));
+                        entries.add(new Entry(i, node.getNodeNumValue()));
 
                     }
                 }

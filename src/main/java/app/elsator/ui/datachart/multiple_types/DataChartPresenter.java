@@ -253,7 +253,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    /**
     * Channel detail, filtered by channelId and delivered through the shared getChartItemListInfo.
     */
-   public void loadChannelDetail(String type, String day, String branOrChannelInfo) {
+   public void loadChannelDetail(String type, String day, String branchOrChannelInfo) {
       Map<String, Object> map = new HashMap<>();
       map.put("dateType", type);
       if (!TextViewUtils.isEmptyOrNull(type)) {
@@ -263,9 +263,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
          }
       }
 
-      if (!TextViewUtils.isEmptyOrNull(branOrChannelInfo)) {
+      if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
 
-         map.put("channelId", branOrChannelInfo);
+         map.put("channelId", branchOrChannelInfo);
       }
       subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
@@ -288,7 +288,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    //渠道饼图
-   public void loadChannelPie(String type, String day, String branOrChannelInfo) {
+   public void loadChannelPie(String type, String day, String branchOrChannelInfo) {
       // Channel pie. Results go to getNormalPieData, and the view gets no completion callback,
       // only netError on failure.
       Map<String, Object> map = new HashMap<>();
@@ -299,9 +299,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
             map.put("specificTime", day);
          }
       }
-      if (!TextViewUtils.isEmptyOrNull(branOrChannelInfo)) {
+      if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
 
-         map.put("channelId", branOrChannelInfo);
+         map.put("channelId", branchOrChannelInfo);
       }
 
       subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatTodayAndMonthSalePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
@@ -327,7 +327,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    //渠道饼图(普通)
-   public void loadChannelNormalPieStats(String type, String day, String branOrChannelInfo) {
+   public void loadChannelNormalPieStats(String type, String day, String branchOrChannelInfo) {
       // Plain channel pie stats, sent to getNormalPieData with the same parameters as the channel
       // pie.
       Map<String, Object> map = new HashMap<>();
@@ -338,9 +338,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
             map.put("specificTime", day);
          }
       }
-      if (!TextViewUtils.isEmptyOrNull(branOrChannelInfo)) {
+      if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
 
-         map.put("channelId", branOrChannelInfo);
+         map.put("channelId", branchOrChannelInfo);
       }
 
       subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatTodayAndMonthOrderNumPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
@@ -364,7 +364,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    //渠道订单类型图
-   public void loadChannelGoodsPieStats(String type, String day, String branOrChannelInfo) {
+   public void loadChannelGoodsPieStats(String type, String day, String branchOrChannelInfo) {
       // Channel goods pie stats go to dealGoodsAnalysisPieData, which is kept apart from
       // getNormalPieData.
       Map<String, Object> map = new HashMap<>();
@@ -375,9 +375,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
             map.put("specificTime", day);
          }
       }
-      if (!TextViewUtils.isEmptyOrNull(branOrChannelInfo)) {
+      if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
 
-         map.put("channelId", branOrChannelInfo);
+         map.put("channelId", branchOrChannelInfo);
       }
 
       subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
@@ -405,7 +405,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    /**
     * Channel chart, filtered by channelId and delivered through the shared getChartItemListInfo.
     */
-   public void loadChannelOfflineSaleChart(String type, String day, String branOrChannelInfo) {
+   public void loadChannelOfflineSaleChart(String type, String day, String branchOrChannelInfo) {
       Map<String, Object> map = new HashMap<>();
       map.put("dateType", type);
       if (!TextViewUtils.isEmptyOrNull(type)) {
@@ -414,9 +414,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
             map.put("specificTime", day);
          }
       }
-      if (!TextViewUtils.isEmptyOrNull(branOrChannelInfo)) {
+      if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
 
-         map.put("channelId", branOrChannelInfo);
+         map.put("channelId", branchOrChannelInfo);
       }
       subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOutlineSaleChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {
          @Override
@@ -439,7 +439,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    //渠道订单商品饼图
-   public void loadChannelNormalPie(String type, String day, String branOrChannelInfo) {
+   public void loadChannelNormalPie(String type, String day, String branchOrChannelInfo) {
       // Plain channel pie, sent to getNormalPieData with no completion callback to the view.
       Map<String, Object> map = new HashMap<>();
       map.put("dateType", type);
@@ -449,9 +449,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
             map.put("specificTime", day);
          }
       }
-      if (!TextViewUtils.isEmptyOrNull(branOrChannelInfo)) {
+      if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
 
-         map.put("channelId", branOrChannelInfo);
+         map.put("channelId", branchOrChannelInfo);
       }
 
       subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineOrderCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
@@ -475,7 +475,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    //渠道销售类型分析图
-   public void loadChannelGoodsPie(String type, String day, String branOrChannelInfo) {
+   public void loadChannelGoodsPie(String type, String day, String branchOrChannelInfo) {
       // Channel goods analysis pie, handled by dealGoodsAnalysisPieData like the other goods pies.
       Map<String, Object> map = new HashMap<>();
       map.put("dateType", type);
@@ -485,9 +485,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
             map.put("specificTime", day);
          }
       }
-      if (!TextViewUtils.isEmptyOrNull(branOrChannelInfo)) {
+      if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
 
-         map.put("channelId", branOrChannelInfo);
+         map.put("channelId", branchOrChannelInfo);
       }
 
       subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleOrderTypePie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
@@ -511,7 +511,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
    }
 
    //渠道销售商品饼图
-   public void loadChannelPieData(String type, String day, String branOrChannelInfo) {
+   public void loadChannelPieData(String type, String day, String branchOrChannelInfo) {
       // Channel pie data is sent to getNormalPieData, so it shares that callback with every
       // non-goods pie.
       Map<String, Object> map = new HashMap<>();
@@ -522,9 +522,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
             map.put("specificTime", day);
          }
       }
-      if (!TextViewUtils.isEmptyOrNull(branOrChannelInfo)) {
+      if (!TextViewUtils.isEmptyOrNull(branchOrChannelInfo)) {
 
-         map.put("channelId", branOrChannelInfo);
+         map.put("channelId", branchOrChannelInfo);
       }
 
       subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatOnlineSaleCommodityPie(map), new HttpObserver<BaseResultEntity<List<NormalPieVipEntity>>>() {
@@ -589,7 +589,7 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
     * Store chart detail, filtered by storeId and delivered through the shared
     * getChartItemListInfo.
     */
-   public void loadStoreChartDetail(String type, String day, String branorStoreInfo) {
+   public void loadStoreChartDetail(String type, String day, String branchOrStoreInfo) {
       Map<String, Object> map = new HashMap<>();
       map.put("dateType", type);
       if (!TextViewUtils.isEmptyOrNull(type)) {
@@ -598,9 +598,9 @@ public class DataChartPresenter extends BasePresenter<DataChartView> {
             map.put("specificTime", day);
          }
       }
-      if (!TextViewUtils.isEmptyOrNull(branorStoreInfo)) {
+      if (!TextViewUtils.isEmptyOrNull(branchOrStoreInfo)) {
 
-         map.put("storeId", branorStoreInfo);
+         map.put("storeId", branchOrStoreInfo);
       }
 
       subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadChannelOnlineOrderNumChart(map), new HttpObserver<BaseResultEntity<StoreChartNormalEntity>>() {

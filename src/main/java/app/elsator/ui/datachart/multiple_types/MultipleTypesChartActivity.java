@@ -333,11 +333,11 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
         vipPieItems = new ArrayList<>();
         vipTypePieData = new PieChartData();
         ChartStyler.getInstance().styleLineData(vipTypePieData, this);
-        Calendar starCal = Calendar.getInstance();
+        Calendar startCal = Calendar.getInstance();
 
         // The chart and its marker must exist before setListeners, which casts the marker.
         initChart();
-        starCal.set(2016, 12, 31);
+        startCal.set(2016, 12, 31);
         // Span sizes for this grid are set once the series count is known.
         gridLayoutManager = new GridLayoutManager(this, 6);
         rvCheckItem.setLayoutManager(gridLayoutManager);
@@ -428,12 +428,12 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
      * Prefixes "¥" and gives only that first character a 13 dp bold style, e.g. "12.50" becomes
      * "¥12.50" with span 0..1.
      */
-    private void setCustomerPrice(String issslPrice){
-        String totalPrice = "¥" + issslPrice;
+    private void setCustomerPrice(String price){
+        String totalPrice = "¥" + price;
         SpannableString ss = new SpannableString(totalPrice);
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(13,true);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(13,true);
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-        ss.setSpan(ass,0,1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(sizeSpan,0,1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(styleSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvCustomerPrice.setText(ss);
 

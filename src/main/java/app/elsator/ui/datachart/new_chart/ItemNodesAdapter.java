@@ -210,15 +210,15 @@ public class ItemNodesAdapter extends BaseMultiItemQuickAdapter<ChartEntity, Bas
      * Only selected rows get a signed color. Chart type 4 stays dark, "+" gives red, and "---" is
      * checked before "-" so that value stays dark rather than green. Anything else is grey.
      */
-    private void setValueColor(boolean isSelect, TextView textView, String datValue) {
+    private void setValueColor(boolean isSelect, TextView textView, String ratioText) {
         if (isSelect) {
             if (chartType == 4) {
                 textView.setTextColor(context.getResources().getColor(R.color.color_333333));
-            } else if (TextViewUtils.emptyIfNull(datValue).contains("+")) {
+            } else if (TextViewUtils.emptyIfNull(ratioText).contains("+")) {
                 textView.setTextColor(context.getResources().getColor(R.color.color_ef4e33));
-            } else if (TextViewUtils.emptyIfNull(datValue).contains("---")) {
+            } else if (TextViewUtils.emptyIfNull(ratioText).contains("---")) {
                 textView.setTextColor(context.getResources().getColor(R.color.color_333333));
-            } else if (TextViewUtils.emptyIfNull(datValue).contains("-")) {
+            } else if (TextViewUtils.emptyIfNull(ratioText).contains("-")) {
                 textView.setTextColor(context.getResources().getColor(R.color.color_23B501));
             } else {
                 textView.setTextColor(context.getResources().getColor(R.color.color_999999));

@@ -1399,9 +1399,9 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
                         displayType == 1 ? NumberUtil.formatMoney(nodes.get(selectPosition).getNodeValue()) : NumberUtil.formatWithCommas("" + nodes.get(selectPosition).getNodeNumValue())));
             }
         }
-        NewMyMarkerView markerViewb = (NewMyMarkerView) mChart.getMarker();
+        NewMyMarkerView markerView = (NewMyMarkerView) mChart.getMarker();
 
-        markerViewb.setEntries(lineChartXNodes);
+        markerView.setEntries(lineChartXNodes);
     }
 
 

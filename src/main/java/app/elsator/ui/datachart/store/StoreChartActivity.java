@@ -696,13 +696,13 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int position) {
-                MyChartPageTitleView viewtmp = new MyChartPageTitleView(context);
+                MyChartPageTitleView titleView = new MyChartPageTitleView(context);
 
-                viewtmp.setNormalColor(Color.parseColor("#CCFFFFFF"));
-                viewtmp.setSelectedColor(Color.parseColor("#FFFFFF"));
-                viewtmp.setTextSize(15f);
-                viewtmp.setText(mDateTabTitles[position]);
-                viewtmp.setOnClickListener(new View.OnClickListener() {
+                titleView.setNormalColor(Color.parseColor("#CCFFFFFF"));
+                titleView.setSelectedColor(Color.parseColor("#FFFFFF"));
+                titleView.setTextSize(15f);
+                titleView.setText(mDateTabTitles[position]);
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Switching tabs drops any chosen month.
@@ -739,7 +739,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                         doRequest(true);
                     }
                 });
-                return viewtmp;
+                return titleView;
             }
         });
 

@@ -300,7 +300,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public boolean onLongClick(View arg0) {
+    public boolean onLongClick(View view) {
         // Before the detail loads there is nothing to copy.
         if (orderDetail == null) {
             return false;

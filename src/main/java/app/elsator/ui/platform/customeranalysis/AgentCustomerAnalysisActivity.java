@@ -606,8 +606,8 @@ public class AgentCustomerAnalysisActivity
             "arcIndex:" + arcIndex + "  value:" + value.getValue( ));
         // The reported value is multiplied by 100 and rounded half-up to two places, e.g. 0.5
         // shows as "50.00%".
-        BigDecimal b = new BigDecimal(value.getValue( ) * 100);
-        pieData.setCenterText1(b.setScale(2, BigDecimal.ROUND_HALF_UP) + "%");
+        BigDecimal percent = new BigDecimal(value.getValue( ) * 100);
+        pieData.setCenterText1(percent.setScale(2, BigDecimal.ROUND_HALF_UP) + "%");
       }
     });
 

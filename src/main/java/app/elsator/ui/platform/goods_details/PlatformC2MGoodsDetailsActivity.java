@@ -285,31 +285,31 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
     }
 
     @Override
-    public void dialogOnClick(int onclickeFlage, FilterDialog dialog) {
+    public void dialogOnClick(int position, FilterDialog dialog) {
         dialog.dismiss();
         // Flags map to codes as follows: 0 gives "0", 1 gives "1", 2 gives "3", 3 opens the month
         // picker (which sets "6" on confirm), and anything else gives "-1". The request reads
         // dateType and specificTime at the moment it is sent.
-        if (onclickeFlage == 0) {//今日
+        if (position == 0) {//今日
             dateType = String.valueOf(0);
             doRequest(true);
             tvFilter.setText("今日");
             specificTime = "";
             // Today has no trend chart. The success callback also returns before drawing it.
             llSaleTrend.setVisibility(View.GONE);
-        } else if (onclickeFlage == 1) {//近七日
+        } else if (position == 1) {//近七日
             dateType = String.valueOf(1);
             doRequest(true);
             tvFilter.setText("近7日");
             specificTime = "";
             llSaleTrend.setVisibility(View.VISIBLE);
-        } else if (onclickeFlage == 2) {//近三十日
+        } else if (position == 2) {//近三十日
             dateType = String.valueOf(3);
             doRequest(true);
             tvFilter.setText("近30日");
             specificTime = "";
             llSaleTrend.setVisibility(View.VISIBLE);
-        } else if (onclickeFlage == 3) {
+        } else if (position == 3) {
             if (startTimePicker == null) {
                 initStartTimePicker();
             }
@@ -712,13 +712,13 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
     /**
      * 添加线图
      **/
-    private void addLineDataSet(int index, int valueType, List<ChartEntity.NodesBean> nodeses) {
+    private void addLineDataSet(int index, int valueType, List<ChartEntity.NodesBean> nodes) {
         // Each entry uses its node position as its first argument, so skipped nodes leave gaps
         // instead of shifting later points.
         ArrayList<Entry> entries = new ArrayList<>();
-        int size = nodeses.size();
+        int size = nodes.size();
         for (int i = 0; i < size; i++) {
-            ChartEntity.NodesBean nodesBean = nodeses.get(i);
+            ChartEntity.NodesBean nodesBean = nodes.get(i);
             if (nodesBean == null) {
                 // A null node ends the method before the data set is added, so this series is not
                 // drawn at all.
@@ -783,7 +783,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         //取消点击单个数据点后的横向及纵向虚线
         lineDataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         lineDataSet.setDrawHorizontalHighlightIndicator(false);
-        if (nodeses.size() == 1) {//只有一个点的时候绘制圆点,避免因一个数据不绘制,仅展示阴影部分
+        if (nodes.size() == 1) {//只有一个点的时候绘制圆点,避免因一个数据不绘制,仅展示阴影部分
             lineDataSet.setDrawCircles(true);
         } else {
             lineDataSet.setDrawCircles(false);
@@ -804,19 +804,19 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         for (int i = 0; i < chartEntities.size(); i++) {
             if (chartEntities.get(i).isSelect) {
                 int valueType = chartEntities.get(i).getValueType();//当前节点值类型 1:金额类型  2:数值类型
-                List<ChartEntity.NodesBean> nodeses = chartEntities.get(i).getNodes();
-                addLineDataSet(i, valueType, nodeses);
+                List<ChartEntity.NodesBean> nodes = chartEntities.get(i).getNodes();
+                addLineDataSet(i, valueType, nodes);
                 //矫正选中点
-                if (nodeses != null && nodeses.size() > 0 && selectedIndex >= nodeses.size()) {
-                    selectedIndex = nodeses.size() - 1;
+                if (nodes != null && nodes.size() > 0 && selectedIndex >= nodes.size()) {
+                    selectedIndex = nodes.size() - 1;
                 }
-                if (nodeses != null && nodeses.size() > 0 && nodeses.size() - 1 >= selectedIndex) {
-                    String dateString = nodeses.get(selectedIndex).getDate();
+                if (nodes != null && nodes.size() > 0 && nodes.size() - 1 >= selectedIndex) {
+                    String dateString = nodes.get(selectedIndex).getDate();
                     // These marker values are raw strings. A tap replaces them with formatted ones
                     // through invalidMarkView.
                     markerEntries.add(new MarkerViewEntity(dateString,
                             i, chartEntities.get(i).getNodeName(),
-                            valueType == 1 ? nodeses.get(selectedIndex).getNodeValue() : nodeses.get(selectedIndex).getNodeNumValue() + ""));
+                            valueType == 1 ? nodes.get(selectedIndex).getNodeValue() : nodes.get(selectedIndex).getNodeNumValue() + ""));
                 }
             } else {
                 new ArrayList<>();

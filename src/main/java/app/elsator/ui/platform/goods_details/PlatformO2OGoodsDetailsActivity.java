@@ -208,8 +208,8 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
             try {
                 if (dateType.equals(String.valueOf(0))) {
                     GregorianCalendar now = new GregorianCalendar();
-                    int value1 = now.get(Calendar.HOUR_OF_DAY);
-                    if (NumberUtils.toInt(nodesBean.getDate()) <= value1) {
+                    int currentHour = now.get(Calendar.HOUR_OF_DAY);
+                    if (NumberUtils.toInt(nodesBean.getDate()) <= currentHour) {
                         if (valueType == 1) {
                             // Money values (valueType 1) at or below zero are drawn as 0. Count
                             // values (valueType 2) come from getNodeNumValue. Any other valueType

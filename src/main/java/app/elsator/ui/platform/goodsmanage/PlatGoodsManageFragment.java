@@ -207,22 +207,22 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsManageBeanNew gmbn = PlatGoodsManageFragment.this.adapter.getData().get(position);
+                GoodsManageBeanNew goods = PlatGoodsManageFragment.this.adapter.getData().get(position);
                 // O2O details get the item's own channel and stock; C2M details get the fragment's
                 // current channelId and channelName.
-                if ("O2O".equals(gmbn.getCommodityType())) {
+                if ("O2O".equals(goods.getCommodityType())) {
                     PlatformO2OGoodsDetailsActivity.goPlatformO2OGoodsDetailsActivity(getActivity(),
                             true,
-                            gmbn.getCommodityId(),
+                            goods.getCommodityId(),
                             String.valueOf(dateType),
                             dateValue,
-                            gmbn.getChannelId(),
-                            gmbn.getChannelName(),
-                            gmbn.getStock());
+                            goods.getChannelId(),
+                            goods.getChannelName(),
+                            goods.getStock());
                 } else {
                     PlatformC2MGoodsDetailsActivity.goPlatformC2MGoodsDetailsActivity(getActivity(),
                             true,
-                            gmbn.getCommodityId(),
+                            goods.getCommodityId(),
                             String.valueOf(dateType),
                             dateValue, channelId, channelName);
                 }
@@ -851,11 +851,11 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
     }
 
     @Override
-    public void setCommodityList(boolean isrefres, List<GoodsManageBeanNew> list) {
+    public void setCommodityList(boolean isRefresh, List<GoodsManageBeanNew> list) {
         hideLoading();
         // A refresh replaces the data; the empty view is inflated once and reused for later empty
         // results.
-        if (isrefres) {  // 刷新
+        if (isRefresh) {  // 刷新
             srlRefresh.finishRefresh();
             srlRefresh.finishLoadMore();
             adapter.setNewData(list);

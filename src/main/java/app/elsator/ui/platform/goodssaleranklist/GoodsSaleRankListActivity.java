@@ -408,10 +408,10 @@ public class GoodsSaleRankListActivity extends BaseMvpRefreshActivity<GoodsSaleR
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodsManageBeanNew gmbn = GoodsSaleRankListActivity.this.adapter.getData().get(position);
+                GoodsManageBeanNew goods = GoodsSaleRankListActivity.this.adapter.getData().get(position);
                 // Passes the page size as text, together with the current year and channel
                 // filters.
-                PlatformC2MGoodsDetailsActivity.goPlatformC2MGoodsDetailsActivity(GoodsSaleRankListActivity.this, true, gmbn.getCommodityId(),String.valueOf(pageSize),specificTime,channelId,channelName);
+                PlatformC2MGoodsDetailsActivity.goPlatformC2MGoodsDetailsActivity(GoodsSaleRankListActivity.this, true, goods.getCommodityId(),String.valueOf(pageSize),specificTime,channelId,channelName);
             }
         });
         rvList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

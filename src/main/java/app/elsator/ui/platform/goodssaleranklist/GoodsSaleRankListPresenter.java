@@ -41,11 +41,11 @@ public class GoodsSaleRankListPresenter extends BasePresenter<GoodsSaleRankListV
         subscribe(ApiClient.getInstance().getService(ApiConfig.BASE_URL).loadPlatCommoditySaleRank(paramsMap), new HttpObserver<BaseResultEntity<List<GoodsManageBeanNew>>>() {
             @Override
             public void onSuccess(BaseResultEntity<List<GoodsManageBeanNew>> response) {
-                List<GoodsManageBeanNew> mdataList = response.getData();
+                List<GoodsManageBeanNew> goodsList = response.getData();
 
                 // isLoadMore is passed back so the view can tell a first page from a following
                 // one. The data may be null.
-                getView().setCommodityList(isLoadMore, mdataList);
+                getView().setCommodityList(isLoadMore, goodsList);
 
             }
 

@@ -152,7 +152,7 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity<GuideAn
   @Override
   public void onSelectListener(int pos,int tag) {
     if(guideModels!=null){
-      txt_type_name.setText(guideModels.get(pos).getTypyName());
+      txt_type_name.setText(guideModels.get(pos).getTypeName());
       if(tag==0){
         img_type.setImageResource(R.drawable.arrow_down);
       }else if(tag==1){

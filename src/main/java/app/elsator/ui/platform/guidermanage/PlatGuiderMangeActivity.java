@@ -98,10 +98,10 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity<GuideAnalysi
 
   }
 
-  public static void startActivity(Context context, String cid, String cname) {
+  public static void startActivity(Context context, String channelId, String channelName) {
     Intent intent = new Intent(context, PlatGuiderMangeActivity.class);
-    intent.putExtra(CHANNELID, cid);
-    intent.putExtra(CHANNELNAME, cname);
+    intent.putExtra(CHANNELID, channelId);
+    intent.putExtra(CHANNELNAME, channelName);
     context.startActivity(intent);
   }
 
@@ -174,7 +174,7 @@ public class PlatGuiderMangeActivity extends BaseMvpRefreshActivity<GuideAnalysi
   @Override
   public void onSelectListener(int pos,int tag) {
     if(guideModels!=null){
-      txt_type_name.setText(guideModels.get(pos).getTypyName());
+      txt_type_name.setText(guideModels.get(pos).getTypeName());
       if(tag==0){
         img_type.setImageResource(R.drawable.arrow_down);
       }else if(tag==1){

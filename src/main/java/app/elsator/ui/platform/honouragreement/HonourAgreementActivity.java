@@ -266,14 +266,14 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgree
      */
     private void showDatePicker() {
 
-        final MonthPickerDialog wheelDialog0 = new MonthPickerDialog(this,R.style.FullScreenDialog,true, 2017, DateUtil.getCurrentMonth());
-        wheelDialog0.setStartYear(2017);
-        wheelDialog0.setStartMonth(8);
-        wheelDialog0.setTitleText("选择月份");
-        wheelDialog0.setTitleColor(Color.parseColor("#23b4f3"));
-        wheelDialog0.setSelectedMonth(DateUtil.getCurrentMonth());
-        wheelDialog0.setSelectedYear(DateUtil.getCurrentYear());
-        wheelDialog0.setListener(new MonthPickerDialog.MonthPickerListener() {
+        final MonthPickerDialog monthPicker = new MonthPickerDialog(this,R.style.FullScreenDialog,true, 2017, DateUtil.getCurrentMonth());
+        monthPicker.setStartYear(2017);
+        monthPicker.setStartMonth(8);
+        monthPicker.setTitleText("选择月份");
+        monthPicker.setTitleColor(Color.parseColor("#23b4f3"));
+        monthPicker.setSelectedMonth(DateUtil.getCurrentMonth());
+        monthPicker.setSelectedYear(DateUtil.getCurrentYear());
+        monthPicker.setListener(new MonthPickerDialog.MonthPickerListener() {
             @Override
             public void onCancel(MonthPickerDialog dialog) {
                 dialog.dismiss();
@@ -305,7 +305,7 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgree
         });
         // The window is styled before show, so the dialog opens as a full-width panel at the
         // bottom with no decor padding.
-        final Window window = wheelDialog0.getWindow();
+        final Window window = monthPicker.getWindow();
         window.setWindowAnimations(R.style.PopupAnimation);
         window.setGravity(Gravity.BOTTOM);
         window.getDecorView().setPadding(0,0,0,0);
@@ -313,7 +313,7 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgree
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
-        wheelDialog0.show();
+        monthPicker.show();
     }
     private String searchText="";
 

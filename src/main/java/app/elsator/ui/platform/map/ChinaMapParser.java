@@ -58,43 +58,43 @@ public class ChinaMapParser {
                 List<MapRegion2> provinces = new ArrayList<MapRegion2>();
                 com.wxy.chinamapview.util.SvgPathParserUtil pathParser = new com.wxy.chinamapview.util.SvgPathParserUtil();
                 for (int i = 0; i < paths.getLength(); i++) {
-                    MapRegion2 point = new MapRegion2();
-                    Element property = (Element) paths.item(i);
+                    MapRegion2 province = new MapRegion2();
+                    Element pathElement = (Element) paths.item(i);
 
                     //省份名
-                    String name = property.getAttribute("title");
+                    String name = pathElement.getAttribute("title");
                     //path
-                    String d = property.getAttribute("d");
+                    String pathData = pathElement.getAttribute("d");
 
                     // Every path needs a center attribute written as "x,y". If it is missing or
                     // not numeric, an unchecked exception escapes this method.
-                    String[] center = property.getAttribute("center").split(",");
+                    String[] center = pathElement.getAttribute("center").split(",");
                     //item path集合
-                    List<Path> mPaths = new ArrayList<Path>();
+                    List<Path> subpaths = new ArrayList<Path>();
                     // The split removes each "z", so it is added back to close every subpath. For
                     // example, "M0 0L1 1zM2 2L3 3z" gives two Paths, and the trailing empty piece
                     // is dropped by split. An uppercase "Z" does not separate subpaths.
-                    String[] path_arr = d.split("z");
-                    for (String path : path_arr) {
-                        mPaths.add(pathParser.parsePath(path + "z"));
+                    String[] subpathData = pathData.split("z");
+                    for (String path : subpathData) {
+                        subpaths.add(pathParser.parsePath(path + "z"));
                     }
-                    point.setName(name);
-                    point.setPaths(mPaths);
+                    province.setName(name);
+                    province.setPaths(subpaths);
 
                     float x=Float.parseFloat(center[0] );
                     float y = Float.parseFloat(center[1]) ;
-                    point.setCenterX(x);
-                    point.setCenterY(y );
-                    point.setFillColor(Color.WHITE);
+                    province.setCenterX(x);
+                    province.setCenterY(y );
+                    province.setFillColor(Color.WHITE);
                     //实际导致线的颜色
-                    point.setStrokeColor(Color.BLACK);
-                    point.setHighlightColor(Color.GRAY);
-                    point.setBorderWidth(0xFF000000);
+                    province.setStrokeColor(Color.BLACK);
+                    province.setHighlightColor(Color.GRAY);
+                    province.setBorderWidth(0xFF000000);
                     if (pathParser.getMax_X() >= maxRight) maxRight = pathParser.getMax_X();
                     if (pathParser.getMax_Y() >= maxBottom) maxBottom = pathParser.getMax_Y();
                     if (pathParser.getMin_X() <= minLeft) minLeft = pathParser.getMin_X();
                     if (pathParser.getMin_Y() <= minTop) minTop = pathParser.getMin_Y();
-                    provinces.add(point);
+                    provinces.add(province);
                 }
                 data.setPoints(provinces);
                 data.setLeft(minLeft);

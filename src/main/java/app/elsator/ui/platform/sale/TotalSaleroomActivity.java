@@ -180,7 +180,7 @@ public class TotalSaleroomActivity extends BaseMvpRefreshActivity<SaleDetailView
         //初始化chanelType
         rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int id) {
+            public void onCheckedChanged(RadioGroup group, int id) {
                 // An unmatched id keeps the previous channelType but still refreshes.
                 switch (id) {
                     case R.id.acrb_all://全部

@@ -310,14 +310,14 @@ public class OnlineSaleListActivity extends BaseMvpRefreshActivity<OnlineSaleLis
             @Override
             public void onConfirm(String city, MonthPickerDialog dialog) {
                 LogUtil.logErrorTag(TAG, "GetChannelStoreAnalysis 当前选择年月=" + dialog.getSelectedYear() + "年" + dialog.getSelectedMonth() + "月");
-                String selectedYeay = dialog.getSelectedYear();
+                String selectedYear = dialog.getSelectedYear();
                 String selectedMonth = dialog.getSelectedMonth();
 
                 // Pads single-digit months so specificTime is always "year-MM", e.g. month 3
                 // becomes "03".
                 String realSelectedMonth = NumberUtils.toInt(selectedMonth) < 10 ? ("0" + selectedMonth) : selectedMonth;
                 dateType = 6;
-                specificTime = selectedYeay + "-" + realSelectedMonth;
+                specificTime = selectedYear + "-" + realSelectedMonth;
                 tvFiltrate.setText(specificTime);
 
                 dialog.dismiss();

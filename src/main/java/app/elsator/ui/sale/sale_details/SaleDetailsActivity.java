@@ -236,8 +236,8 @@ public class SaleDetailsActivity extends BaseActivity implements OrderDetailView
         if (orderDetail != null) {
             String num = "" + orderDetail.getOrderNo();
             if (!TextViewUtils.isEmptyOrNull(num)) {
-                ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                cmb.setText(num);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                clipboard.setText(num);
                 ToastUtils.showToast(this, "复制订单编号成功");
             }
         }
@@ -270,8 +270,8 @@ public class SaleDetailsActivity extends BaseActivity implements OrderDetailView
                     if (fastClickAvoider != null && !fastClickAvoider.isRapidClick()) {
                         String orderType = "" + orderDetail.getOrderNo();
                         if (!TextViewUtils.isEmptyOrNull(orderType)) {
-                            ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                            cmb.setText(orderType);
+                            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                            clipboard.setText(orderType);
                             ToastUtils.showToast(this, "复制订单编号成功");
                         }
                     }

@@ -398,15 +398,15 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
             //筛选分类
             categoryPopup.setListener(new CategoryPopup.OnCategorySelectListener() {
                 @Override
-                public void onCategorySelect(Category classify) {
+                public void onCategorySelect(Category category) {
                     // A chosen category resets paging and refetches from page 1 with its id and
                     // level.
-                    categoryId = classify.getCategoryId();
-                    categoryLevel = classify.getCategoryLevel();
+                    categoryId = category.getCategoryId();
+                    categoryLevel = category.getCategoryLevel();
                     if (rvList != null) {
                         rvList.scrollToPosition(0);
                     }
-                    tvAllcategory.setText(classify.getCategoryName());
+                    tvAllcategory.setText(category.getCategoryName());
                     pageIndex = 1;
                     doRequest();
                 }

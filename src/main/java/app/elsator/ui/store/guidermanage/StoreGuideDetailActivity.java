@@ -187,7 +187,7 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity<GuiderListV
     public void onSelectListener(int value, int order) {
         // order arrives in popup terms: 0 shows the down arrow and 1 the up arrow.
         if (guideModels != null) {
-            txt_type_name.setText(guideModels.get(value).getTypyName());
+            txt_type_name.setText(guideModels.get(value).getTypeName());
             if (order == 0) {
                 img_type.setImageResource(R.drawable.arrow_down);
             }else if (order ==1)

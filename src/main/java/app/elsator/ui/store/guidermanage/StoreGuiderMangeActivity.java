@@ -281,7 +281,7 @@ public class StoreGuiderMangeActivity extends
     @Override
     public void onSelectListener(int position, int sort) {
         if (guideModels != null) {
-            txt_type_name.setText(guideModels.get(position).getTypyName());
+            txt_type_name.setText(guideModels.get(position).getTypeName());
             if (sort == 0) {
                 img_type.setImageResource(R.drawable.arrow_down);
             } else if (sort == 1) {

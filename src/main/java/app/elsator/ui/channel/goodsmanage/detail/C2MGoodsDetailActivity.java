@@ -204,22 +204,22 @@ public class C2MGoodsDetailActivity extends BaseMvpActivity<GoodsDetailView2, Go
     }
 
     @Override
-    public void dialogOnClick(int postion, FilterDialog dialog) {
+    public void dialogOnClick(int position, FilterDialog dialog) {
         // Positions follow the order items are added in onViewClicked: today, last 7 days, last 30
         // days, month, cumulative. Any other position falls back to cumulative (-1).
-        if (postion == 0) {
+        if (position == 0) {
             dateType = 0;
             tvFiltrate.setText("今日");
             doRequest();
-        } else if (postion == 1) {
+        } else if (position == 1) {
             dateType = 1;
             tvFiltrate.setText("近7日");
             doRequest();
-        } else if (postion == 2) {
+        } else if (position == 2) {
             dateType = 3;
             tvFiltrate.setText("近30日");
             doRequest();
-        } else if (postion == 3) {
+        } else if (position == 3) {
             // Choosing the month requests nothing here. The picker's confirm sets dateType 6 and
             // calls doRequest.
             showMonthPicker();

@@ -366,10 +366,10 @@ public class GoodsDetailActivity extends BaseMvpActivity<GoodsDetailView,
         //Tablayout
         ctTab.setVisibility(View.VISIBLE);
         //tab数据
-        ArrayList<CustomTabEntity> tabEntities2 = new ArrayList<>();
-        tabEntities2.add(new TabEntity2("线上"));
-        tabEntities2.add(new TabEntity2("线下"));
-        ctTab.setTabData(tabEntities2);
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
+        tabEntities.add(new TabEntity2("线上"));
+        tabEntities.add(new TabEntity2("线下"));
+        ctTab.setTabData(tabEntities);
         ctTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

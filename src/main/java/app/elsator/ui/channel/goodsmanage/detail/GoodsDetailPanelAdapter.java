@@ -108,10 +108,10 @@ public class GoodsDetailPanelAdapter extends ScrollablePanelAdapter {
                 contentViewHolder.countView.setText(type == 0 ? "" : "门店数" + TextViewUtils.zeroIfNull(String.valueOf(commodityDetail.getStoreNum())));
                 break;
             case 3:
-                TitleViewHolder titleViewHolder2 = (TitleViewHolder) holder;
+                TitleViewHolder sortHeaderHolder = (TitleViewHolder) holder;
                 // The listener is set again on every bind, so a recycled header cell always sorts
                 // by its current column.
-                titleViewHolder2.rootLayout.setOnClickListener(new View.OnClickListener() {
+                sortHeaderHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Without a listener a tap changes no sort state.
@@ -132,37 +132,37 @@ public class GoodsDetailPanelAdapter extends ScrollablePanelAdapter {
                     }
                 });
                 if (column == 1) {
-                    titleViewHolder2.titleView.setText("销量");
+                    sortHeaderHolder.titleView.setText("销量");
                 } else if (column == 2) {
-                    titleViewHolder2.titleView.setText("销售额");
+                    sortHeaderHolder.titleView.setText("销售额");
                 } else if (column == 3) {
-                    titleViewHolder2.titleView.setText("平均售价");
+                    sortHeaderHolder.titleView.setText("平均售价");
                 }
                 if (sortField.equals(String.valueOf(column))) {
-                    titleViewHolder2.arrowView.setImageResource(sortOrder.equals("2") ? R.drawable.ic_sort_down : R.drawable.ic_sort_up);
+                    sortHeaderHolder.arrowView.setImageResource(sortOrder.equals("2") ? R.drawable.ic_sort_down : R.drawable.ic_sort_up);
                 } else {
-                    titleViewHolder2.arrowView.setImageResource(R.drawable.ic_sort);
+                    sortHeaderHolder.arrowView.setImageResource(R.drawable.ic_sort);
                 }
                 break;
             default:
                 if (commodityDetails == null) {
                     return;
                 }
-                ContentViewHolder contentViewHolder2 = (ContentViewHolder) holder;
-                CommodityDetail commodityDetail2 = commodityDetails.get(row - 1);
+                ContentViewHolder valueCellHolder = (ContentViewHolder) holder;
+                CommodityDetail rowDetail = commodityDetails.get(row - 1);
                 // Each data cell shows the value and, below it, that column's ratio.
                 if (column == 1) {
-                    contentViewHolder2.nameView.setText(TextViewUtils.emptyIfNull(commodityDetail2.getSaleNum()));
-                    contentViewHolder2.countView.setText(TextViewUtils.emptyIfNull(commodityDetail2.getOrderNumRatio()));
+                    valueCellHolder.nameView.setText(TextViewUtils.emptyIfNull(rowDetail.getSaleNum()));
+                    valueCellHolder.countView.setText(TextViewUtils.emptyIfNull(rowDetail.getOrderNumRatio()));
                 } else if (column == 2) {
-                    contentViewHolder2.nameView.setText(TextViewUtils.emptyIfNull(commodityDetail2.getSaleAmount()));
-                    contentViewHolder2.countView.setText(TextViewUtils.emptyIfNull(commodityDetail2.getOrderSaleRatio()));
+                    valueCellHolder.nameView.setText(TextViewUtils.emptyIfNull(rowDetail.getSaleAmount()));
+                    valueCellHolder.countView.setText(TextViewUtils.emptyIfNull(rowDetail.getOrderSaleRatio()));
                 } else if (column == 3) {
-                    contentViewHolder2.nameView.setText(TextViewUtils.emptyIfNull(commodityDetail2.getAveragePrice()));
-                    contentViewHolder2.countView.setText(TextViewUtils.emptyIfNull(commodityDetail2.getAveragePriceRatio()));
+                    valueCellHolder.nameView.setText(TextViewUtils.emptyIfNull(rowDetail.getAveragePrice()));
+                    valueCellHolder.countView.setText(TextViewUtils.emptyIfNull(rowDetail.getAveragePriceRatio()));
                 }
                 // Runs after the text is set, because the colour is chosen from the text.
-                applyTextColor(contentViewHolder2.countView);
+                applyTextColor(valueCellHolder.countView);
                 break;
         }
     }

@@ -385,9 +385,9 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
      * 初始化绘图页面日期autoTabLayout
      */
     private void initDateTabs() {
-        CommonNavigator commonNavigator1 = new CommonNavigator(this);
-        commonNavigator1.setAdjustMode(true);
-        commonNavigator1.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        CommonNavigator dateNavigator = new CommonNavigator(this);
+        dateNavigator.setAdjustMode(true);
+        dateNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return dateTabTitles == null ? 0 : dateTabTitles.length;
@@ -438,7 +438,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
                 return scorePagerTitleView;
             }
         });
-        miDate.setNavigator(commonNavigator1);
+        miDate.setNavigator(dateNavigator);
 
         // Only 0, 1 and 5 are handled; any other value leaves the indicator on its default tab.
         switch (chartDateType) {
