@@ -133,11 +133,11 @@ public class StoreDetailActivity extends BaseMvpActivity<StoreDetailView, StoreD
     @BindView(R.id.tv_memberNumTitle)
     TextView tvMemberNumTitle;
     @BindView(R.id.iv_1)
-    ImageView iv1;
+    ImageView ivSaleroomCheck;
     @BindView(R.id.iv_2)
-    ImageView iv2;
+    ImageView ivOrderNumCheck;
     @BindView(R.id.iv_3)
-    ImageView iv3;
+    ImageView ivMemberNumCheck;
     @BindView(R.id.nsv_scrollView)
     NestedScrollView nsvScrollView;
     @BindView(R.id.status_bar_view)
@@ -670,9 +670,9 @@ public class StoreDetailActivity extends BaseMvpActivity<StoreDetailView, StoreD
         tvOrderNum.setTextColor(selectedTab == 1 ? Color.parseColor("#6375FE") : Color.parseColor("#666666"));
         tvMemberNum.setTextColor(selectedTab == 2 ? Color.parseColor("#07DEB4") : Color.parseColor("#666666"));
 
-        iv1.setImageResource(selectedTab == 0 ? R.drawable.icon_chart_check_01 : R.drawable.ic_data_type_icon_normal);
-        iv2.setImageResource(selectedTab == 1 ? R.drawable.icon_chart_check_02 : R.drawable.ic_data_type_icon_normal);
-        iv3.setImageResource(selectedTab == 2 ? R.drawable.icon_chart_check_03 : R.drawable.ic_data_type_icon_normal);
+        ivSaleroomCheck.setImageResource(selectedTab == 0 ? R.drawable.icon_chart_check_01 : R.drawable.ic_data_type_icon_normal);
+        ivOrderNumCheck.setImageResource(selectedTab == 1 ? R.drawable.icon_chart_check_02 : R.drawable.ic_data_type_icon_normal);
+        ivMemberNumCheck.setImageResource(selectedTab == 2 ? R.drawable.icon_chart_check_03 : R.drawable.ic_data_type_icon_normal);
 
         setRateColor(tvSaleroomRate, selectedTab == 0);
         setRateColor(tvOrderNumRate, selectedTab == 1);

@@ -121,9 +121,9 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
         target.tvSaleroomTitle = Utils.findRequiredViewAsType(source, R.id.tv_saleroom_title, "field 'tvSaleroomTitle'", TextView.class);
         target.tvOrderNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_orderNum_title, "field 'tvOrderNumTitle'", TextView.class);
         target.tvMemberNumTitle = Utils.findRequiredViewAsType(source, R.id.tv_memberNum_title, "field 'tvMemberNumTitle'", TextView.class);
-        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
-        target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
-        target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", ImageView.class);
+        target.ivSaleroomCheck = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'ivSaleroomCheck'", ImageView.class);
+        target.ivOrderNumCheck = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'ivOrderNumCheck'", ImageView.class);
+        target.ivMemberNumCheck = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'ivMemberNumCheck'", ImageView.class);
         // ll_memberNum, ll_saleroom and ll_orderNum get only a listener and no field, so the
         // activity reaches them solely through the view passed to onViewClicked.
         view = Utils.findRequiredView(source, R.id.ll_memberNum, "method 'onViewClicked'");
@@ -201,9 +201,9 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
         target.tvSaleroomTitle = null;
         target.tvOrderNumTitle = null;
         target.tvMemberNumTitle = null;
-        target.iv1 = null;
-        target.iv2 = null;
-        target.iv3 = null;
+        target.ivSaleroomCheck = null;
+        target.ivOrderNumCheck = null;
+        target.ivMemberNumCheck = null;
 
         // Listeners are removed because they capture the target and would keep it reachable
         // through the views.
