@@ -115,12 +115,12 @@ public class ActivityCenterFragment extends BaseFragment {
         // The spacer view takes the status bar height so the content starts below the bar.
         statusBarView.getLayoutParams().height = getStatusBarHeight();
         final List<BaseFragment> fragments = new ArrayList<>();
-        ActivityCenterListFragment activitycenterListFragment1 = ActivityCenterListFragment.newInstance(ActivityBean.STATUS_UNDERWAY);
-        ActivityCenterListFragment activitycenterListFragment2 = ActivityCenterListFragment.newInstance(ActivityBean.STATUS_NOTSTARTED);
-        ActivityCenterListFragment activitycenterListFragment3 = ActivityCenterListFragment.newInstance(ActivityBean.STATUS_FINISHED);
-        fragments.add(activitycenterListFragment1);
-        fragments.add(activitycenterListFragment2);
-        fragments.add(activitycenterListFragment3);
+        ActivityCenterListFragment ongoingList = ActivityCenterListFragment.newInstance(ActivityBean.STATUS_UNDERWAY);
+        ActivityCenterListFragment notStartedList = ActivityCenterListFragment.newInstance(ActivityBean.STATUS_NOTSTARTED);
+        ActivityCenterListFragment endedList = ActivityCenterListFragment.newInstance(ActivityBean.STATUS_FINISHED);
+        fragments.add(ongoingList);
+        fragments.add(notStartedList);
+        fragments.add(endedList);
 
         final CommonPagerAdapter adapter = new CommonPagerAdapter(getChildFragmentManager(), new ArrayList<>(fragments));
         vpContent.setAdapter(adapter);

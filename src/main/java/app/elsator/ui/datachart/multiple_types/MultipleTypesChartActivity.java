@@ -347,10 +347,10 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
         rvItem.setLayoutManager(linearLayoutManager);
         rvItem.setAdapter(normalListAdapter);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager vipPieLayoutManager = new LinearLayoutManager(this);
+        vipPieLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         vipPieListAdapter = new StoreChartListAdapter(null);
-        rvVipPieItem.setLayoutManager(linearLayoutManager2);
+        rvVipPieItem.setLayoutManager(vipPieLayoutManager);
         rvVipPieItem.setAdapter(vipPieListAdapter);
 
         nodesAdapter = new ItemNodesAdapter(this,null);

@@ -350,11 +350,11 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         vipTypePieData = new PieChartData();
         ChartStyler.getInstance().styleLineData(vipTypePieData, this);
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager vipPieLayoutManager = new LinearLayoutManager(this);
+        vipPieLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         vipTypeListAdapter = new StoreChartListAdapter(null);
 
-        rvVipPie.setLayoutManager(manager1);
+        rvVipPie.setLayoutManager(vipPieLayoutManager);
         rvVipPie.setAdapter(vipTypeListAdapter);
         doRequest();
     }

@@ -522,10 +522,10 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
         vipTypePieItems = new ArrayList<>();
         vipTypePieData = new PieChartData();
         ChartStyler.getInstance().styleLineData(vipTypePieData, this);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager vipPieLayoutManager = new LinearLayoutManager(this);
+        vipPieLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         vipPieAdapter = new StoreChartListAdapter(null);
-        rvVipPie.setLayoutManager(linearLayoutManager1);
+        rvVipPie.setLayoutManager(vipPieLayoutManager);
         rvVipPie.setAdapter(vipPieAdapter);
     }
 

@@ -507,37 +507,37 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
 
             // A value containing Chinese is taken to end in a unit character, which is shrunk to
             // 12dp. For example, the last character of "1.2万" is drawn small.
-            SpannableString spanString = new SpannableString(TextViewUtils.zeroIfNull(bean.getSaleAmount()));
+            SpannableString saleAmountText = new SpannableString(TextViewUtils.zeroIfNull(bean.getSaleAmount()));
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(bean.getSaleAmount()))) {
-                AbsoluteSizeSpan absoluteSizeSpanTwo = new AbsoluteSizeSpan(12, true);
-                spanString.setSpan(absoluteSizeSpanTwo, bean.getSaleAmount().length() - 1, bean.getSaleAmount().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan unitSpan = new AbsoluteSizeSpan(12, true);
+                saleAmountText.setSpan(unitSpan, bean.getSaleAmount().length() - 1, bean.getSaleAmount().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            tvGoodsAmount.setText(spanString);
+            tvGoodsAmount.setText(saleAmountText);
 
 
-            SpannableString spanString1 = new SpannableString(TextViewUtils.zeroIfNull(bean.getSaleNum()));
+            SpannableString saleNumText = new SpannableString(TextViewUtils.zeroIfNull(bean.getSaleNum()));
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(bean.getSaleNum()))) {
-                AbsoluteSizeSpan absoluteSizeSpanTwo = new AbsoluteSizeSpan(12, true);
-                spanString1.setSpan(absoluteSizeSpanTwo, bean.getSaleNum().length() - 1, bean.getSaleNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan unitSpan = new AbsoluteSizeSpan(12, true);
+                saleNumText.setSpan(unitSpan, bean.getSaleNum().length() - 1, bean.getSaleNum().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            tvGoodsSaleNum.setText(spanString1);
+            tvGoodsSaleNum.setText(saleNumText);
             tvMovableSalesRate.setText(TextViewUtils.zeroIfNull(bean.getTurnoverRate()));
-            SpannableString spanString2 = new SpannableString(TextViewUtils.zeroIfNull(bean.getShareTimes()));
+            SpannableString shareTimesText = new SpannableString(TextViewUtils.zeroIfNull(bean.getShareTimes()));
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(bean.getShareTimes()))) {
-                AbsoluteSizeSpan absoluteSizeSpanTwo2 = new AbsoluteSizeSpan(12, true);
-                spanString2.setSpan(absoluteSizeSpanTwo2, bean.getShareTimes().length() - 1, bean.getShareTimes().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan unitSpan = new AbsoluteSizeSpan(12, true);
+                shareTimesText.setSpan(unitSpan, bean.getShareTimes().length() - 1, bean.getShareTimes().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            tvPromotionsCount.setText(spanString2);
+            tvPromotionsCount.setText(shareTimesText);
 
             tvReturnGoods.setText(TextViewUtils.zeroIfNull(bean.getRefundRate()));
             // In channel mode the stock passed in by the caller replaces the response's stock.
             String stock = stockValue.equals("-1") ? bean.getStock() : stockValue;
-            SpannableString spanString3 = new SpannableString(TextViewUtils.zeroIfNull(stock));
+            SpannableString stockText = new SpannableString(TextViewUtils.zeroIfNull(stock));
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(stock))) {
-                AbsoluteSizeSpan absoluteSizeSpanTwo3 = new AbsoluteSizeSpan(12, true);
-                spanString3.setSpan(absoluteSizeSpanTwo3, stock.length() - 1, stock.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AbsoluteSizeSpan unitSpan = new AbsoluteSizeSpan(12, true);
+                stockText.setSpan(unitSpan, stock.length() - 1, stock.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            tvGoodsStock.setText(spanString3);
+            tvGoodsStock.setText(stockText);
 
             List<PlatformO2OGoodsDetailsEntity.TerminalListDTO> terminalList = bean.getTerminalList();
 

@@ -67,23 +67,23 @@ public class ChannelGuiderManagerActivity extends BaseMvpRefreshActivity<GuideAn
    */
   private void initGuideModels() {
     guideModels = new ArrayList<>();
-    SelectGuideModel sg_1 = new SelectGuideModel("导购总数",1);
-    sg_1.setOrder(0);
-    SelectGuideModel sg_2 = new SelectGuideModel("门店导购",2);
-    SelectGuideModel sg_3 = new SelectGuideModel("社区团长",3);
-    SelectGuideModel sg_4 = new SelectGuideModel("会员数",4);
-    SelectGuideModel sg_5 = new SelectGuideModel("销售额",5);
-    SelectGuideModel sg_6 = new SelectGuideModel("订单数",6);
-    SelectGuideModel sg_71 = new SelectGuideModel("服务佣金",7);
-    SelectGuideModel sg_72 = new SelectGuideModel("分销佣金",8);
-    guideModels.add(sg_1);
-    guideModels.add(sg_2);
-    guideModels.add(sg_3);
-    guideModels.add(sg_4);
-    guideModels.add(sg_5);
-    guideModels.add(sg_6);
-    guideModels.add(sg_71);
-    guideModels.add(sg_72);
+    SelectGuideModel totalGuides = new SelectGuideModel("导购总数",1);
+    totalGuides.setOrder(0);
+    SelectGuideModel storeGuides = new SelectGuideModel("门店导购",2);
+    SelectGuideModel communityLeaders = new SelectGuideModel("社区团长",3);
+    SelectGuideModel members = new SelectGuideModel("会员数",4);
+    SelectGuideModel sales = new SelectGuideModel("销售额",5);
+    SelectGuideModel orders = new SelectGuideModel("订单数",6);
+    SelectGuideModel serviceCommission = new SelectGuideModel("服务佣金",7);
+    SelectGuideModel distributionCommission = new SelectGuideModel("分销佣金",8);
+    guideModels.add(totalGuides);
+    guideModels.add(storeGuides);
+    guideModels.add(communityLeaders);
+    guideModels.add(members);
+    guideModels.add(sales);
+    guideModels.add(orders);
+    guideModels.add(serviceCommission);
+    guideModels.add(distributionCommission);
 
   }
 

@@ -167,13 +167,13 @@ public  class HonourAgreementActivity extends BaseMvpRefreshActivity<HonourAgree
             orderDrawable.setBounds(0, 0, orderDrawable.getIntrinsicWidth(),orderDrawable.getIntrinsicHeight());
             saleroomBtn.setCompoundDrawables(null, null, orderDrawable, null);
 
-            Drawable orderDrawable2 = getResources().getDrawable(R.drawable.ic_sort);
-            orderDrawable2.setBounds(0, 0, orderDrawable2.getIntrinsicWidth(),orderDrawable2.getIntrinsicHeight());
-            orderBtn.setCompoundDrawables(null, null, orderDrawable2, null);
+            Drawable orderBtnDrawable = getResources().getDrawable(R.drawable.ic_sort);
+            orderBtnDrawable.setBounds(0, 0, orderBtnDrawable.getIntrinsicWidth(),orderBtnDrawable.getIntrinsicHeight());
+            orderBtn.setCompoundDrawables(null, null, orderBtnDrawable, null);
 
-            Drawable orderDrawable3 = getResources().getDrawable(R.drawable.ic_sort);
-            orderDrawable3.setBounds(0, 0, orderDrawable3.getIntrinsicWidth(),orderDrawable3.getIntrinsicHeight());
-            memberBtn.setCompoundDrawables(null, null, orderDrawable3, null);
+            Drawable memberBtnDrawable = getResources().getDrawable(R.drawable.ic_sort);
+            memberBtnDrawable.setBounds(0, 0, memberBtnDrawable.getIntrinsicWidth(),memberBtnDrawable.getIntrinsicHeight());
+            memberBtn.setCompoundDrawables(null, null, memberBtnDrawable, null);
 
         }
         saleroomBtn.setChecked(true);

@@ -159,38 +159,30 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
             //所有排序
             List<SortTypeBean> sortTypeBeans = new ArrayList<>();
             //销量由高到低
-            SortTypeBean sortTypeBean = new SortTypeBean("销量由高到低", "1", "2");
-            sortTypeBeans.add(sortTypeBean);
+            sortTypeBeans.add(new SortTypeBean("销量由高到低", "1", "2"));
 
             //销量由低到高
-            SortTypeBean sortTypeBean2 = new SortTypeBean("销量由低到高", "1", "1");
-            sortTypeBeans.add(sortTypeBean2);
+            sortTypeBeans.add(new SortTypeBean("销量由低到高", "1", "1"));
 
             //销售额由高到低
-            sortTypeBean = new SortTypeBean("销售额由高到低", "2", "2");
-            sortTypeBeans.add(sortTypeBean);
+            sortTypeBeans.add(new SortTypeBean("销售额由高到低", "2", "2"));
 
             //销售额由低到高
-            sortTypeBean = new SortTypeBean("销售额由低到高", "2", "1");
-            sortTypeBeans.add(sortTypeBean);
+            sortTypeBeans.add(new SortTypeBean("销售额由低到高", "2", "1"));
 
 
             //库存数由高到低
-            SortTypeBean sortTypeBean3 = new SortTypeBean("库存数由高到低", "3", "2");
-            sortTypeBeans.add(sortTypeBean3);
+            sortTypeBeans.add(new SortTypeBean("库存数由高到低", "3", "2"));
 
             //库存数由低到高
-            SortTypeBean sortTypeBean4 = new SortTypeBean("库存数由低到高", "3", "1");
-            sortTypeBeans.add(sortTypeBean4);
+            sortTypeBeans.add(new SortTypeBean("库存数由低到高", "3", "1"));
 
             //动销率由高到低
-            SortTypeBean sortTypeBean5 = new SortTypeBean("动销率由高到低", "3", "2");
-            sortTypeBeans.add(sortTypeBean5);
+            sortTypeBeans.add(new SortTypeBean("动销率由高到低", "3", "2"));
 
 
             //动销率由低到高
-            SortTypeBean sortTypeBean6 = new SortTypeBean("动销率由低到高", "3", "1");
-            sortTypeBeans.add(sortTypeBean6);
+            sortTypeBeans.add(new SortTypeBean("动销率由低到高", "3", "1"));
 
             //初始化排序的
             sortPopup.setData(sortTypeBeans);

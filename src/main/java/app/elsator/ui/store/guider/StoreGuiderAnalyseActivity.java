@@ -288,26 +288,26 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
         // and "1" is ascending. The field defaults "1" and "2" match the first entry, and list
         // order is the order handed to the popup.
         sortTypes = new ArrayList<>();
-        SortTypeBean sortTypeBean = new SortTypeBean("O2O销售额高到低", "1", "2");
-        SortTypeBean sortTypeBean1 = new SortTypeBean("O2O销售额低到高", "1", "1");
-        SortTypeBean sortTypeBean2 = new SortTypeBean("C2M销售额高到低", "2", "2");
-        SortTypeBean sortTypeBean3 = new SortTypeBean("C2M销售额低到高", "2", "1");
-        SortTypeBean sortTypeBean4 = new SortTypeBean("销售订单高到低", "3", "2");
-        SortTypeBean sortTypeBean5 = new SortTypeBean("销售订单低到高", "3", "1");
-        SortTypeBean sortTypeBean6 = new SortTypeBean("普通会员高到低", "4", "2");
-        SortTypeBean sortTypeBean7 = new SortTypeBean("普通会员低到高", "4", "1");
-        SortTypeBean sortTypeBean8 = new SortTypeBean("白金会员高到低", "5", "2");
-        SortTypeBean sortTypeBean9 = new SortTypeBean("白金会员低到高", "5", "1");
-        sortTypes.add(sortTypeBean);
-        sortTypes.add(sortTypeBean1);
-        sortTypes.add(sortTypeBean2);
-        sortTypes.add(sortTypeBean3);
-        sortTypes.add(sortTypeBean4);
-        sortTypes.add(sortTypeBean5);
-        sortTypes.add(sortTypeBean6);
-        sortTypes.add(sortTypeBean7);
-        sortTypes.add(sortTypeBean8);
-        sortTypes.add(sortTypeBean9);
+        SortTypeBean o2oSalesDesc = new SortTypeBean("O2O销售额高到低", "1", "2");
+        SortTypeBean o2oSalesAsc = new SortTypeBean("O2O销售额低到高", "1", "1");
+        SortTypeBean c2mSalesDesc = new SortTypeBean("C2M销售额高到低", "2", "2");
+        SortTypeBean c2mSalesAsc = new SortTypeBean("C2M销售额低到高", "2", "1");
+        SortTypeBean ordersDesc = new SortTypeBean("销售订单高到低", "3", "2");
+        SortTypeBean ordersAsc = new SortTypeBean("销售订单低到高", "3", "1");
+        SortTypeBean normalMembersDesc = new SortTypeBean("普通会员高到低", "4", "2");
+        SortTypeBean normalMembersAsc = new SortTypeBean("普通会员低到高", "4", "1");
+        SortTypeBean platinumMembersDesc = new SortTypeBean("白金会员高到低", "5", "2");
+        SortTypeBean platinumMembersAsc = new SortTypeBean("白金会员低到高", "5", "1");
+        sortTypes.add(o2oSalesDesc);
+        sortTypes.add(o2oSalesAsc);
+        sortTypes.add(c2mSalesDesc);
+        sortTypes.add(c2mSalesAsc);
+        sortTypes.add(ordersDesc);
+        sortTypes.add(ordersAsc);
+        sortTypes.add(normalMembersDesc);
+        sortTypes.add(normalMembersAsc);
+        sortTypes.add(platinumMembersDesc);
+        sortTypes.add(platinumMembersAsc);
     }
 
     /**

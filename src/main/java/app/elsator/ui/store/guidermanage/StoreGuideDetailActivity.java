@@ -162,17 +162,17 @@ public class StoreGuideDetailActivity extends BaseMvpRefreshActivity<GuiderListV
      */
     private void initGuideModels() {
         guideModels = new ArrayList<>();
-        SelectGuideModel selectGuideModel = new SelectGuideModel("普通会员", 1);
-        selectGuideModel.setOrder(0);
-        SelectGuideModel selectGuideModel1 = new SelectGuideModel("白金会员", 2);
-        SelectGuideModel selectGuideModel2 = new SelectGuideModel("黑金会员", 3);
-        SelectGuideModel selectGuideModel3 = new SelectGuideModel("C2M分销", 4);
-        SelectGuideModel selectGuideModel4 = new SelectGuideModel("O2O分销", 5);
-        guideModels.add(selectGuideModel);
-        guideModels.add(selectGuideModel1);
-        guideModels.add(selectGuideModel2);
-        guideModels.add(selectGuideModel3);
-        guideModels.add(selectGuideModel4);
+        SelectGuideModel normalMembers = new SelectGuideModel("普通会员", 1);
+        normalMembers.setOrder(0);
+        SelectGuideModel platinumMembers = new SelectGuideModel("白金会员", 2);
+        SelectGuideModel blackGoldMembers = new SelectGuideModel("黑金会员", 3);
+        SelectGuideModel c2mDistribution = new SelectGuideModel("C2M分销", 4);
+        SelectGuideModel o2oDistribution = new SelectGuideModel("O2O分销", 5);
+        guideModels.add(normalMembers);
+        guideModels.add(platinumMembers);
+        guideModels.add(blackGoldMembers);
+        guideModels.add(c2mDistribution);
+        guideModels.add(o2oDistribution);
     }
 
     @Override

@@ -130,23 +130,23 @@ public class StoreGuiderMangeActivity extends
      */
     private void initGuideModels() {
         guideModels = new ArrayList<>();
-        SelectGuideModel guideModel1 = new SelectGuideModel("导购总数", 1);
-        guideModel1.setOrder(0);
-        SelectGuideModel guideModel2 = new SelectGuideModel("门店导购", 2);
-        SelectGuideModel guideModel3 = new SelectGuideModel("社区团长", 3);
-        SelectGuideModel guideModel4 = new SelectGuideModel("会员数", 4);
-        SelectGuideModel guideModel5 = new SelectGuideModel("销售额", 5);
-        SelectGuideModel guideModel6 = new SelectGuideModel("订单数", 6);
-        SelectGuideModel guideModel7 = new SelectGuideModel("服务佣金", 7);
-        SelectGuideModel guideModel8 = new SelectGuideModel("分销佣金", 8);
-        guideModels.add(guideModel1);
-        guideModels.add(guideModel2);
-        guideModels.add(guideModel3);
-        guideModels.add(guideModel4);
-        guideModels.add(guideModel5);
-        guideModels.add(guideModel6);
-        guideModels.add(guideModel7);
-        guideModels.add(guideModel8);
+        SelectGuideModel totalGuides = new SelectGuideModel("导购总数", 1);
+        totalGuides.setOrder(0);
+        SelectGuideModel storeGuides = new SelectGuideModel("门店导购", 2);
+        SelectGuideModel communityLeaders = new SelectGuideModel("社区团长", 3);
+        SelectGuideModel members = new SelectGuideModel("会员数", 4);
+        SelectGuideModel sales = new SelectGuideModel("销售额", 5);
+        SelectGuideModel orders = new SelectGuideModel("订单数", 6);
+        SelectGuideModel serviceCommission = new SelectGuideModel("服务佣金", 7);
+        SelectGuideModel distributionCommission = new SelectGuideModel("分销佣金", 8);
+        guideModels.add(totalGuides);
+        guideModels.add(storeGuides);
+        guideModels.add(communityLeaders);
+        guideModels.add(members);
+        guideModels.add(sales);
+        guideModels.add(orders);
+        guideModels.add(serviceCommission);
+        guideModels.add(distributionCommission);
     }
 
     protected ShopGuiderView getShopView() {
