@@ -61,7 +61,7 @@ public class PlatformChartHandlers {
     PlatformChartHandlers(StandInServer server, Sales sales) {
         this.sales = sales;
         // PlatformChartActivity, chart types 0 to 16
-        chart(server, "app/plat/totalSaleAnalyseChart", c -> sales3(ALL));
+        chart(server, "app/plat/totalSaleAnalyseChart", c -> salesTiles(ALL));
         chart(server, "app/plat/customerTotalRefactor", c -> {
             Predicate<Data.Member> level = level(c.str("memberType"));
             return List.of(new Tile("累计会员", false, members(level, true), null), new Tile("新增会员", false, members(level, false), null),
@@ -80,7 +80,7 @@ public class PlatformChartHandlers {
         chart(server, "app/plat/yearGmvChart", c -> List.of(paid("年度GMV", ALL), paid("线上GMV", ONLINE), paid("线下GMV", OFFLINE)));
         chart(server, "app/plat/getC2MOrderLine", c -> List.of(new Tile("C2M销售额", true, kindAmount("C2M"), kind("C2M")),
                 count("C2M订单数", kind("C2M")), new Tile("C2M销量", false, kindItems("C2M"), null)));
-        chart(server, "app/plat/getYearOrderNum", c -> orders3(ALL));
+        chart(server, "app/plat/getYearOrderNum", c -> orderTiles(ALL));
         chart(server, "app/plat/newGuideNumChart", c -> List.of(new Tile("活跃导购", false, activeGuides(), null),
                 count("导购订单数", GUIDED), paid("导购销售额", GUIDED)));
         chart(server, "app/plat/getHistoryGuideNum", c -> List.of(new Tile("累计导购", false, guides(null, true), null),
@@ -105,10 +105,10 @@ public class PlatformChartHandlers {
                 Predicate<Data.Order> app = app(c.str("appType"));
                 return List.of(paid("线上销售额", ONLINE.and(app)), paid("配送到家", HOME.and(app)), paid("到店自提", PICKUP.and(app)));
             });
-            chart(server, p + "orderTotalNumChart", c -> orders3(ALL));
+            chart(server, p + "orderTotalNumChart", c -> orderTiles(ALL));
             chart(server, p + "onlineOrderNumChart", c -> List.of(count("线上订单数", ONLINE), count("APP订单数", app("1")), count("小程序订单数", app("2"))));
             chart(server, p + "outlineOrderNumChart", c -> List.of(count("线下订单数", OFFLINE), new Tile("线下下单人数", false, buyers(OFFLINE, m -> true), null)));
-            chart(server, p + "todayAndMonthSaleAnalyseChart", c -> sales3(ALL));
+            chart(server, p + "todayAndMonthSaleAnalyseChart", c -> salesTiles(ALL));
             chart(server, p + "onLineSaleChart", c -> List.of(paid("线上销售额", ONLINE), paid("APP销售额", app("1")), paid("小程序销售额", app("2"))));
             pie(server, p + "todayAndMonthSalePie", List.of("线上", "线下"), (c, s, w) -> List.of(paid(s, w, ONLINE), paid(s, w, OFFLINE)), c -> true);
             // the online orders and sales by type (APP, mini program) and by goods (O2O, C2M)
@@ -143,11 +143,11 @@ public class PlatformChartHandlers {
 
     // ---- tiles --------------------------------------------------------------------------------
 
-    private static List<Tile> sales3(Predicate<Data.Order> p) {
+    private static List<Tile> salesTiles(Predicate<Data.Order> p) {
         return List.of(paid("总销售额", p), paid("线上销售额", p.and(ONLINE)), paid("线下销售额", p.and(OFFLINE)));
     }
 
-    private static List<Tile> orders3(Predicate<Data.Order> p) {
+    private static List<Tile> orderTiles(Predicate<Data.Order> p) {
         return List.of(count("总订单数", p), count("线上订单数", p.and(ONLINE)), count("线下订单数", p.and(OFFLINE)));
     }
 

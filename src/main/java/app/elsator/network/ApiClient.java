@@ -29,7 +29,7 @@ public class ApiClient {
             .addInterceptor(chain -> {
                 Request request = chain.request();
                 Request.Builder builder = request.newBuilder()
-                        .header("token", PrefsUtils.getString2(App.getApplication(), "token"))
+                        .header("token", PrefsUtils.getString(App.getApplication(), "token"))
                         .header("switchState", ApiConfig.getSwitchState())
                         .header("threeDataSwitchState", ApiConfig.getThreeDataSwitchState());
                 RequestSigner.signRequest(request, builder);

@@ -12,7 +12,7 @@ public class PrefsUtils {
      * Every method uses the same "cfg" file in mode 0, so a key is shared across types and reading
      * it as another type fails.
      */
-    public static boolean getBoolean2(Context c, String key, boolean defValue) {
+    public static boolean getBoolean(Context c, String key, boolean defValue) {
         SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         return settings.getBoolean(key, defValue);
     }
@@ -25,7 +25,7 @@ public class PrefsUtils {
         editor.commit();
     }
 
-    public static String getString2(Context c, String key) {
+    public static String getString(Context c, String key) {
         SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         // A missing key reads as "", the same as a stored empty string.
         return settings.getString(key, "");
@@ -43,7 +43,7 @@ public class PrefsUtils {
         editor.commit();
     }
 
-    public static int getInt2(Context c, String key) {
+    public static int getInt(Context c, String key) {
         SharedPreferences settings = c.getSharedPreferences("cfg", Context.MODE_PRIVATE);
         // A missing key reads as -1, so a stored -1 cannot be told apart from no value.
         return settings.getInt(key, -1);

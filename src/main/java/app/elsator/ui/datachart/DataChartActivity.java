@@ -662,7 +662,7 @@ public class DataChartActivity extends BaseActivity implements ChartView, PopupW
         chartName = intent.getStringExtra("chart_name");
 
         presenter = new ChartPresenter(this, this);
-        PrefsUtils.getInt2(this, "user_role");
+        PrefsUtils.getInt(this, "user_role");
         setupTitle();
         setupTabs();
         // incomeType 3 has no role switcher. For other types the list is fetched in the background

@@ -277,7 +277,7 @@ public class ChannelHomeFragment extends BaseMvpFragment<ChannelHomeView, Channe
 
         // If the stored name is missing or empty, the fixed fallback is shown instead. The goods
         // analysis screen also receives this displayed text.
-        String title_name = PrefsUtils.getString2(App.getApplication(), "title_name");
+        String title_name = PrefsUtils.getString(App.getApplication(), "title_name");
         if (TextUtils.isEmpty(title_name)) {
             title_name = "示例商城";
         }

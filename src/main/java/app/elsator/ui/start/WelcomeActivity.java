@@ -56,7 +56,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeView, WelcomePresent
      */
     private void routeByLoginState() {
         // Any non-empty stored token counts as logged in; the token is not validated here.
-        String token = PrefsUtils.getString2(App.getApplication(), "token");
+        String token = PrefsUtils.getString(App.getApplication(), "token");
         // Both branches start the next screen and then finish this one.
         if (TextUtils.isEmpty(token)) {
             startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
@@ -64,7 +64,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomeView, WelcomePresent
         } else {
             // The stored role is copied into App before MainActivity starts, so the application
             // already holds it there.
-            int user_role = PrefsUtils.getInt2(App.getApplication(), "user_role");
+            int user_role = PrefsUtils.getInt(App.getApplication(), "user_role");
             App.getApplication().setLogin_role(user_role);
             MainActivity.goMainActivity(WelcomeActivity.this);
             finishAnimation();

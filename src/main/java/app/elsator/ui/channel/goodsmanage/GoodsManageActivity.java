@@ -538,7 +538,7 @@ public class GoodsManageActivity extends BaseMvpActivity<GoodsManageView, GoodsM
 
       // The guide screen opens once, after the first non-empty load, and the stored flag then
       // keeps it closed.
-      if (PrefsUtils.getBoolean2(this, "goods_tips", true)) {
+      if (PrefsUtils.getBoolean(this, "goods_tips", true)) {
         startActivity(new Intent(this, GuideGoodsManageActivity.class));
         PrefsUtils.putBoolean(this, "goods_tips", false);
       }

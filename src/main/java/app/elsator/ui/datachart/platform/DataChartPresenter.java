@@ -588,10 +588,10 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
     }
 
     /**
-     * The V2, R and K dimension requests build identical maps and differ only in the endpoint they
-     * call.
+     * The new guide, history guide and new head requests build identical maps and differ only in
+     * the endpoint they call.
      */
-    public void loadDimensionChartV2(String date, String specificTime,String channelId) {
+    public void loadNewGuideNumChart(String date, String specificTime,String channelId) {
         Map<String, Object> map = new HashMap<>();
         map.put("dateType", date);
 
@@ -623,7 +623,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         });
     }
 
-    public void loadDimensionChartR(String date, String specificTime,String channelId) {
+    public void loadHistoryGuideNumChart(String date, String specificTime,String channelId) {
         Map<String, Object> map = new HashMap<>();
         map.put("dateType", date);
 
@@ -655,7 +655,7 @@ public class DataChartPresenter extends BasePresenter<PlatformChartView> {
         });
     }
 
-    public void loadDimensionChartK(String date, String specificTime,String channelId) {
+    public void loadNewHeadNumChart(String date, String specificTime,String channelId) {
         Map<String, Object> map = new HashMap<>();
         map.put("dateType", date);
 

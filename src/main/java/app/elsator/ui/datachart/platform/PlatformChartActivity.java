@@ -576,13 +576,13 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
                 getPresenter().loadPieByTypeAndChannel("2", String.valueOf(dateType), specificTime, roleId, orderType, requestFlag);
                 break;
             case 8:
-                getPresenter().loadDimensionChartV2(String.valueOf(dateType), specificTime, roleId);//活跃导购
+                getPresenter().loadNewGuideNumChart(String.valueOf(dateType), specificTime, roleId);//活跃导购
                 break;
             case 9:
-                getPresenter().loadDimensionChartR(String.valueOf(dateType), specificTime, roleId);//累计导购
+                getPresenter().loadHistoryGuideNumChart(String.valueOf(dateType), specificTime, roleId);//累计导购
                 break;
             case 10:
-                getPresenter().loadDimensionChartK(String.valueOf(dateType), specificTime, roleId);//新增团长
+                getPresenter().loadNewHeadNumChart(String.valueOf(dateType), specificTime, roleId);//新增团长
                 break;
             case 11:
                 getPresenter().loadDimensionStoreChart(String.valueOf(dateType), specificTime, roleId);//累计团长

@@ -375,8 +375,8 @@ public class AgentCustomerAnalysisActivity
     } else {
       // Agent views use the stored title name and fall back to a fixed name when it is empty.
       String titleName =
-          !TextUtils.isEmpty(PrefsUtils.getString2(App.getApplication( ), "title_name")) ?
-              PrefsUtils.getString2(App.getApplication( ), "title_name") : "示例商城";
+          !TextUtils.isEmpty(PrefsUtils.getString(App.getApplication( ), "title_name")) ?
+              PrefsUtils.getString(App.getApplication( ), "title_name") : "示例商城";
       tvTitle.setText(titleName);
     }
     // Only the all-customers view (role 0) can open the role selector, so the title is clickable

@@ -128,7 +128,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
         }
     }
 
-    private void initTimePicker1() {//年月选择器
+    private void initYearMonthPicker() {//年月选择器
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Calendar months start at 0, so month 1 here is February. The end of the range is the
@@ -180,7 +180,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
         pvTime1 = pvTime1Builder.build();
     }
 
-    private void initTimePicker() {//年选择器
+    private void initYearPicker() {//年选择器
         Calendar startDate = Calendar.getInstance();
         // Month index 12 is one past December. The lenient Calendar rolls it into January of the
         // next year.
@@ -291,7 +291,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
         } else if (position == 3) {
             // The month picker is built on first use and reused afterwards.
             if (null == pvTime1) {
-                initTimePicker1();
+                initYearMonthPicker();
             }
             pvTime1.show();
         }
@@ -513,7 +513,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
                 // five-option dialog, whose positions are handled in dialogOnClick().
                 if (dateType.equals(String.valueOf(8))) {
                     if (null == pvTime) {
-                        initTimePicker();
+                        initYearPicker();
                     }
                     pvTime.show();
                 }else {

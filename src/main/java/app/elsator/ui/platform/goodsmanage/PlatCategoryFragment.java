@@ -750,7 +750,7 @@ public class PlatCategoryFragment extends BaseLazyLoadFragment<GoodsManageView, 
         updateCategoryPath(selectedCategory);
         srlRefresh.finishRefresh();
         // The guide opens once. The flag is stored as false after the first successful load.
-        boolean showTip = PrefsUtils.getBoolean2(getActivity(), "goods_tips", true);
+        boolean showTip = PrefsUtils.getBoolean(getActivity(), "goods_tips", true);
         if (showTip) {
             Intent intent = new Intent(getActivity(), GuideGoodsManageActivity.class);
             startActivity(intent);

@@ -48,8 +48,8 @@ public class StoreListAdapter extends BaseExpandableListAdapter {
         MerChantManagerEntity entity = (MerChantManagerEntity) groups.get(groupPosition).getStoreList().get(childPosition);
         // Type 0 is a store row. Any other type is the header, drawn with the fixed "门店名称" label
         // in a lighter grey.
-        holder.setText2(convertView, R.id.tv_storename, entity.getType() == 0 ? entity.getStoreName() : "门店名称");
-        holder.setTextColor2(convertView, R.id.tv_storename, Color.parseColor(entity.getType() == 0 ? "#333333" : "#666666"));
+        holder.setText(convertView, R.id.tv_storename, entity.getType() == 0 ? entity.getStoreName() : "门店名称");
+        holder.setTextColor(convertView, R.id.tv_storename, Color.parseColor(entity.getType() == 0 ? "#333333" : "#666666"));
         return convertView;
     }
 
@@ -86,18 +86,18 @@ public class StoreListAdapter extends BaseExpandableListAdapter {
         if (!TextUtils.isEmpty(increaseNum)) {
             if (Integer.valueOf(increaseNum) == 0) {
                 String str = entity.getChannelName() + " " + entity.getTotalNum();
-                holder.setText2(convertView, R.id.tv_name, str);
+                holder.setText(convertView, R.id.tv_name, str);
             } else {
                 String str = entity.getChannelName() + " " + entity.getTotalNum() + "(+" + entity.getIncreaseNum() + ")";
-                holder.setText2(convertView, R.id.tv_name, str);
+                holder.setText(convertView, R.id.tv_name, str);
             }
         } else {
-            holder.setText2(convertView, R.id.tv_name, entity.getChannelName() + " " + entity.getTotalNum());
+            holder.setText(convertView, R.id.tv_name, entity.getChannelName() + " " + entity.getTotalNum());
         }
         if (isExpanded) {
-            holder.setText2(convertView, R.id.tv_state, "收起");
+            holder.setText(convertView, R.id.tv_state, "收起");
         } else {
-            holder.setText2(convertView, R.id.tv_state, "展开");
+            holder.setText(convertView, R.id.tv_state, "展开");
         }
         return convertView;
     }

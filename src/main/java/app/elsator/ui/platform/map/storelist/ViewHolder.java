@@ -31,14 +31,14 @@ public class ViewHolder {
         return (T) childView;
     }
 
-    public ViewHolder setText2(View view, int viewId, String text) {
+    public ViewHolder setText(View view, int viewId, String text) {
 
         TextView textView = findView(view, viewId);
         textView.setText(text);
         return this;
     }
 
-    public ViewHolder setTextColor2(View view, int viewId, int textColor) {
+    public ViewHolder setTextColor(View view, int viewId, int textColor) {
 
         TextView textView = findView(view, viewId);
         textView.setTextColor(textColor);
