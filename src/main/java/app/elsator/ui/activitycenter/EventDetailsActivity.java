@@ -798,7 +798,7 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
         @Override
         public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
             mChart.getAxisLeft().setLabelCount(5);
-            if (axis.getAxisMaximum() < 6.0f) {
+            if (mChart.getYMax() < 6.0f) {
                 mChart.getAxisLeft().setAxisMaximum(6f);
             } else {
                 mChart.getAxisLeft().resetAxisMaximum();

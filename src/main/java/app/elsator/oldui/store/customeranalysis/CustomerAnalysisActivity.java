@@ -295,7 +295,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity implements Custome
 
         @Override
         public String getAxisLabel(float value, AxisBase axis) {
-            if (axis.getAxisMaximum() < 6) {
+            if (lineChart.getYMax() < 6) {
                 lineChart.getAxisLeft().setAxisMaximum(6);
             } else {
                 lineChart.getAxisLeft().resetAxisMaximum();

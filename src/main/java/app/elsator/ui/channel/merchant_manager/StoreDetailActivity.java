@@ -899,7 +899,7 @@ public class StoreDetailActivity extends BaseMvpActivity<StoreDetailView, StoreD
 
         @Override
         public String getAxisLabel(float value, AxisBase axis) {
-            if (axis.getAxisMaximum() < 6.0f) {
+            if (lcChart.getYMax() < 6.0f) {
                 lcChart.getAxisLeft().setAxisMaximum(6.0f);
             } else {
                 lcChart.getAxisLeft().resetAxisMaximum();

@@ -1042,7 +1042,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
 
         @Override
         public String getAxisLabel(float value, AxisBase axis) {
-            if (axis.getAxisMaximum() < 6) {
+            if (mChart.getYMax() < 6) {
                 mChart.getAxisLeft().setAxisMaximum(6);
             }else {
                 mChart.getAxisLeft().resetAxisMaximum();

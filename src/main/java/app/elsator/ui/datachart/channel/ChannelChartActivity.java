@@ -839,7 +839,7 @@ public class ChannelChartActivity extends BaseMvpActivity<StoreChartView, StoreC
         @Override
         public String getAxisLabel(float value, AxisBase axis) {
             // 最大值小于 6 时固定为 6
-            if (axis.getAxisMaximum() < 6) {
+            if (mChart.getYMax() < 6) {
                 mChart.getAxisLeft().setAxisMaximum(6);
             } else {
                 mChart.getAxisLeft().resetAxisMaximum();

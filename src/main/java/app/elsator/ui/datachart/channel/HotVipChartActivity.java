@@ -701,7 +701,7 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, Chann
         }
         @Override
         public String getAxisLabel(float value, AxisBase axis) {
-            if (axis.getAxisMaximum() < 6f) {
+            if (mChart.getYMax() < 6f) {
                 mChart.getAxisLeft().setAxisMaximum(6);
             } else {
                 mChart.getAxisLeft().resetAxisMaximum();

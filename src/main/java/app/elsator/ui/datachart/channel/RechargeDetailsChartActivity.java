@@ -353,7 +353,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity<RechargeDetail
             // cut to whole numbers, e.g. 12.8 shows as "12".
             mChart.getAxisLeft().setLabelCount(5);
             //如果y轴最大值小于6  默认最大值6
-            if (axis.getAxisMaximum() < 6) {
+            if (mChart.getYMax() < 6) {
                 mChart.getAxisLeft().setAxisMaximum(6);
             } else {
                 mChart.getAxisLeft().resetAxisMaximum();

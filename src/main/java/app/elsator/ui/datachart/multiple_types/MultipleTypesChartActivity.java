@@ -1215,7 +1215,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
             // The axis is reset on every label request, so the fixed maximum of 6 only applies
             // while values stay below 6.
             mChart.getAxisLeft().setLabelCount(5);
-            if (axis.getAxisMaximum() < 6.0F) {
+            if (mChart.getYMax() < 6.0F) {
                 mChart.getAxisLeft().setAxisMaximum(6.0F);
             } else {
                 mChart.getAxisLeft().resetAxisMaximum();

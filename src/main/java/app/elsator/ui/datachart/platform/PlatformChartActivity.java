@@ -905,7 +905,7 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
                 return (int) value + "%";
             } else {
                 mChart.getAxisLeft().setLabelCount(5);
-                if (axis.getAxisMaximum() < 6) {
+                if (mChart.getYMax() < 6) {
                     mChart.getAxisLeft().setAxisMaximum(6);
                 } else {
                     mChart.getAxisLeft().resetAxisMaximum();

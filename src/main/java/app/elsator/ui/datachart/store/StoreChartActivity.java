@@ -1116,7 +1116,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
                 leftAxis = (int) value + "%";
             } else {
                 mChart.getAxisLeft().setLabelCount(5);
-                if (axis.getAxisMaximum() < 6f) {
+                if (mChart.getYMax() < 6f) {
                     mChart.getAxisLeft().setAxisMaximum(6f);
                 } else {
                     mChart.getAxisLeft().resetAxisMaximum();

@@ -331,7 +331,7 @@ public class CustomerAnalysisActivity extends BaseMvpActivity<CustomerAnalysisVi
 
         @Override
         public String getAxisLabel(float value, AxisBase axis) {
-            if (axis.getAxisMaximum() < 6) {
+            if (lineChart.getYMax() < 6) {
                 lineChart.getAxisLeft().setAxisMaximum(6f);
             } else {
                 lineChart.getAxisLeft().resetAxisMaximum();

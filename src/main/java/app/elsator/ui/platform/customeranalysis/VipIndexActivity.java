@@ -232,7 +232,7 @@ public class VipIndexActivity extends BaseMvpActivity<VipIndexView, VipIndexPres
 
         @Override
         public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
-            if (axis.getAxisMaximum() < 6) {
+            if (lineChart.getYMax() < 6) {
                 lineChart.getAxisLeft().setAxisMaximum(6);
             } else {
                 lineChart.getAxisLeft().resetAxisMaximum();

@@ -696,7 +696,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         @Override
         public String getAxisLabel(float v, AxisBase axis) {
             mChart.getAxisLeft().setLabelCount(5);
-            if (axis.getAxisMaximum() < 6) {
+            if (mChart.getYMax() < 6) {
                 //固定Y坐标，使其完整的显示
                 mChart.getAxisLeft().setAxisMaximum(6);
             } else {

@@ -694,7 +694,7 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
         @Override
         public String getAxisLabel(float value, AxisBase axis) {
             mChart.getAxisLeft().setLabelCount(5);
-            if (axis.getAxisMaximum() < 6) {
+            if (mChart.getYMax() < 6) {
                 mChart.getAxisLeft().setAxisMaximum(6);
             } else {
                 mChart.getAxisLeft().resetAxisMaximum();

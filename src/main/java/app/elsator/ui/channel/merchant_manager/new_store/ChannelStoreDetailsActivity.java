@@ -766,7 +766,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
     class LeftAxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
         @Override
         public String getAxisLabel(float value, AxisBase axis) {
-            if (axis.getAxisMaximum() < 6.0f) {
+            if (mChart.getYMax() < 6.0f) {
                 mChart.getAxisLeft().setAxisMaximum(6f);
             } else {
                 mChart.getAxisLeft().resetAxisMaximum();
