@@ -309,8 +309,9 @@ public class EventDetailsActivity extends BaseMvpActivity<EventDetailsView, Even
         dataSet.setCubicIntensity(0.2f);
         dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         dataSet.setDrawHorizontalHighlightIndicator(false);
-        // A single-node series gets n1(true); every other series keeps the false set above.
-        if (nodes.size() == 1) {
+        // A series with one point drawn so far gets setDrawCircles(true); every other series keeps
+        // the false set above.
+        if (entries.size() == 1) {
             dataSet.setDrawCircles(true);
         } else {
             dataSet.setDrawCircles(false);

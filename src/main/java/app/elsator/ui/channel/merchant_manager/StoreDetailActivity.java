@@ -477,7 +477,7 @@ public class StoreDetailActivity extends BaseMvpActivity<StoreDetailView, StoreD
         set1.setCubicIntensity(0.2f);
         set1.setHighLightColor(Color.parseColor("#dcdcdc"));
         set1.setDrawHorizontalHighlightIndicator(false);
-        // Overrides the n1(false) set above: only a line with exactly one node gets true.
+        // Overrides the setDrawCircles(false) set above: only a line with exactly one node gets true.
         if (nodes.size() == 1) {
             set1.setDrawCircles(true);
         } else {

@@ -505,7 +505,7 @@ public class VipAnalysisChartActivity extends BaseMvpActivity<VipAnalysisChartVi
         set.setHighLightColor(Color.parseColor("#dcdcdc"));
         set.setDrawHorizontalHighlightIndicator(false);
 
-        if (nodeList.size() == 1) {
+        if (entries.size() == 1) {
             set.setDrawCircles(true);
         } else {
             set.setDrawCircles(false);

@@ -209,8 +209,8 @@ public class HotVipChartActivity extends BaseMvpActivity<ChannelChartView, Chann
         dataSet.setCubicIntensity(0.2f);
         dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         dataSet.setDrawHorizontalHighlightIndicator(false);
-        // Overrides the setting a few lines up when the entity has exactly one node.
-        if (values.size() == 1) {
+        // Overrides the setting a few lines up when exactly one point is drawn.
+        if (entries.size() == 1) {
             dataSet.setDrawCircles(true);
         } else {
             dataSet.setDrawCircles(false);

@@ -276,7 +276,7 @@ public class RechargeDetailsChartActivity extends BaseMvpActivity<RechargeDetail
         set1.setHighLightColor(Color.parseColor("#dcdcdc"));
         set1.setDrawHorizontalHighlightIndicator(false);
         //判断，如果一条线只有一个节点
-        if (nodesBeans.size() == 1) {
+        if (valsComp1.size() == 1) {
             set1.setDrawCircles(true);
         } else {
             set1.setDrawCircles(false);

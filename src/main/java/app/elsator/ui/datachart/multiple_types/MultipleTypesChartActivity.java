@@ -508,7 +508,7 @@ public class MultipleTypesChartActivity extends BaseMvpActivity<DataChartView, D
         dataSet.setCubicIntensity(0.2F);
         dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         dataSet.setDrawHorizontalHighlightIndicator(false);
-        // This overrides the n1(false) above; only a single-node series gets true.
+        // This overrides the setDrawCircles(false) above; only a single-node series gets true.
         if (data.size() == 1)
             dataSet.setDrawCircles(true);
         else

@@ -1312,7 +1312,7 @@ public class NewChartActivity extends BaseActivity implements NewChartView, Popu
         set1.setCubicIntensity(0.2f);
         set1.setHighLightColor(Color.parseColor("#dcdcdc"));
         set1.setDrawHorizontalHighlightIndicator(false);
-        if (nodes.size() == 1) {
+        if (yValues.size() == 1) {
             set1.setDrawCircles(true);
         } else {
             set1.setDrawCircles(false);

@@ -738,7 +738,7 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
         lineDataSet.setCubicIntensity(0.2f);
         lineDataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         lineDataSet.setDrawHorizontalHighlightIndicator(false);
-        if (nodes.size() == 1) {
+        if (values.size() == 1) {
             lineDataSet.setDrawCircles(true);
         } else {
             lineDataSet.setDrawCircles(false);

@@ -510,7 +510,7 @@ public class StoreChartActivity extends BaseActivity implements StoreChartView {
         lineDataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         lineDataSet.setDrawHorizontalHighlightIndicator(false);
 
-        if (nodesBean.size() == 1) {
+        if (entries.size() == 1) {
             lineDataSet.setDrawCircles(true);
         } else {
             lineDataSet.setDrawCircles(false);

@@ -783,7 +783,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         //取消点击单个数据点后的横向及纵向虚线
         lineDataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         lineDataSet.setDrawHorizontalHighlightIndicator(false);
-        if (nodes.size() == 1) {//只有一个点的时候绘制圆点,避免因一个数据不绘制,仅展示阴影部分
+        if (entries.size() == 1) {//只有一个点的时候绘制圆点,避免因一个数据不绘制,仅展示阴影部分
             lineDataSet.setDrawCircles(true);
         } else {
             lineDataSet.setDrawCircles(false);

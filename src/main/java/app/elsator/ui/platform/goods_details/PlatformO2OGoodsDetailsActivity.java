@@ -261,9 +261,9 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
         lineDataSet.setCubicIntensity(0.2f);
         lineDataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         lineDataSet.setDrawHorizontalHighlightIndicator(false);
-        // This overrides the n1(false) set above: only a series with exactly one node gets
-        // n1(true).
-        if (nodes.size() == 1) {
+        // This overrides the setDrawCircles(false) set above: only a series with exactly one point
+        // drawn so far gets setDrawCircles(true).
+        if (values.size() == 1) {
             lineDataSet.setDrawCircles(true);
         } else {
             lineDataSet.setDrawCircles(false);

@@ -287,7 +287,7 @@ public class ChannelStoreDetailsActivity extends BaseMvpActivity<ChannelStoreDet
         dataSet.setCubicIntensity(0.2f);
         dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
         dataSet.setDrawHorizontalHighlightIndicator(false);
-        if (nodes.size() == 1) {
+        if (entries.size() == 1) {
             dataSet.setDrawCircles(true);
         } else {
             dataSet.setDrawCircles(false);
