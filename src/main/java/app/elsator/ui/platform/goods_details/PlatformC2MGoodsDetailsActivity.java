@@ -467,8 +467,7 @@ public class PlatformC2MGoodsDetailsActivity extends BaseMvpActivity<PlatC2MGood
         // Year picker. It is reached only from the filter text while in year mode ("8"), so
         // dateType is left unchanged.
         Calendar startDate = Calendar.getInstance();
-        // Month 12 is past December, so a lenient Calendar rolls this to 31 January 2017.
-        startDate.set(2016, 12, 31);
+        startDate.set(2016, 11, 31);
         Calendar selectedDate = Calendar.getInstance();
         TimePickerBuilder endPickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

@@ -872,13 +872,12 @@ public class PlatformO2OGoodsDetailsActivity extends BaseMvpActivity<O2OGoodsDet
     }
 
     /**
-     * Builds a year-only picker, ranging from the start up to now. Month 12 is past the last
-     * month, so a lenient Calendar rolls it into the first month of the following year. A pick
-     * keeps dateType as it is and reloads with specificTime set to the year.
+     * Builds a year-only picker, ranging from the end of 2016 up to now. A pick keeps dateType as
+     * it is and reloads with specificTime set to the year.
      */
     private void showYearPicker() {
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(2016, 12, 31);
+        startCalendar.set(2016, 11, 31);
         Calendar selectedCalendar = Calendar.getInstance();
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

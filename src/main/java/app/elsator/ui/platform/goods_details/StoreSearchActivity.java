@@ -182,9 +182,7 @@ public class StoreSearchActivity extends BaseMvpActivity<StoreSearchView, StoreS
 
     private void initYearPicker() {//年选择器
         Calendar startDate = Calendar.getInstance();
-        // Month index 12 is one past December. The lenient Calendar rolls it into January of the
-        // next year.
-        startDate.set(2016, 12, 31);
+        startDate.set(2016, 11, 31);
         Calendar endDate = Calendar.getInstance();
         //时间选择器
         TimePickerBuilder pvTimeBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
