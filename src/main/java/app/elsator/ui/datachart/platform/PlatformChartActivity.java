@@ -1881,6 +1881,9 @@ public class PlatformChartActivity extends BaseMvpActivity<PlatformChartView, Da
 
             @Override
             public void onValueSelected(int arcIndex, SliceValue slice) {
+                if (entities == null) {
+                    return;
+                }
                 char[] arr = slice.getLabelAsChars();
                 for (int i = 0; i < slice.getLabelAsChars().length; i++) {
                     for (int j = 0; j < entities.size(); j++) {
