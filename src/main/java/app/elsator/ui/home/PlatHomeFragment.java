@@ -101,7 +101,7 @@ public class PlatHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> i
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = super.inflateView(inflater, container, R.layout.fragment_plat_home, false, false);
-        ImmersionBar.with(this);
+        ImmersionBar.with(this).init();
         return view;
     }
 

@@ -164,7 +164,7 @@ public class PlatformHomeFragment extends BaseMvpFragment<PlatformHomeView, Plat
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.createView(inflater, container, R.layout.fragment_platform_new_home, false, false);
         //沉浸式状态栏
-        ImmersionBar.with(this);
+        ImmersionBar.with(this).init();
         return view;
     }
 

@@ -149,7 +149,7 @@ public class PlatGoodsManageFragment extends BaseLazyLoadFragment<GoodsManageVie
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.createView(inflater, container, R.layout.fragment_plat_goodsmanage, false, false);
-        ImmersionBar.with(this);
+        ImmersionBar.with(this).init();
         // Registered here and unregistered in onDestroyView, so events are only received while the
         // view exists.
         EventBus.getDefault().register(this);
