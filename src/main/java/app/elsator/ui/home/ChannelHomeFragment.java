@@ -351,20 +351,20 @@ public class ChannelHomeFragment extends BaseMvpFragment<ChannelHomeView, Channe
             // figures); the digits keep the TextView's own size.
             spannableString.setSpan(new AbsoluteSizeSpan(17, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(entity.getThisMonthSaleAmount())))
-                spannableString.setSpan(new AbsoluteSizeSpan(10, true), entity.getThisMonthSaleAmount().length(), entity.getThisMonthSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(10, true), entity.getThisMonthSaleAmount().length() + 1, entity.getThisMonthSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvThisMonthSales.setText(spannableString);
 
             //线上销售额
             SpannableString onlineSaleValue = new SpannableString("¥ " + TextViewUtils.zeroIfNull(entity.getThisMonthOnlineSaleAmount()));
             onlineSaleValue.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(entity.getThisMonthOnlineSaleAmount())))
-                onlineSaleValue.setSpan(new AbsoluteSizeSpan(10, true), entity.getThisMonthOnlineSaleAmount().length(), entity.getThisMonthOnlineSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                onlineSaleValue.setSpan(new AbsoluteSizeSpan(10, true), entity.getThisMonthOnlineSaleAmount().length() + 1, entity.getThisMonthOnlineSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvOnlineSaleValue.setText(onlineSaleValue);
 
             SpannableString OfflineSaleValue = new SpannableString("¥ " + TextViewUtils.zeroIfNull(entity.getThisMonthOutLineSaleAmount()));
             OfflineSaleValue.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (TextViewUtils.containsChinese(TextViewUtils.zeroIfNull(entity.getThisMonthOutLineSaleAmount())))
-                OfflineSaleValue.setSpan(new AbsoluteSizeSpan(10, true), entity.getThisMonthOutLineSaleAmount().length(), entity.getThisMonthOutLineSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                OfflineSaleValue.setSpan(new AbsoluteSizeSpan(10, true), entity.getThisMonthOutLineSaleAmount().length() + 1, entity.getThisMonthOutLineSaleAmount().length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvOfflineSaleValue.setText(OfflineSaleValue);
             tvOnlineSaleRate.setText("上月 " + TextViewUtils.zeroIfNull(entity.getLastMonthOnlineSaleAmount()));
             tvOfflineSaleRate.setText("上月 " + TextViewUtils.zeroIfNull(entity.getLastMonthOutlineSaleAmount()));
