@@ -347,6 +347,7 @@ public class SaleListActivity extends BaseRefreshActivity implements SaleListVie
         // other type opens the month picker, which sets dateType "6" only on confirm.
         if (type==0){//近7日
             dateType = "1";
+            specificTime = "";
             srlRefresh.autoRefresh();
         }else {
             showDatePicker();
