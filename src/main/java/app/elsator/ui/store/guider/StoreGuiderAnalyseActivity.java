@@ -133,13 +133,13 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
     }
 
     /**
-     * A first-page error shows the failed tip and clears the list. Any other error only shows a
-     * toast and keeps the current rows.
+     * The presenter always passes showTip true, so an error shows the failed tip, clears the list
+     * and goes back to page 1. Otherwise it would only show a toast and keep the current rows.
      */
     @Override
-    public void error(int requestType, boolean firstPage, String msg) {
+    public void error(int requestType, boolean showTip, String msg) {
         hideLoading();
-        if (firstPage) {
+        if (showTip) {
             mTipsHelper.showError(true, "网络错误");
             adapter.setNewData(null);
             page = 1;
@@ -230,8 +230,8 @@ public class StoreGuiderAnalyseActivity extends BaseMvpRefreshActivity<StoreGuid
     }
 
     /**
-     * Page 1 replaces the whole list and later pages are appended; the empty tip shows when page 1 has no rows. Fewer
-     * than 10 rows, or no rows, pass false; 10 or more pass true.
+     * Page 1 replaces the whole list and later pages are appended; the empty tip shows when page 1
+     * has no rows. Fewer than 10 rows, or no rows, pass false; 10 or more pass true.
      */
     @Override
     public void setGuideAnalysisShop(List<GuideEntity> guideEntities) {
