@@ -396,7 +396,8 @@ public class StoreDetailsChartActivity extends BaseMvpActivity<StoreDetailsView,
         set1.setHighLightColor(Color.parseColor("#dcdcdc"));
         set1.setDrawHorizontalHighlightIndicator(false);
 
-        // This overrides the setDrawCircles(false) set above. Only a data set with exactly one point gets true.
+        // This overrides the setDrawCircles(false) set above. Only a data set with exactly one point
+        // gets true.
         if (yVals.size() == 1){
             set1.setDrawCircles(true);
         } else {
