@@ -77,5 +77,6 @@ public class CalendarItemAdapter extends BaseMultiItemQuickAdapter<DayEntity, Ba
      */
     protected CalendarItemAdapter() {
         super(null);
+        addItemType(0, R.layout.item_calendar_day);
     }
 }

@@ -24,8 +24,8 @@ public class CalendarRvAdapter extends BaseMultiItemQuickAdapter<MonthEntity, Ba
         helper.setText(R.id.tv_monthDesc,TextViewUtils.emptyIfNull(item.getMonthDesc()));
         // The nested list scrolls vertically and is not reversed.
         rvDay.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        // Every month row uses the same dayAdapter. Each bind replaces its data with this month's
-        // days.
+        // Each month row gets its own dayAdapter, filled with this month's days.
+        dayAdapter = new CalendarItemAdapter();
         rvDay.setAdapter(dayAdapter);
 
         dayAdapter.setNewData(item.getDayEntityList());
@@ -33,6 +33,7 @@ public class CalendarRvAdapter extends BaseMultiItemQuickAdapter<MonthEntity, Ba
 
     protected CalendarRvAdapter() {
         super(null);
+        addItemType(0, R.layout.item_calendar_month);
     }
 
 
