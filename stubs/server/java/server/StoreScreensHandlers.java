@@ -436,8 +436,8 @@ public class StoreScreensHandlers {
 
     /**
      * GoodsManageBeanNew rows of the goods stocked in the user's stores, in categoryId, named like
-     * commodityName; orderBy 1 sales number, 2 sales amount, 3 stock; sort 1 ascending, else
-     * descending; position is the rank in that order.
+     * commodityName; orderBy 1 sales number, 2 sales amount, 3 stock, 4 turnover rate; sort 1
+     * ascending, else descending; position is the rank in that order.
      */
     private Object commodityRank(StandInServer.Call call) throws StandInServer.Failure {
         Data.User u = Sales.user(call);
@@ -471,9 +471,10 @@ public class StoreScreensHandlers {
         String key = switch (call.str("orderBy") == null ? "1" : call.str("orderBy")) {
             case "2" -> "saleAmount";
             case "3" -> "stock";
+            case "4" -> "turnoverRate";
             default -> "saleNum";
         };
-        Comparator<Map<String, Object>> by = Comparator.comparing(row -> new BigDecimal((String) row.get(key)));
+        Comparator<Map<String, Object>> by = Comparator.comparing(row -> new BigDecimal(((String) row.get(key)).replace("%", "")));
         rows.sort("1".equals(call.str("sort")) ? by : by.reversed());
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).put("rank", i + 1);

@@ -87,7 +87,7 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
     private String categoryId = "0";//分类id
     private int categoryLevel = 1;//分类层级
 
-    private String orderBy = "1"; //排序方式（1：销量，2：销售额，3：库存）
+    private String orderBy = "1"; //排序方式（1：销量，2：销售额，3：库存，4：动销率）
     private String sort = "2";//排序方式（1：升序，2：降序）
     private CategoryPopup categoryPopup;//分类筛选
     private SortTypePopup sortPopup;//排序筛选
@@ -178,11 +178,11 @@ public class StoreGoodsManageActivity extends BaseMvpRefreshActivity<StoreGoodsM
             sortTypeBeans.add(new SortTypeBean("库存数由低到高", "3", "1"));
 
             //动销率由高到低
-            sortTypeBeans.add(new SortTypeBean("动销率由高到低", "3", "2"));
+            sortTypeBeans.add(new SortTypeBean("动销率由高到低", "4", "2"));
 
 
             //动销率由低到高
-            sortTypeBeans.add(new SortTypeBean("动销率由低到高", "3", "1"));
+            sortTypeBeans.add(new SortTypeBean("动销率由低到高", "4", "1"));
 
             //初始化排序的
             sortPopup.setData(sortTypeBeans);

@@ -105,6 +105,12 @@ public class StoreGoodsManageActivityTest {
         StandIn.waitUntil(() -> !names().equals(before));
         assertEquals("洗发露", rows().get(0).getCommodityName()); // stock 2 at the store
         assertEquals("2", rows().get(0).getStock());
+        StandIn.tap(activity.findViewById(R.id.ll_rank));
+        String byStock = names();
+        tapRow(sortView.findViewById(R.id.rv_list), 7); // 动销率由低到高
+        StandIn.waitUntil(() -> !names().equals(byStock));
+        assertEquals("0.00%,0.00%,0.00%,0.00%,3.61%,20.00%,22.22%,50.00%",
+                rows().stream().map(GoodsManageBeanNew::getTurnoverRate).collect(Collectors.joining(",")));
 
         StandIn.tap(activity.findViewById(R.id.ll_allcategory));
         StandIn.waitUntil(() -> popup() != sortView);
