@@ -171,8 +171,13 @@ public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> i
                 timeType = 6;
                 selectedMonth = DateUtil.formatDate(date, "yyyy-MM");
 
-                // Makes the next response skip the region recolouring.
-                refreshChinaMap = true;
+                // Without a province the regions are cleared and recoloured for the picked month;
+                // with one, the next response (its cities) skips the region recolouring.
+                if (TextViewUtils.isEmptyOrNull(selectedProvince)) {
+                    resetChinaMapRegions();
+                } else {
+                    refreshChinaMap = true;
+                }
                 provinceHasStores = false;
                 filteredByRole = false;
                 doRequest();
@@ -453,8 +458,8 @@ public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> i
         // A null list changes nothing, not even refreshChinaMap, so the flag carries over to the
         // next response.
         if (list != null) {
-            // While refreshChinaMap is set after picking a month, this response leaves the region
-            // counts untouched. The flag is cleared below after any non-null list.
+            // While refreshChinaMap is set after picking a month in a province, this response
+            // leaves the region counts untouched. The flag is cleared below after any non-null list.
             if (!refreshChinaMap) {
                 // After a role change with a province tapped, this checks by substring whether
                 // that province appears in the role's data. If it does not, a toast reports that

@@ -138,18 +138,32 @@ public class MapActivityTest {
 
         // the month when 三号门店 joined: it counts as new then
         LocalDate day = LocalDate.now().minusDays(200);
-        StandIn.tap(activity.findViewById(R.id.tv_filter));
-        TimePickerView picker = (TimePickerView) ShadowDialog.getLatestDialog();
-        Calendar month = Calendar.getInstance();
-        month.set(day.getYear(), day.getMonthValue() - 1, 1);
-        picker.setDate(month);
-        StandIn.tap(picker.findViewById(R.id.tv_confirm));
+        pickMonth(day);
         StandIn.waitUntil(() -> text(R.id.tv_storeNum).equals("门店数：3 新增：1"));
         assertEquals(List.of("广东 1 1", "浙江 1 2(+1)"), rows());
         assertEquals(String.format("%d年%02d月", day.getYear(), day.getMonthValue()), text(R.id.tv_filter));
         Intent next = clickRow(1);
         assertEquals(6, next.getIntExtra("dateType", 0));
         assertEquals(String.format("%d-%02d", day.getYear(), day.getMonthValue()), next.getStringExtra("specificTime"));
+    }
+
+    private void pickMonth(LocalDate day) {
+        StandIn.tap(activity.findViewById(R.id.tv_filter));
+        TimePickerView picker = (TimePickerView) ShadowDialog.getLatestDialog();
+        Calendar month = Calendar.getInstance();
+        month.set(day.getYear(), day.getMonthValue() - 1, 1);
+        picker.setDate(month);
+        StandIn.tap(picker.findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void aMonthBeforeAMerchantJoinedRecoloursTheMap() throws Exception {
+        // 广东's only merchant joined 400 days ago
+        pickMonth(LocalDate.now().minusDays(500));
+        StandIn.waitUntil(() -> rows().size() == 1);
+        assertEquals(List.of("浙江 1 1"), rows());
+        assertEquals(1, index("浙江"));
+        assertEquals(0, index("广东"));
     }
 
     @Test
