@@ -6,10 +6,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,7 +32,20 @@ public final class StandIn {
     private static StandInServer server;
 
     public static StandInServer start() throws Exception {
-        server = StandInServer.start(0, Path.of("stubs/server/data.json"));
+        return start(Path.of("stubs/server/data.json"));
+    }
+
+    /** Starts it on a copy of the data, changed first. */
+    public static StandInServer start(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
+        change.accept(data);
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        return start(file);
+    }
+
+    private static StandInServer start(Path dataFile) throws Exception {
+        server = StandInServer.start(0, dataFile);
         ApiConfig.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
         ApiConfig.goodsManageUrl = ApiConfig.BASE_URL;
         ApiConfig.url = ApiConfig.BASE_URL;

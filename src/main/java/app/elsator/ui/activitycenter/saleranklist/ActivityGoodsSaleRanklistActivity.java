@@ -246,6 +246,7 @@ public class ActivityGoodsSaleRanklistActivity extends BaseMvpActivity<SaleRankV
     public void getDataSuccess(int pageIndex, List<ActivityCommodityBean> data) {
         mTipsHelper.hideLoading();
         mTipsHelper.hideError();
+        mTipsHelper.hideEmpty();
         // Page 1 replaces the list and shows the empty tip when it has no rows. Later pages
         // append.
         if (pageIndex == 1) {

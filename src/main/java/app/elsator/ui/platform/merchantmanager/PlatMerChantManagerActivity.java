@@ -248,6 +248,7 @@ public class PlatMerChantManagerActivity extends BaseMvpActivity<MerchantManager
         }
         mTipsHelper.hideLoading();
         mTipsHelper.hideError();
+        mTipsHelper.hideEmpty();
         //下拉刷新
         if (entity.getPageNum() == 1) {
             if (entity.getList() == null || entity.getList().size() == 0) {//无数据

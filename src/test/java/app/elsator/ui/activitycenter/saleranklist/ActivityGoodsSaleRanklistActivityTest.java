@@ -3,6 +3,7 @@ package app.elsator.ui.activitycenter.saleranklist;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,8 @@ import app.elsator.bean.ActivityCommodityBean;
 import app.elsator.bean.BaseResultEntity;
 import app.elsator.network.ApiClient;
 import app.seller.quanqiuwa.R;
+
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,6 +82,27 @@ public class ActivityGoodsSaleRanklistActivityTest {
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_option1));
         StandIn.waitUntil(() -> rows(a).equals(List.of("沐浴乳 0.00/0", "海苔脆片 10.00/1")));
         assertEquals("今日", ((TextView) a.findViewById(R.id.tv_filtrate)).getText().toString());
+    }
+
+    @Test
+    public void goodsAfterAnEmptyListHideTheEmptyTip() throws Exception {
+        // The promotion has no goods yet: the list is empty.
+        server.stop();
+        server = StandIn.start(data -> data.getAsJsonArray("promotions").get(0).getAsJsonObject().add("goods", new JsonArray()));
+        StandIn.login("channel");
+        Intent intent = new Intent().putExtra("promotionId", "a1").putExtra("dateType", -1);
+        ActivityGoodsSaleRanklistActivity a = Robolectric.buildActivity(ActivityGoodsSaleRanklistActivity.class, intent).setup().get();
+        View list = a.findViewById(R.id.srl_refresh);
+        StandIn.waitUntil(() -> list.getVisibility() == View.GONE);
+
+        // The goods have come; the next filter lists them.
+        server.stop();
+        server = StandIn.start();
+        StandIn.login("channel");
+        StandIn.tap(a.findViewById(R.id.tv_filtrate));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_option1));
+        StandIn.waitUntil(() -> rows(a).size() == 2);
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test

@@ -14,19 +14,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.elsator.ApiConfig;
 import app.elsator.StandIn;
 import app.elsator.bean.MerChantManagerEntity;
 import app.elsator.ui.channel.merchant_manager.MerChantManagerActivity;
 import app.seller.quanqiuwa.R;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -108,15 +105,12 @@ public class PlatMerChantManagerActivityTest {
     @Test
     public void pullUpLoadsTheNextPageWhileThereIsOne() throws Exception {
         // Ten more channels, without stores, make two pages of ten.
-        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/server/data.json"))).getAsJsonObject();
-        for (int i = 3; i <= 12; i++) {
-            data.getAsJsonArray("channels").add(JsonParser.parseString("{\"id\":\"c" + i + "\",\"name\":\"渠道" + i + "\"}"));
-        }
-        Path file = Files.createTempFile("data", ".json");
-        Files.writeString(file, data.toString());
         server.stop();
-        server = StandInServer.start(0, file);
-        ApiConfig.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+        server = StandIn.start(data -> {
+            for (int i = 3; i <= 12; i++) {
+                data.getAsJsonArray("channels").add(JsonParser.parseString("{\"id\":\"c" + i + "\",\"name\":\"渠道" + i + "\"}"));
+            }
+        });
 
         PlatMerChantManagerActivity activity = open();
         StandIn.waitUntil(() -> names(activity).size() == 10);
@@ -127,6 +121,24 @@ public class PlatMerChantManagerActivityTest {
         // The last page offers no more: another pull starts no loading.
         pullUp(activity, refresh);
         assertEquals(RefreshState.None, ((SmartRefreshLayout) refresh).getState());
+    }
+
+    @Test
+    public void rowsAfterAnEmptyListHideTheEmptyTip() throws Exception {
+        // No channels yet: the list is empty.
+        server.stop();
+        server = StandIn.start(data -> data.add("channels", new JsonArray()));
+        PlatMerChantManagerActivity activity = open();
+        View list = activity.findViewById(R.id.srl_refresh);
+        StandIn.waitUntil(() -> list.getVisibility() == View.GONE);
+
+        // The channels have come; the next date filter lists them.
+        server.stop();
+        server = StandIn.start();
+        StandIn.login("platform");
+        filter(activity, R.id.tv_filter, R.id.tv_option1);
+        StandIn.waitUntil(() -> names(activity).size() == 2);
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     private static void pullUp(Activity activity, View refresh) {
