@@ -459,7 +459,8 @@ public class MapActivity extends BaseMvpActivity<MapView, ChannelMapPresenter> i
         // next response.
         if (list != null) {
             // While refreshChinaMap is set after picking a month in a province, this response
-            // leaves the region counts untouched. The flag is cleared below after any non-null list.
+            // leaves the region counts untouched. The flag is cleared below after any non-null
+            // list.
             if (!refreshChinaMap) {
                 // After a role change with a province tapped, this checks by substring whether
                 // that province appears in the role's data. If it does not, a toast reports that
